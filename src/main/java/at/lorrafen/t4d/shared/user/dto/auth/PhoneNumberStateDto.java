@@ -1,0 +1,9 @@
+package at.lorrafen.t4d.shared.user.dto.auth;
+
+/**
+ * Renaming or reordering these constants changes what name() and ordinal() return.
+ */
+public enum PhoneNumberStateDto {
+    NEW,
+    REGISTERED
+}

@@ -1,0 +1,20 @@
+package at.lorrafen.t4d.shared.user.dto.image;
+
+/**
+ * Names built-in images by constant; no image data is held here.
+ */
+public enum AppImageDto {
+
+  WHISPARS_VOICEMAIL,
+  WHISPARS_KISS,
+  WHISPARS_ACCEPTED_SUGGESTION,
+  WHISPARS_CALL_INCOMING_ERROR,
+  WHISPARS_CALL_INCOMING_SUCCESS,
+  WHISPARS_CALL_OUTGOING_ERROR,
+  WHISPARS_CALL_OUTGOING_SUCCESS,
+  WHISPARS_TEXT,
+  WHISPARS_QUESTION_PURPLE,
+  WHISPARS_QUESTION_WHITE,
+  WHISPARS_BLOCK
+
+}

@@ -1,0 +1,81 @@
+package com.lorrafen.async;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base for values that must reach onPublish on the main thread. Once dispose runs, publish is
+ * ignored and every registered listener is handed this subject.
+ */
+public abstract class MainThreadSubject<T> implements EventCallback<T>, ResultCallback<T> {
+
+    //~ Instance fields ..............................................................................................................................
+
+    private Handler        handler  = new Handler(Looper.getMainLooper());
+    private boolean        disposed = false;
+    /**
+     * Notification order is insertion order. The same listener added twice is called twice, and
+     * remove drops only its first occurrence.
+     */
+    List<ResultCallback.Listener<T>> listeners = new ArrayList<ResultCallback.Listener<T>>();
+
+    //~ Methods ......................................................................................................................................
+
+    /**
+     * Publish a new value on the main thread; ignored once disposed
+     * @param value value to publish
+     */
+    @Override public final void publish(final T value)
+    {
+        // disposed is checked only when publishing; a value already posted to the main looper
+        // still reaches onPublish after a later dispose.
+        if (!disposed) {
+            // On the main thread the value is delivered synchronously; from any other thread it is
+            // queued, so onPublish runs later.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                onPublish(value);
+            } else {
+                handler.post(new Runnable() {
+                    @Override public void run()
+                    {
+                        onPublish(value);
+                    }
+                });
+            }
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override public final boolean isDisposed()
+    {
+        return disposed;
+    }
+
+    /**
+     * Mark this subject as disposed and notify all listeners
+     */
+    public final void dispose()
+    {
+        disposed = true;
+
+        // Nothing prevents a second dispose, which notifies every listener again.
+        for (ResultCallback.Listener<T> listener : listeners) {
+            listener.onResult(this);
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override public final void addListener(ResultCallback.Listener<T> listener)
+    {
+        listeners.add(listener);
+    }
+
+    /** {@inheritDoc} */
+    @Override public final void removeListener(ResultCallback.Listener<T> listener)
+    {
+        listeners.remove(listener);
+    }
+}

@@ -1,0 +1,87 @@
+package com.lorrafen.whispar.android.activity;
+
+import com.external.bus.EventBus;
+import com.lorrafen.whispar.android.activity.base.BaseActivityMembersInjector;
+import com.lorrafen.whispar.android.service.AppContextManager;
+import com.lorrafen.whispar.android.service.PollingScheduler;
+import com.lorrafen.whispar.android.service.AnalyticsTracker;
+import com.lorrafen.whispar.android.service.call.DirectCallController;
+import com.lorrafen.whispar.android.util.ProfileDateFormatter;
+import com.lorrafen.whispar.android.util.ProfileImageLoader;
+import com.lorrafen.whispar.android.util.recording.AudioRecorder;
+import com.lorrafen.whispar.android.view.DeepLinkRouter;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the injected members of a DirectCallOutgoingWaitForCallActivity: six shared base-activity
+ * members and five fields of its own.
+ */
+public final class DirectCallOutgoingWaitForCallActivityMembersInjector
+  implements MembersInjector<DirectCallOutgoingWaitForCallActivity>
+{
+  private final Provider<AudioRecorder> utilProvider;
+  private final Provider<PollingScheduler> serviceProvider;
+  private final Provider<AppContextManager> sessionServiceProvider;
+  private final Provider<EventBus> eventBusProvider;
+  private final Provider<DeepLinkRouter> viewProvider;
+  private final Provider<DirectCallController> mediaServiceProvider;
+  private final Provider<ProfileImageLoader> preferencesProvider;
+  private final Provider<ProfileDateFormatter> deviceInfoProvider;
+  private final Provider<AnalyticsTracker> callServiceProvider;
+  
+  private DirectCallOutgoingWaitForCallActivityMembersInjector(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<EventBus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<ProfileImageLoader> preferencesProvider, Provider<ProfileDateFormatter> deviceInfoProvider, Provider<AnalyticsTracker> callServiceProvider)
+  {
+    // The asserts check only when assertions are enabled. Otherwise a null provider is stored and
+    // fails at the first injectMembers call.
+    assert utilProvider != null;
+    this.utilProvider = utilProvider;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert sessionServiceProvider != null;
+    this.sessionServiceProvider = sessionServiceProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert mediaServiceProvider != null;
+    this.mediaServiceProvider = mediaServiceProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert deviceInfoProvider != null;
+    this.deviceInfoProvider = deviceInfoProvider;
+    assert callServiceProvider != null;
+    this.callServiceProvider = callServiceProvider;
+  }
+  
+  public static MembersInjector<DirectCallOutgoingWaitForCallActivity> create(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<EventBus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<ProfileImageLoader> preferencesProvider, Provider<ProfileDateFormatter> deviceInfoProvider, Provider<AnalyticsTracker> callServiceProvider)
+  {
+    return new DirectCallOutgoingWaitForCallActivityMembersInjector(utilProvider, serviceProvider, sessionServiceProvider, eventBusProvider, viewProvider, mediaServiceProvider, preferencesProvider, deviceInfoProvider, callServiceProvider);
+  }
+  
+  @Override
+  public final void injectMembers(DirectCallOutgoingWaitForCallActivity instance)
+  {
+    // A null instance is refused before any provider is called.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Shared base-activity members are set before the activity's own fields.
+    BaseActivityMembersInjector.injectAppSettings(instance, this.utilProvider);
+    BaseActivityMembersInjector.injectConnectionMonitor(instance, this.serviceProvider);
+    BaseActivityMembersInjector.injectSessionManager(instance, this.sessionServiceProvider);
+    BaseActivityMembersInjector.injectEventBus(instance, this.eventBusProvider);
+    BaseActivityMembersInjector.injectNotificationPresenter(instance, this.viewProvider);
+    BaseActivityMembersInjector.injectCallManager(instance, this.mediaServiceProvider);
+    // outgoingCallService is a second get() on mediaServiceProvider, already passed to
+    // injectCallManager. The two members share an object only if that provider returns the same
+    // instance each time.
+    instance.outgoingCallService = this.mediaServiceProvider.get();
+    instance.imageLoader = this.preferencesProvider.get();
+    instance.nameFormatter = this.deviceInfoProvider.get();
+    // Likewise, profileService reuses sessionServiceProvider, which already fed
+    // injectSessionManager.
+    instance.profileService = this.sessionServiceProvider.get();
+    instance.eventTracker = this.callServiceProvider.get();
+  }
+}

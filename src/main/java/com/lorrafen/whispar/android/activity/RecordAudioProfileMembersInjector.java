@@ -1,0 +1,116 @@
+package com.lorrafen.whispar.android.activity;
+
+import com.lorrafen.whispar.android.activity.base.BaseActivityMembersInjector;
+import com.lorrafen.whispar.android.service.AnalyticsTracker;
+import com.lorrafen.whispar.android.service.AppContextManager;
+import com.lorrafen.whispar.android.service.PollingScheduler;
+import com.lorrafen.whispar.android.service.ProfileService;
+import com.lorrafen.whispar.android.util.TempFileManager;
+import com.lorrafen.whispar.android.util.recording.AudioRecorder;
+import com.lorrafen.whispar.android.view.DeepLinkRouter;
+import com.lorrafen.whispar.android.service.call.DirectCallController;
+import com.f.a.b_2;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills a RecordAudioProfileActivity: the six BaseActivity fields through the shared helpers, then
+ * three of its own. Each provider is read once per injectMembers call.
+ */
+public final class RecordAudioProfileMembersInjector
+    implements MembersInjector<RecordAudioProfileActivity>
+{
+    /**
+     * Field names do not match the provider types. The injectXxx helper each provider is passed to
+     * decides which activity field it fills.
+     */
+    private final Provider<AudioRecorder> appSettingsProvider;
+    private final Provider<PollingScheduler> connectionMonitorProvider;
+    private final Provider<AppContextManager> sessionManagerProvider;
+    private final Provider<b_2> eventBusProvider;
+    private final Provider<DeepLinkRouter> notificationPresenterProvider;
+    private final Provider<DirectCallController> callManagerProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<TempFileManager> fileStorageProvider;
+    private final Provider<ProfileService> taskManagerProvider;
+
+    @Override
+	public final void injectMembers(RecordAudioProfileActivity instance)
+    {
+        // A null activity fails at once with an explicit message, before any provider is read.
+        if (instance == null)
+        {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        BaseActivityMembersInjector.injectAppSettings(instance, appSettingsProvider);
+        BaseActivityMembersInjector.injectConnectionMonitor(instance, connectionMonitorProvider);
+        BaseActivityMembersInjector.injectSessionManager(instance, sessionManagerProvider);
+        BaseActivityMembersInjector.injectEventBus(instance, eventBusProvider);
+        BaseActivityMembersInjector.injectNotificationPresenter(instance, notificationPresenterProvider);
+        BaseActivityMembersInjector.injectCallManager(instance, callManagerProvider);
+        // Assigned by type, not by name: taskManager receives the ProfileService and fileStorage
+        // the TempFileManager. These run after the base fields, so a throwing provider here leaves
+        // the base part already filled.
+        instance.tracker = analyticsTrackerProvider.get();
+        instance.fileStorage = fileStorageProvider.get();
+        instance.taskManager = taskManagerProvider.get();
+    }
+
+    private RecordAudioProfileMembersInjector(Provider<AudioRecorder> appSettingsProvider,
+            Provider<PollingScheduler> connectionMonitorProvider,
+            Provider<AppContextManager> sessionManagerProvider,
+            Provider<b_2> eventBusProvider,
+            Provider<DeepLinkRouter> notificationPresenterProvider,
+            Provider<DirectCallController> callManagerProvider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider,
+            Provider<TempFileManager> fileStorageProvider,
+            Provider<ProfileService> taskManagerProvider)
+    {
+        // The asserts run only when assertions are enabled. Otherwise a null provider is stored
+        // and fails at the first injection.
+        assert appSettingsProvider != null;
+        this.appSettingsProvider = appSettingsProvider;
+        assert connectionMonitorProvider != null;
+        this.connectionMonitorProvider = connectionMonitorProvider;
+        assert sessionManagerProvider != null;
+        this.sessionManagerProvider = sessionManagerProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
+        assert notificationPresenterProvider != null;
+        this.notificationPresenterProvider = notificationPresenterProvider;
+        assert callManagerProvider != null;
+        this.callManagerProvider = callManagerProvider;
+        assert analyticsTrackerProvider != null;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        assert fileStorageProvider != null;
+        this.fileStorageProvider = fileStorageProvider;
+        assert taskManagerProvider != null;
+        this.taskManagerProvider = taskManagerProvider;
+    }
+
+    /**
+     * The constructor is private, so this factory is the only entry point. The nine provider types
+     * are distinct, so reordering the arguments does not compile.
+     */
+    public static MembersInjector<RecordAudioProfileActivity> create(Provider<AudioRecorder> appSettingsProvider,
+            Provider<PollingScheduler> connectionMonitorProvider,
+            Provider<AppContextManager> sessionManagerProvider,
+            Provider<b_2> eventBusProvider,
+            Provider<DeepLinkRouter> notificationPresenterProvider,
+            Provider<DirectCallController> callManagerProvider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider,
+            Provider<TempFileManager> fileStorageProvider,
+            Provider<ProfileService> taskManagerProvider)
+    {
+        return new RecordAudioProfileMembersInjector(appSettingsProvider,
+                connectionMonitorProvider,
+                sessionManagerProvider,
+                eventBusProvider,
+                notificationPresenterProvider,
+                callManagerProvider,
+                analyticsTrackerProvider,
+                fileStorageProvider,
+                taskManagerProvider);
+    }
+}

@@ -1,0 +1,82 @@
+package com.lorrafen.whispar.android.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorrafen.whispar.android.R;
+import com.lorrafen.whispar.android.ui.contactslist.ContactListCircleView;
+
+/**
+ * Layout for one details entry. It has no variables, so b() only clears the single dirty bit.
+ */
+public final class WhisparDetailsEntryBinding extends android.a.g {
+    private static final android.a.g.b_2 sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.entry_time, 1);
+        sViewsWithIds.put(R.id.profile_image_left, 2);
+        sViewsWithIds.put(R.id.status_indicator, 3);
+        sViewsWithIds.put(R.id.whispar_container, 4);
+        sViewsWithIds.put(R.id.profile_image_right, 5);
+    }
+    // dirty bits of pending bindings
+    private long mDirtyFlags = -1L;
+    // views
+    public final TextView entryTime;
+    private final LinearLayout root;
+    public final ContactListCircleView profileImageLeft;
+    public final ContactListCircleView profileImageRight;
+    public final ImageView statusIndicator;
+    public final LinearLayout whisparContainer;
+
+    private WhisparDetailsEntryBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 6 slots: root plus the five ids mapped above.
+        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.entryTime = (android.widget.TextView) bindings[1];
+        this.root = (android.widget.LinearLayout) bindings[0];
+        this.root.setTag(null);
+        this.profileImageLeft = (ContactListCircleView) bindings[2];
+        this.profileImageRight = (ContactListCircleView) bindings[5];
+        this.statusIndicator = (android.widget.ImageView) bindings[3];
+        this.whisparContainer = (android.widget.LinearLayout) bindings[4];
+        a(root);
+        synchronized(this) {
+                // Replaces the -1 initial value so c() is true until b() runs.
+                mDirtyFlags = 0x1L;
+        }
+        d();
+    }
+
+    @Override
+    protected void b() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    public static WhisparDetailsEntryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root) {
+        // Unlike the other entry bindings, this passes false. The root is not attached, so the
+        // caller must add the returned view to a parent itself.
+        return (WhisparDetailsEntryBinding)android.a.e_2.a(inflater, R.layout.whispar_details_entry, root, false, android.a.e_2.a());
+    }
+
+    public static WhisparDetailsEntryBinding bind(View view, android.a.d_2 component) {
+        // Reject views whose tag does not match this layout.
+        if (!"layout/whispar_details_entry_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new WhisparDetailsEntryBinding(component, view);
+    }
+}

@@ -1,0 +1,68 @@
+package com.lorrafen.whispar.android.di;
+
+import com.fasterxml.jackson.b.h_2;
+import com.fasterxml.jackson.b.s;
+import com.lorrafen.whispar.android.AppStrings;
+import com.lorrafen.whispar.android.WhisparApplication;
+import com.lorrafen.whispar.android.service.JsonMapper;
+import com.lorrafen.whispar.android.service.api.StringPair;
+import com.lorrafen.whispar.android.service.preferences.KeyValueStore;
+import com.lorrafen.whispar.android.service.preferences.PrefsStore;
+import com.lorrafen.whispar.android.util.JsonMapperService;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Supplies app-wide objects. Only the application field needs an instance; the other providers are
+ * static.
+ */
+public class AppModule {
+
+    static final Logger logger = LoggerFactory.getLogger(AppModule.class);
+
+    WhisparApplication application;
+
+    public AppModule(WhisparApplication application) {
+        this.application = application;
+    }
+
+    /**
+     * The pair holds the fixed base URI first and the mock server URI, or null, second.
+     */
+    public static StringPair provideApiClient() {
+        // an empty mock server uri means no mock server
+        String mockServerUri = AppStrings.MOCK_SERVER_URI;
+        if ("".equals(mockServerUri)) mockServerUri = null;
+
+        return new StringPair("https://api.voicedating.example/", mockServerUri);
+    }
+
+    /**
+     * Builds a new mapper on every call. Unknown JSON properties are skipped instead of failing
+     * the read.
+     */
+    public static s provideObjectMapper() {
+        s mapper = new s();
+        mapper.a(h_2.FAIL_ON_UNKNOWN_PROPERTIES, false);
+
+        // unknown enum values are read as null
+        mapper.a(h_2.READ_UNKNOWN_ENUM_VALUES_AS_NULL, true);
+
+        return mapper;
+    }
+
+    /**
+     * Exposes JsonMapperService under the JsonMapper type; returns the same object.
+     */
+    public static JsonMapper provideSettings(JsonMapperService util) {
+        return util;
+    }
+
+    /**
+     * Exposes PrefsStore under the KeyValueStore type; returns the same object.
+     */
+    public static KeyValueStore provideCoreService(PrefsStore service) {
+        return service;
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorrafen.whispar.android.di;
+
+import b.a.c_2;
+import b.a.e_2;
+
+import com.lorrafen.whispar.android.service.api.StringPair;
+
+/**
+ * Builds a new StringPair from the static method on each call. The message states that a null
+ * result is not allowed.
+ */
+public final class AppModule_ProvideApiClientFactory implements b.a.c_2<StringPair> {
+  private final AppModule module;
+
+  @Override
+  public StringPair a() {  
+    return e_2.a(
+        AppModule.provideApiClient(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * The module must be non-null, checked only with assertions enabled.
+   */
+  private AppModule_ProvideApiClientFactory(AppModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  public static c_2<StringPair> create(AppModule module) {  
+    return new AppModule_ProvideApiClientFactory(module);
+  }
+}

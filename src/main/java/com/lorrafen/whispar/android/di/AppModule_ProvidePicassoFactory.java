@@ -1,0 +1,81 @@
+package com.lorrafen.whispar.android.di;
+
+import android.content.Context;
+import android.net.Uri;
+
+import b.a.c_2;
+import b.a.e_2;
+
+import com.f.b.ab;
+import com.f.b.ah;
+import com.f.b.u;
+import com.f.b.w;
+
+import javax.a.a_2;
+
+public final class AppModule_ProvidePicassoFactory implements b.a.c_2<u> {
+  private final AppModule module;
+
+  private final a_2<Context> contextProvider;
+
+  /**
+   * Builds a new instance on every call, starting from the context the provider supplies.
+   */
+  @Override
+  public u a() {  
+    Context context = contextProvider.a();
+    u.a_2 builder = new u.a_2(context);
+
+    // logs failed image loads
+    u.c_2 listener = new u.c_2() {
+      @Override
+      public void a(Uri uri, Exception e) {
+        AppModule.logger.info("Error while loading image from {}", uri, e);
+      }
+    };
+
+    // The listener may be stored only once; a second assignment throws. The builder is new here,
+    // so the field is still unset.
+    if (builder.e != null) {
+      throw new IllegalStateException("Listener already set.");
+    }
+    builder.e = listener;
+
+    // Defaults fill only fields left null. builder.d must be set before stats and the dispatcher
+    // below are built from it.
+    Context builderContext = builder.a;
+    if (builder.b == null) {
+      builder.b = ah.a(builderContext);
+    }
+    if (builder.d == null) {
+      builder.d = new com.f.b.n(builderContext);
+    }
+    if (builder.c == null) {
+      builder.c = new w();
+    }
+    if (builder.f == null) {
+      builder.f = u.f_2.a;
+    }
+    // Built after the null checks so that stats and the dispatcher get the filled-in values.
+    ab stats = new ab(builder.d);
+    com.f.b.i dispatcher = new com.f.b.i(builderContext, builder.c, u.a, builder.b, builder.d, stats);
+    return e_2.a(
+        new u(builderContext, dispatcher, builder.d, builder.e, builder.f, builder.g, stats, builder.h, builder.i, builder.j),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private AppModule_ProvidePicassoFactory(
+      AppModule module,
+      a_2<Context> contextProvider) {  
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  public static c_2<u> create(
+      AppModule module,
+      a_2<Context> contextProvider) {  
+    return new AppModule_ProvidePicassoFactory(module, contextProvider);
+  }
+}

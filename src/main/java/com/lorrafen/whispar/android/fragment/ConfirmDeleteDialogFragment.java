@@ -1,0 +1,36 @@
+package com.lorrafen.whispar.android.fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import com.lorrafen.whispar.android.ui.dialogs.BaseDialogFragment;
+
+/**
+ * Shows a confirm delete dialog
+ */
+public final class ConfirmDeleteDialogFragment extends BaseDialogFragment {
+
+	/**
+	 * The target receives onDeleteConfirmed. The three keys stored here are read back by
+	 * onCreateDialog and ConfirmDeleteClickListener.
+	 */
+	public ConfirmDeleteDialogFragment configure(ProfileDeleteTarget target, String profileId, String message, String okButton) {
+		setTargetFragment(target, 0);
+		putArgument("message", message);
+		putArgument("okButtonMessage", okButton);
+		putArgument("profileKey", profileId);
+		return this;
+	}
+
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		Bundle arguments = getArguments();
+		// The cancel button has no listener, so it only dismisses the dialog without calling the
+		// target.
+		return createBuilder()
+				.b(arguments.getString("message"))
+				.a(arguments.getString("okButtonMessage"), ConfirmDeleteClickListener.create(this, arguments))
+				.b(getString(android.R.string.cancel), null)
+				.a();
+	}
+}

@@ -1,0 +1,17 @@
+package com.lorrafen.whispar.android.fragment;
+
+import android.view.View;
+
+final class NoSuggestionsView$11 implements View.OnClickListener {
+    final NoSuggestionsView owner;
+
+    NoSuggestionsView$11(NoSuggestionsView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Delegates retry to the listener, which must be set.
+        this.owner.listener.onRetry();
+    }
+}

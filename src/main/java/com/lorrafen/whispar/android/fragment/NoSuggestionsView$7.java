@@ -1,0 +1,20 @@
+package com.lorrafen.whispar.android.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorrafen.whispar.android.activity.NewProfileImageActivity;
+
+final class NoSuggestionsView$7 implements View.OnClickListener {
+    final NoSuggestionsView owner;
+
+    NoSuggestionsView$7(NoSuggestionsView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Opens the new profile image screen from the view's context.
+        this.owner.context.startActivity(new Intent(this.owner.context, NewProfileImageActivity.class));
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrafen.whispar.android.model;
+
+/**
+ * No fields; it conveys nothing beyond its type.
+ */
+public final class EmptyNotice {
+}

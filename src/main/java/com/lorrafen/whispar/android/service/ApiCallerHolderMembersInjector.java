@@ -1,0 +1,30 @@
+package com.lorrafen.whispar.android.service;
+
+import com.lorrafen.whispar.android.service.api.ApiCaller;
+
+public final class ApiCallerHolderMembersInjector implements b.a_2 {
+    private final javax.a.a_2<ApiCaller> apiCallerProvider;
+
+    /**
+     * Sets apiCaller from the provider on each injection, and a null target throws
+     * NullPointerException. The constructor's null check runs only with assertions enabled.
+     */
+    @Override
+    public final void a(Object obj) {
+        ApiCallerHolder2 apiCallerHolder2 = (ApiCallerHolder2) obj;
+        if (apiCallerHolder2 != null) {
+            apiCallerHolder2.apiCaller = apiCallerProvider.a();
+            return;
+        }
+        throw new NullPointerException("Cannot inject members into a null reference");
+    }
+
+    private ApiCallerHolderMembersInjector(javax.a.a_2<ApiCaller> apiCallerProvider) {
+        assert apiCallerProvider != null;
+        this.apiCallerProvider = apiCallerProvider;
+    }
+
+    public static b.a_2<ApiCallerHolder2> create(javax.a.a_2<ApiCaller> apiCallerProvider) {
+        return new ApiCallerHolderMembersInjector(apiCallerProvider);
+    }
+}

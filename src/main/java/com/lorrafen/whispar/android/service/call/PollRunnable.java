@@ -1,0 +1,21 @@
+package com.lorrafen.whispar.android.service.call;
+
+/**
+ * Runnable form of whispar.poller.poll(), so applyState can pass it to MessageUtils.runAsync.
+ */
+final class PollRunnable implements Runnable {
+	private final DirectCallController controller;
+
+	@Override
+	public final void run() {
+		controller.whispar.poller.poll();
+	}
+
+	private PollRunnable(final DirectCallController controller) {
+		this.controller = controller;
+	}
+
+	public static Runnable create(final DirectCallController controller) {
+		return new PollRunnable(controller);
+	}
+}

@@ -1,0 +1,32 @@
+package com.lorrafen.whispar.android.ui;
+
+import android.support.v4.b.k;
+
+/**
+ * Dismisses the progress dialog fragment if it is currently shown.
+ */
+final class DismissRunnable implements Runnable {
+	private final k fragmentManager;
+
+	private DismissRunnable(k fragmentManager) {
+		this.fragmentManager = fragmentManager;
+	}
+
+	public static Runnable create(k fragmentManager) {
+		return new DismissRunnable(fragmentManager);
+	}
+
+	@Override
+	public final void run() {
+		// Uses the same tag as ProgressDialogFragment.show2. A missing dialog is only logged, so
+		// repeated dismissals are harmless.
+		ProgressDialogFragment fragment = (ProgressDialogFragment) fragmentManager.c().a("progressDialogFragment");
+
+		if (fragment != null) {
+			ProgressDialogFragment.logger.debug("progress fragment found");
+			fragment.dismiss();
+		} else {
+			ProgressDialogFragment.logger.debug("progress dialog not found");
+		}
+	}
+}

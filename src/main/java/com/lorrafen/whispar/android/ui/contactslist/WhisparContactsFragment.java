@@ -1,0 +1,236 @@
+package com.lorrafen.whispar.android.ui.contactslist;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import com.lorrafen.whispar.android.R;
+import com.lorrafen.whispar.android.di.ApplicationComponent;
+import com.lorrafen.whispar.android.model.ContextPair;
+import com.lorrafen.whispar.android.fragment.ProfileActionHandler;
+import com.lorrafen.whispar.android.fragment.RefreshController;
+import com.lorrafen.whispar.android.service.AnalyticsTracker;
+import com.lorrafen.whispar.android.service.PagedLoader;
+import com.lorrafen.whispar.android.service.WhisparUris;
+import com.lorrafen.whispar.android.util.ProfileChecks;
+import com.lorrafen.whispar.android.util.ProfileCompletenessChecker;
+
+import java.util.Set;
+
+/**
+ * Contacts list screen. Its rows come from whisparManager.whisparContacts, while refresh, the
+ * toolbar action and the banner logic also involve whisparManager.contactRequests.
+ */
+public class WhisparContactsFragment extends ContactListFragment {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// whisparManager must already be injected here. injectComponents passes requestsRepository
+		// to the adapter, so it needs this assignment done first.
+		requestsRepository = whisparManager.whisparContacts;
+	}
+
+	@Override
+	protected final void inject(ApplicationComponent applicationComponent) {applicationComponent.inject(this);}
+
+	@Override
+	protected final void injectComponents() {
+		adapter = new ContactListAdapter(getActivity(), requestsRepository, preferences, eventBus, imageUrlResolver, picasso, deepLinkRouter, whisparUris, whisparManager.contactRequests, whisparManager, analyticsTracker);
+	}
+
+	@Override
+	protected final void createAdapter() {
+		// Completion goes to ContactsRefreshListener, which resets and reloads contact requests
+		// rather than the contacts shown here.
+		swipeRefreshHelper = new RefreshController(binding.swipeRefreshLayout, whisparManager.contactRequests, new ContactsRefreshListener(this));
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+
+		// Type 1 rows hide the contact when swiped and type 4 rows remove it; swipes on other row
+		// types do nothing.
+		ItemTouchHelper.d_2 mIth = new ItemTouchHelper.d_2() {
+			@Override
+			public final boolean b() {
+				return false;
+			}
+
+			// The row position is read at swipe time, so the action applies to whatever item the
+			// adapter holds there now. Both actions are tagged "SwipeContactList".
+			@Override
+			public final void a(RecyclerView.ViewHolder viewHolder) {
+				if (viewHolder.getItemViewType() == 1) {
+					getProfileActionHandler().hideContact(adapter.getItem(viewHolder.getAdapterPosition()).data.getContact().getKey(), "SwipeContactList");
+				}
+				if (viewHolder.getItemViewType() == 4) {
+					getProfileActionHandler().removeContact(adapter.getItem(viewHolder.getAdapterPosition()).data.getContact(),
+							"SwipeContactList", ProfileActionHandler.ConfirmType.DEFAULT);
+				}
+			}
+
+			// Only rows of view type 1 or 4 can be swiped; type 4 rows not when the contact is protected
+			@Override
+			public final int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+				// The protected check is reached only for type 4 rows, so adapter.getItem is never
+				// called here for type 1 rows.
+				return (viewHolder.getItemViewType() == 4 || viewHolder.getItemViewType() == 1)
+						&& (viewHolder.getItemViewType() != 4 || !ProfileChecks.isProtectedContact(adapter.getItem(viewHolder.getAdapterPosition()).data.getContact()))
+						? super.c(recyclerView, viewHolder) : 0;
+			}
+		};
+
+		ItemTouchHelper mIth2 = new ItemTouchHelper(mIth);
+
+		// The guard skips all work when the helper is already bound to this list, so its
+		// decoration and listeners are never added twice.
+		RecyclerView recyclerView = binding.recyclerView;
+		// Attach the swipe helper to the list
+		if (mIth2.q != recyclerView) {
+			// Everything registered on the previous list is removed before switching, so nothing
+			// stays registered there.
+			if (mIth2.q != null) {
+				mIth2.q.removeItemDecoration(mIth2);
+				mIth2.q.removeOnItemTouchListener(mIth2.w);
+				mIth2.q.removeOnChildAttachStateChangeListener(mIth2);
+				for (int i = mIth2.o_2.size() - 1; i >= 0; i--) {
+					ItemTouchHelper.a_3.c(mIth2.o_2.get(0).h);
+				}
+				mIth2.o_2.clear();
+				mIth2.t = null;
+				mIth2.u = -1;
+				mIth2.a();
+			}
+			// q is assigned before registration because the calls below go through it.
+			mIth2.q = recyclerView;
+			if (mIth2.q != null) {
+				Resources resources = recyclerView.getResources();
+				// Both values come from the new list's resources, in pixels for its screen
+				// density; the touch slop is density-scaled as well.
+				mIth2.e = resources.getDimension(android.support.v7.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
+				mIth2.f = resources.getDimension(android.support.v7.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
+				mIth2.p = ViewConfiguration.get(mIth2.q.getContext()).getScaledTouchSlop();
+				mIth2.q.addItemDecoration(mIth2);
+				mIth2.q.addOnItemTouchListener(mIth2.w);
+				mIth2.q.addOnChildAttachStateChangeListener(mIth2);
+				// The gesture detector is created once and kept across later attachments.
+				if (mIth2.v == null) {
+					mIth2.v = new android.support.v4.view.GestureDetectorCompat(mIth2.q.getContext(), mIth2.new b_2());
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Paired with the call in onPause, as is the contactRequests listener, so neither stays
+		// registered while the screen is paused.
+		eventBus.a(this);
+		whisparManager.contactRequests.addListener(this);
+		// Recomputed on every resume, so the banner reflects profile changes made in the
+		// activities its click listeners start.
+		updateReviewBanner();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		eventBus.b(this);
+		whisparManager.contactRequests.removeListener(this);
+	}
+
+	private void updateReviewBanner() {
+		// Both banners start hidden, so at most one is shown, and none while the list state is
+		// neither FINISHED nor WAITING.
+		binding.notReviewedBanner.setVisibility(View.GONE);
+		binding.incompleteProfileBanner.setVisibility(View.GONE);
+		if (requestsRepository.state == PagedLoader.LoadState.FINISHED || requestsRepository.state == PagedLoader.LoadState.WAITING) {
+			Set<ProfileCompletenessChecker.ProfileCompletionState> profileCompletionStates = sessionService.getMissingItems();
+			// A missing profile item takes priority over the pending-review banner. Only the first
+			// item the set's iterator yields is shown, and each case pairs a click target with
+			// text that depends on whether contacts exist.
+			if (!profileCompletionStates.isEmpty()) {
+				boolean hasContacts = this.requestsRepository.getItems().size() > 0;
+				int resId = 0;
+				switch (profileCompletionStates.iterator().next()) {
+				case MISSING_FIRST_NAME:
+					binding.incompleteProfileBanner.setOnClickListener(EditProfileClickListener.create(this));
+					resId = hasContacts ? R.string.review_state_incomplete_first_name_has_contacts_description
+							: R.string.review_state_incomplete_first_name_no_contacts_description;
+					break;
+				case MISSING_PROFILE_IMAGE:
+					binding.incompleteProfileBanner.setOnClickListener(NewProfileImageClickListener.create(this));
+					resId = hasContacts ? R.string.review_state_incomplete_profile_image_has_contacts_description
+							: R.string.review_state_incomplete_profile_image_no_contacts_description;
+					break;
+				case MISSING_AUDIO_PROFILE:
+					binding.incompleteProfileBanner.setOnClickListener(RecordAudioProfileClickListener.create(this));
+					resId = hasContacts ? R.string.review_state_incomplete_audio_profile_has_contacts_description
+							: R.string.review_state_incomplete_audio_profile_no_contacts_description;
+					break;
+				}
+				binding.incompleteProfileBanner.setBannerText(getString(resId));
+				binding.incompleteProfileBanner.setVisibility(View.VISIBLE);
+			} else if (this.sessionService.isPendingReview()) {
+				String description;
+				if (adapter.getItemCount() > 0) {
+					description = getString(R.string.review_state_not_reviewed_has_contacts_description);
+				} else {
+					description = getString(R.string.review_state_not_reviewed_no_contacts_description);
+				}
+				binding.notReviewedBanner.setBannerText(description);
+				binding.notReviewedBanner.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+
+	@com.f.a.h
+	public void onContextChanged(ContextPair event) {
+		// Every ContextPair event delivered to this fragment reruns the banner logic.
+		updateReviewBanner();
+	}
+
+	@Override
+	protected final void setupViews() {
+		binding.toolbar.setTitle(R.string.title_my_whispars);
+		binding.toolbar.inflateMenu(R.menu.whispar_contact_list_toolbar);
+		binding.toolbar.setOnMenuItemClickListener(item -> {
+			boolean handled = false;
+			switch (item.getItemId()) {
+			case R.id.action_see_contact_requests:
+				deepLinkRouter.open(WhisparUris.Destination.ContactRequests.toUri());
+				handled = true;
+				break;
+			default:
+				break;
+			}
+			return handled;
+		});
+		// The navigation icon is cleared, so unlike the requests screen this toolbar has no back
+		// button.
+		binding.toolbar.setNavigationIcon(null);
+	}
+
+	@Override
+	public final void onDataChanged(PagedLoader<?> loader) {
+		super.onDataChanged(loader);
+		// A data change starts loading contact requests only while that loader is still in INIT;
+		// later changes leave it alone.
+		if (whisparManager.contactRequests.state == PagedLoader.LoadState.INIT) {
+			whisparManager.loadContactRequests();
+		}
+		// The banner depends on the load state and the contact count, both of which may have just
+		// changed.
+		updateReviewBanner();
+	}
+
+	@Override
+	protected final AnalyticsTracker.AnalyticsScreen getScreenType() {
+		return AnalyticsTracker.AnalyticsScreen.Whispars;
+	}
+}

@@ -1,0 +1,20 @@
+package com.lorrafen.whispar.android.ui.profile;
+
+import com.lorrafen.whispar.android.ui.bidirectionalaccept.BidirectionalAcceptBar;
+
+final class BidirectionalAcceptAcceptListener implements BidirectionalAcceptBar.AcceptListener {
+    private final ProfileActivity activity;
+
+    @Override
+    public final void onAccept() {
+        ProfileActivity activity = this.activity;
+
+        activity.dialogManager.acceptProfile(activity.profile, "BidirectionalAcceptPopup");
+        activity.onManageSubscription();
+        activity.onLogoutConfirmed();
+    }
+
+    BidirectionalAcceptAcceptListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorrafen.whispar.android.ui.profile;
+
+import com.lorrafen.whispar.android.fragment.ProfileActionHandler;
+import com.lorrafen.whispar.android.ui.bidirectionalaccept.BidirectionalAcceptBar;
+
+final class BidirectionalAcceptEndConversationListener implements BidirectionalAcceptBar.EndConversationListener {
+    private final ProfileActivity activity;
+
+    @Override
+    public final void onEndConversation() {
+        ProfileActivity activity = this.activity;
+
+        activity.dialogManager.endConversation(activity.profile, "BidirectionalAcceptPopup",
+                ProfileActionHandler.ConfirmType.CONFIRM);
+        activity.onLogoutConfirmed();
+    }
+
+    BidirectionalAcceptEndConversationListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,145 @@
+package com.lorrafen.whispar.android.ui.profile;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import javax.inject.Inject;
+
+import at.lorrafen.t4d.shared.user.dto.profile.ProfileFlagDto;
+import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
+
+import com.lorrafen.async.support.EventBus;
+import com.lorrafen.async.ResultCallback;
+import com.lorrafen.whispar.android.R;
+import com.lorrafen.whispar.android.activity.base.BaseActivity;
+import com.lorrafen.whispar.android.databinding.SuggestedProfileActivityBinding;
+import com.lorrafen.whispar.android.di.ApplicationComponent;
+import com.lorrafen.whispar.android.model.LabelHolder;
+import com.lorrafen.whispar.android.service.ProfileService2;
+import com.lorrafen.whispar.android.service.SuggestionsManager;
+import com.lorrafen.whispar.android.service.WhisparUris;
+import com.lorrafen.whispar.android.service.api.ApiResponse;
+import com.lorrafen.whispar.android.ui.profile.profiledetails.ProfileDetailsFragment;
+import com.lorrafen.whispar.android.util.ApiErrorHandler;
+import com.lorrafen.whispar.android.util.ArrayUtils;
+import com.lorrafen.whispar.android.util.ProfileDateFormatter;
+import com.lorrafen.whispar.android.util.SpacingCalculator;
+import com.lorrafen.whispar.android.view.DeepLinkRouter;
+import com.lorrafen.whispar.android.view.LoadingView;
+
+/**
+ * Shows a suggested profile's details without a communications bar. Both ProfileContainer methods
+ * therefore do nothing.
+ */
+public class SuggestedProfileActivity extends BaseActivity implements ProfileContainer {
+
+    private SuggestedProfileActivityBinding binding;
+    ProfileResponseDto profile;
+    private String profileKey;
+    private ResultCallback<ProfileService2.ProfileCallResult> profileLoadCallback;
+
+    @Inject DeepLinkRouter navigator;
+    @Inject SuggestionsManager profileSettings;
+    @Inject ProfileService2 profileService;
+
+    @Inject ProfileDateFormatter profileNameFormatter;
+
+    @Inject com.f.a.b_2 eventBus;
+    @Inject SpacingCalculator profileUtils;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (SuggestedProfileActivityBinding) android.a.e_2.a(this, R.layout.suggested_profile_activity);
+
+        // The key comes from the "profileKey" extra, not from a URI.
+        profileKey = getIntent().getExtras().getString("profileKey");
+
+        binding.toolbar.a(R.menu.suggested_profile_toolbar);
+        binding.toolbar.setOnMenuItemClickListener(new SuggestedProfileMenuListener(this));
+        binding.toolbar.setNavigationOnClickListener(SuggestedProfileClickListener.create(this));
+
+
+        final SuggestedProfileActivity activity = this;
+        // Callback created once and reused by every load and retry.
+        profileLoadCallback = EventBus.of(this).register("profileLoad", true, (result) -> {
+            if (result.isSuccess()) {
+                activity.profile = (ProfileResponseDto) result.data;
+                activity.binding.loadingView.setState(LoadingView.State.SUCCESS);
+                // Success shows the suggested-profile actions. Unblockable profiles also lose the
+                // end-conversation item.
+                activity.binding.toolbar.getMenu().setGroupVisible(R.id.group_suggested_profile_actions, true);
+
+                activity.binding.profileLabel.setProfile(activity.profile);
+
+                boolean unblockable = ArrayUtils.contains(activity.profile.getFlags(), ProfileFlagDto.UNBLOCKABLE);
+                activity.binding.toolbar.getMenu().findItem(R.id.menu_toolbar_end_conv).setVisible(!unblockable);
+            } else if (result.isError()) {
+                activity.binding.loadingView
+                        .setErrorMessage(ApiErrorHandler.getApiErrorMessage((Context) activity, (ApiResponse) result));
+                activity.binding.loadingView.setState(LoadingView.State.ERROR);
+            }
+        });
+        binding.loadingView.setOnRetry(SuggestedProfileRefreshRunnable.create(this));
+
+        // The details fragment is added only on first creation. After recreation the restored
+        // fragment is kept, so no second copy appears.
+        if (savedInstanceState == null) {
+            c().a().b(R.id.profile_details_fragment, ProfileDetailsFragment.newInstance(profileKey))
+                    .c();
+        }
+
+        // Here this method starts the load: it hides group_profile_actions, shows the loading
+        // state and requests the profile.
+        onManageSubscription();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        eventBus.a(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        eventBus.b(this);
+    }
+
+
+    @com.f.a.h
+    public void onBlockedProfile(LabelHolder labelHolder) {
+        // Closes only when the blocked key equals this screen's key.
+        if (labelHolder.label.equals(profileKey)) {
+            finish();
+        }
+    }
+
+    final void onManageSubscription() {
+        binding.toolbar.getMenu().setGroupVisible(R.id.group_profile_actions, false);
+
+        binding.loadingView.setState(LoadingView.State.LOADING);
+        profileService.loadProfile(profileKey, profileLoadCallback);
+    }
+
+    @Override
+    protected final void inject(ApplicationComponent applicationComponent) {
+        applicationComponent.inject(this);
+    }
+
+    @Override
+    public final boolean isCommunicationsOpen() {
+        // Always false, because this screen has no communications bar.
+        return false;
+    }
+
+    @Override
+    public final void submitVoicemail() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back always opens the suggestions list.
+        navigator.openUri(WhisparUris.UriType.Suggestions.buildUri());
+    }
+}

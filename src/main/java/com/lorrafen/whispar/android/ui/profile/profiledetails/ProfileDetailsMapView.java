@@ -1,0 +1,38 @@
+package com.lorrafen.whispar.android.ui.profile.profiledetails;
+
+import android.widget.FrameLayout;
+
+import at.lorrafen.t4d.shared.user.dto.profile.mixins.PublicProfileData;
+
+import com.google.android.gms.maps.b_2;
+import com.google.android.gms.maps.model.LatLng;
+import com.lorrafen.whispar.android.databinding.ProfileDetailsMapBinding;
+import com.lorrafen.whispar.android.util.ProfileDateFormatter;
+
+public final class ProfileDetailsMapView extends FrameLayout {
+
+  ProfileDateFormatter formatter;
+
+  private ProfileDetailsMapBinding binding;
+  private com.google.android.gms.maps.c_2 map;
+  private PublicProfileData profile;
+
+  protected ProfileDetailsMapView() {
+    super(null);
+  }
+
+  /**
+   * The place text is updated on every call. The map part runs only when both profile and map are
+   * set.
+   */
+  public final void setProfile(final PublicProfileData profile) {
+    this.profile = profile;
+
+    binding.mapViewInformationText.setText(formatter.formatPlace(profile));
+
+    if( this.profile != null && this.map != null ) {
+      new LatLng(this.profile.getPlace().getLatitude(), this.profile.getPlace().getLongitude());
+      b_2.a();
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.lorrafen.whispar.android.util;
+
+public final class ArrayUtils {
+    /**
+     * A null array contains nothing. Elements are compared with e_2.a, not ==.
+     */
+    public static <T> boolean contains(T[] array, T element) {
+        if (array == null) return false;
+        for (T e : array)
+            if (com.google.common.base.e_2.a(e, element)) return true;
+        return false;
+    }
+}

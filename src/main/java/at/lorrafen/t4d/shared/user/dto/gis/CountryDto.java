@@ -1,0 +1,5 @@
+package at.lorrafen.t4d.shared.user.dto.gis;
+
+public enum CountryDto {
+  AT, CZ, DE, SK
+}

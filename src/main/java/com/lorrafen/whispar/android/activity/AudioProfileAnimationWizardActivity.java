@@ -19,9 +19,9 @@ public class AudioProfileAnimationWizardActivity extends ViewPagerWizardActivity
         implements ExampleAudioProfilesFragment.ExampleAudioProfilesListener, LearnAnimationPageFragment.LearnAnimationPageListener {
 
     @Override
-    protected final WizardPagerAdapter onManageSubscription() {
+    protected final WizardPagerAdapter createPagerAdapter() {
         // The adapter keeps this activity as its Context for the page strings.
-        return new WalkthroughPagerAdapter(c(), this);
+        return new WalkthroughPagerAdapter(getSupportFragmentManager(), this);
     }
 
     @Override
@@ -48,22 +48,23 @@ public class AudioProfileAnimationWizardActivity extends ViewPagerWizardActivity
 
         private Context context;
 
-        public WalkthroughPagerAdapter(android.support.v4.b.o fm, Context context) {
+        public WalkthroughPagerAdapter(android.support.v4.app.FragmentManager fm, Context context) {
             super(fm);
             this.context = context;
         }
 
         // Number of walkthrough pages.
         @Override
-        public final int c() {
-            // Must match the cases in a, which are positions 0 to 3. A larger count would reach
+        public final int getCount() {
+            // Must match the cases in getItem, which are positions 0 to 3. A larger count would reach
             // the default branch and get null.
             return 4;
         }
 
         // Creates the fragment shown at the given page position.
         @Override
-        public final android.support.v4.b.j a(int position) {
+        public final android.support.v4.app.Fragment getItem(int position) {
+
             // Pages 0 to 2 are frame sequences played in array order, each with its own text and
             // number. Page 3 is the example profiles list.
             switch (position) {

@@ -40,7 +40,8 @@ public class BuySubscriptionActivity extends BaseActivity {
         // the saved state brings back the earlier fragment.
         BuySubscriptionFragment fragment = BuySubscriptionFragment.newInstance();
         if (savedInstanceState == null) {
-            c().a().b(R.id.activity_toolbar_fragment, fragment).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.activity_toolbar_fragment, fragment).commit();
+
         }
     }
 

@@ -60,7 +60,7 @@ public class DeleteProfileActivity extends BaseActivity implements DeleteProfile
                     // An Android subscription warns only when auto-renewing, and an iOS one warns
                     // in every case. A null subscription or any other type shows nothing.
                     if (subscription.getType() == PaymentTypeDto.ANDROID && subscription.getAutoRenewing()) {
-                        new PlayStoreSubscriptionDialog().show(c(), null);
+                        new PlayStoreSubscriptionDialog().show(getSupportFragmentManager(), null);
                     } else if (subscription.getType() == PaymentTypeDto.IOS) {
                         new MessageDialogFragment().setMessage(getString(R.string.delete_profile_active_ios_subscription)).showDialog(DeleteProfileActivity.this);
                     }
@@ -68,11 +68,11 @@ public class DeleteProfileActivity extends BaseActivity implements DeleteProfile
 
                 // Null answer ids start the first question level.
                 DeleteProfileQuestionFragment fragment = DeleteProfileQuestionFragment.newInstance(null);
-                c().a().b(R.id.activity_delete_profile_fragment, fragment).c();
+                getSupportFragmentManager().beginTransaction().replace(R.id.activity_delete_profile_fragment, fragment).commit();
             }
         });
 
-        if (c().f() == null) {
+        if (getSupportFragmentManager().getFragments().isEmpty()) {
             // The question flow starts only from the callback above, so nothing is shown here
             // unless the bus is ready.
             if (eventBus.isReady()) {
@@ -91,7 +91,7 @@ public class DeleteProfileActivity extends BaseActivity implements DeleteProfile
         // An answer with an empty key leads to another question level built from answerIds. A
         // keyed answer ends at DeleteProfileFragment and needs non-null feedback.
         if (TextUtils.isEmpty(answer.getKey())) {
-            android.support.v4.b.j fragment = DeleteProfileQuestionFragment.newInstance(answerIds);
+            android.support.v4.app.Fragment fragment = DeleteProfileQuestionFragment.newInstance(answerIds);
             showFragment(fragment);
         } else {
             String reasonKey = answer.getKey();
@@ -99,26 +99,26 @@ public class DeleteProfileActivity extends BaseActivity implements DeleteProfile
             String description = answer.getFeedback().getDescription();
             boolean boxVisible = answer.getFeedback().isBoxVisible();
 
-            android.support.v4.b.j fragment = DeleteProfileFragment.newInstance(reasonKey, title, description, boxVisible);
+            android.support.v4.app.Fragment fragment = DeleteProfileFragment.newInstance(reasonKey, title, description, boxVisible);
             showFragment(fragment);
         }
     }
 
-    private void showFragment(android.support.v4.b.j fragment) {
-        c().a().b().b(R.id.activity_delete_profile_fragment, fragment).c();
+    private void showFragment(android.support.v4.app.Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.activity_delete_profile_fragment, fragment).commit();
     }
 
     /**
      * Offers to open the Play Store to manage the subscription or to carry on. Both buttons
      * dismiss the dialog.
      */
-    public static final class PlayStoreSubscriptionDialog extends android.support.v4.b.i {
+    public static final class PlayStoreSubscriptionDialog extends android.support.v4.app.DialogFragment {
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            return new android.support.v7.app.b_2.a_2(getActivity())
-                    .b(R.string.delete_profile_active_android_subscription)
-                    .a(getString(R.string.subscription_open_play_store), new DialogInterface.OnClickListener() {
+            return new android.support.v7.app.AlertDialog.Builder(getActivity())
+                    .setMessage(R.string.delete_profile_active_android_subscription)
+                    .setPositiveButton(getString(R.string.subscription_open_play_store), new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int which) {
                             // Deletion stays open underneath while the store is shown.
@@ -127,13 +127,14 @@ public class DeleteProfileActivity extends BaseActivity implements DeleteProfile
                             dialog.dismiss();
                         }
                     })
-                    .b(getString(R.string.ok_continue), new DialogInterface.OnClickListener() {
+                    .setNegativeButton(getString(R.string.ok_continue), new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     })
-                    .a();
+                    .create();
+
         }
     }
 }

@@ -295,8 +295,8 @@ public class DirectCallIncomingActivity extends BaseActivity {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             return createBuilder()
-                    .b(R.string.direct_call_confirm_decline_call)
-                    .a(R.string.direct_call_confirm_decline_call_decline, new DialogInterface.OnClickListener() {
+                    .setMessage(R.string.direct_call_confirm_decline_call)
+                    .setPositiveButton(R.string.direct_call_confirm_decline_call_decline, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The cast requires the dialog to be hosted by
@@ -311,13 +311,14 @@ public class DirectCallIncomingActivity extends BaseActivity {
                             activity.callStateService.updateState(DirectCallService.CallState.NO_ACTIVE_CALL, null, null);
                         }
                     })
-                    .b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dismiss();
                         }
                     })
-                    .a();
+                    .create();
+
         }
     }
 }

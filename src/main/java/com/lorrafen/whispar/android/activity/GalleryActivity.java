@@ -41,9 +41,10 @@ public class GalleryActivity extends BaseActivity {
         // The fragment is added only on a fresh start. After recreation the system restores the
         // earlier fragment, and adding it again would duplicate it.
         if (savedInstanceState == null) {
-            c().a()
-                    .a(R.id.activity_gallery_fragment, fragment)
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.activity_gallery_fragment, fragment)
+                    .commit();
+
         }
     }
 

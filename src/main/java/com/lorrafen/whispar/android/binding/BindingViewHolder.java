@@ -1,15 +1,15 @@
 package com.lorrafen.whispar.android.binding;
 
-import android.a.g;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 
-public final class BindingViewHolder extends RecyclerView.w {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
-    public g binding;
+    public ViewDataBinding binding;
 
-    public BindingViewHolder(g binding) {
-        // binding.b becomes the holder's item view, so binding must not be null.
-        super(binding.b);
+    public BindingViewHolder(ViewDataBinding binding) {
+        // The binding's root becomes the holder's item view, so binding must not be null.
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

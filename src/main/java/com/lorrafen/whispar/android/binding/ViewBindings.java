@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.f.b.u;
+import com.squareup.picasso.Picasso;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 
 import org.slf4j.Logger;
@@ -37,11 +37,11 @@ public class ViewBindings {
 
     public static void loadImageResource(ImageView imageView, Integer imageResource) {
         if (imageResource != null) {
-            getComponent().picasso.a(imageResource).a(imageView, null);
+            getComponent().picasso.load(imageResource).into(imageView, null);
         } else {
             // A null resource clears the view. The picasso call with only the view comes first,
             // then resource id 0 leaves the view with no drawable.
-            getComponent().picasso.a(imageView);
+            getComponent().picasso.cancelRequest(imageView);
             imageView.setImageResource(0);
         }
     }
@@ -98,7 +98,7 @@ public class ViewBindings {
 
     public final static class PicassoHolder {
 
-        u picasso;
+        Picasso picasso;
 
         /**
          * Fills picasso by injecting itself, so ApplicationComponentHolder.component must be set

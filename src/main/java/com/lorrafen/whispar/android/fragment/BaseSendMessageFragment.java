@@ -103,7 +103,7 @@ public abstract class BaseSendMessageFragment<T extends ApiResponse<Void, Void>>
     // button.
     messageDraftStore = bindField(messageInput, new RuleChain()
         .of(new RequiredRule<String>())
-        .build());
+        .asRule());
 
     return rootView;
   }

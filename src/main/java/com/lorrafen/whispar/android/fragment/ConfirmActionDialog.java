@@ -29,8 +29,8 @@ public final class ConfirmActionDialog extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return createBuilder().b(getArguments().getString("message")).b(
-                R.string.no, null).a(R.string.yes, new DialogInterface.OnClickListener() {
+        return createBuilder().setMessage(getArguments().getString("message")).setNegativeButton(
+                R.string.no, null).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The host activity must be a BaseActivity, or this cast throws.
@@ -41,7 +41,8 @@ public final class ConfirmActionDialog extends BaseDialogFragment {
                 // Dismissed after the action has been started.
                 dialog.dismiss();
             }
-        }).a();
+        }).create();
+
     }
 
 }

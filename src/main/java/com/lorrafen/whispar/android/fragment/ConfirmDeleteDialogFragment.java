@@ -28,9 +28,10 @@ public final class ConfirmDeleteDialogFragment extends BaseDialogFragment {
 		// The cancel button has no listener, so it only dismisses the dialog without calling the
 		// target.
 		return createBuilder()
-				.b(arguments.getString("message"))
-				.a(arguments.getString("okButtonMessage"), ConfirmDeleteClickListener.create(this, arguments))
-				.b(getString(android.R.string.cancel), null)
-				.a();
+				.setMessage(arguments.getString("message"))
+				.setPositiveButton(arguments.getString("okButtonMessage"), ConfirmDeleteClickListener.create(this, arguments))
+				.setNegativeButton(getString(android.R.string.cancel), null)
+				.create();
+
 	}
 }

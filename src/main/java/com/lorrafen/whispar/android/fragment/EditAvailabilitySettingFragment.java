@@ -129,7 +129,7 @@ public class EditAvailabilitySettingFragment extends VisibilityAwareFragment imp
             settingsAdapter.setAvailabilities(list, true);
         }
         binding.availabilityList.setAdapter(settingsAdapter);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

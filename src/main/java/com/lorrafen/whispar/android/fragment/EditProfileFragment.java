@@ -176,8 +176,8 @@ public class EditProfileFragment extends FormFragment implements DatePickerDialo
         genderSpinner.setAdapter(genderAdapter);
 
         // register the models to the correct controls.
-        occupationValidator = bindField(occupationInput, new RuleChain().of(new DefaultLengthRule()).build());
-        firstNameValidator = bindField(firstNameInput, new RuleChain().of(new RequiredRule<>()).of(new DefaultLengthRule()).build());
+        occupationValidator = bindField(occupationInput, new RuleChain().of(new DefaultLengthRule()).asRule());
+        firstNameValidator = bindField(firstNameInput, new RuleChain().of(new RequiredRule<String>()).then(new DefaultLengthRule()).asRule());
         // The place is required and has its own message. Errors go both to the selector and to the
         // text view below it.
         Rule placeRule = new RequiredRule<>();
@@ -196,7 +196,7 @@ public class EditProfileFragment extends FormFragment implements DatePickerDialo
         // The value comes from a lambda, so each validation reads the current birthDate field
         // rather than a copy taken here.
         birthDateValidator = new FieldBinding<>(
-                new RuleChain().of(new RequiredRule<>()).of(new BirthdateRule()).build(),
+                new RuleChain().of(new RequiredRule<LocalDate>()).then(new BirthdateRule()).asRule(),
                 () -> birthDate,
                 new TextViewErrorSink(birthDateErrorView));
         register(birthDateInput, birthDateValidator);

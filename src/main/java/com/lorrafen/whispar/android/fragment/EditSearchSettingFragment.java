@@ -171,8 +171,9 @@ public class EditSearchSettingFragment extends FormFragment implements SaveCance
                 htPixels));
         languagesView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
+
             }
         });
 
@@ -212,7 +213,7 @@ public class EditSearchSettingFragment extends FormFragment implements SaveCance
         // fails and 30 to 30 passes. If "from" has its own error, this check is skipped so only
         // that error shows.
         ageToValidator = bindField(ageToField, validator.then(
-                new Rule<String, Integer>(R.string.error_to_age_greater_from_age) {
+                new Rule<Integer, Integer>(R.string.error_to_age_greater_from_age) {
                     @Override
                     public Result<Integer> validate(Integer to) {
                         // ageFromValidator is assigned further down. That works because this rule
@@ -227,7 +228,7 @@ public class EditSearchSettingFragment extends FormFragment implements SaveCance
 
         FieldBinding<String, Integer> fromBinding = bindField(ageFromField, validator.asRule());
         // the "to" field is revalidated whenever the "from" field changes
-        fromBinding.dependents.add(ageToValidator);
+        fromBinding.children.add(ageToValidator);
         ageFromValidator = fromBinding;
 
         return view;
@@ -335,7 +336,7 @@ public class EditSearchSettingFragment extends FormFragment implements SaveCance
                     parent.getResources().getDisplayMetrics());
 
             // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the row spans the list width.
-            checkBox.setLayoutParams(new android.support.v7.widget.an.a_2(-1, htPixels));
+            checkBox.setLayoutParams(new android.support.v7.widget.LinearLayoutCompat.LayoutParams(-1, htPixels));
             LanguageViewHolder vh = new LanguageViewHolder(checkBox);
             return vh;
         }

@@ -18,7 +18,8 @@ public final class LogoutDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return createBuilder().a(R.string.title_logout).b(R.string.confirm_logout).a(R.string.yes, LogoutClickListener.create(this)).b(R.string.no, null).a();
+        return createBuilder().setTitle(R.string.title_logout).setMessage(R.string.confirm_logout).setPositiveButton(R.string.yes, LogoutClickListener.create(this)).setNegativeButton(R.string.no, null).create();
+
     }
 
     public interface LogoutCallback {

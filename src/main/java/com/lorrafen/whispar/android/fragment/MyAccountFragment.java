@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import at.lorrafen.t4d.shared.user.dto.configuration.SubscriptionDto;
 import at.lorrafen.t4d.shared.user.dto.profile.CurrentProfileResponseDto;
 
-import com.f.b.Picasso;
+import com.squareup.picasso.Picasso;
 import com.lorrafen.async.EventCallback;
 import com.lorrafen.async.ResultCallback;
 import com.lorrafen.whispar.android.R;
@@ -166,11 +166,11 @@ public final class MyAccountFragment extends VisibilityAwareFragment implements 
 		if (mainImage != null) {
 
 			String imageUrl = this.imageService.buildImageUrl(mainImage, ImageUrlResolver.ImageSize.THUMBNAIL);
-			picasso.load(imageUrl).transform(new d.a.a.a.a_2(getActivity())).into(binding.profileImageBackground, null);
+			picasso.load(imageUrl).transform(new jp.wasabeef.picasso.transformations.BlurTransformation(getActivity())).into(binding.profileImageBackground, null);
 			picasso.load(imageUrl).into(binding.profileImage, null);
 		} else {
 			int placeHolderImage = ProfileImageLoader.getPlaceholderRes(this.userSession.context.getProfile().getGender());
-			picasso.load(placeHolderImage).transform(new d.a.a.a.a_2(getActivity())).into(binding.profileImageBackground, null);
+			picasso.load(placeHolderImage).transform(new jp.wasabeef.picasso.transformations.BlurTransformation(getActivity())).into(binding.profileImageBackground, null);
 			picasso.load(placeHolderImage).into(binding.profileImage, null);
 		}
 

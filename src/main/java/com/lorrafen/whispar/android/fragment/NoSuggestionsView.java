@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.databinding.NoSuggestionsBinding;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 import com.lorrafen.whispar.android.service.tasks.TaskManager;
@@ -33,9 +34,10 @@ public class NoSuggestionsView extends FrameLayout {
         this.context = context;
 
         inflater = LayoutInflater.from(context);
-        binding = (NoSuggestionsBinding) android.a.e_2.a(inflater, this);
+        binding = (NoSuggestionsBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.view_no_suggestions, this, false);
+
         viewModel = new MessageModel();
-        addView(binding.root);
+        addView(binding.getRoot());
         ApplicationComponentHolder.component.inject(this);
     }
 

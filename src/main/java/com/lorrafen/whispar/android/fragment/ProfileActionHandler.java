@@ -66,7 +66,7 @@ public class ProfileActionHandler {
     WhisparUris actions;
     public DeepLinkRouter navigator;
     public AssetCatalog stickerRepository;
-    com.f.a.b_2 eventBus;
+    com.squareup.otto.Bus eventBus;
 
     /**
      * activity is assigned before injection. ApplicationComponentHolder.component must be set

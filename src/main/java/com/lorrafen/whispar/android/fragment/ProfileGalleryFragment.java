@@ -24,10 +24,8 @@ import at.lorrafen.t4d.shared.user.dto.profile.gallery.UpdateProfileImageRequest
 import com.google.common.util.concurrent.Futures;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
-import com.squareup.picasso.Action;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Utils;
 import com.lorrafen.common.callback.Callback;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.di.ApplicationComponent;
@@ -47,8 +45,6 @@ import com.lorrafen.whispar.android.ui.dialogs.ConfirmDeleteImageDialogFragment;
 import com.lorrafen.whispar.android.util.ApiErrorHandler;
 import com.lorrafen.whispar.android.view.LoadingView;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -190,22 +186,8 @@ public class ProfileGalleryFragment extends VisibilityAwareFragment implements V
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Cancel all image requests tagged with this fragment.
-		Picasso picasso = this.picasso;
-		// Picasso cancellation must run on the main thread; checkMain throws otherwise.
-		Utils.checkMain();
-		// The values are copied first because cancelExistingRequest removes entries from
-		// targetToAction while the loop runs.
-		List<Action> actions = new ArrayList<>(picasso.targetToAction.values());
-		int size = actions.size();
-		for (int i = 0; i < size; i++) {
-			Action action = actions.get(i);
-			// Only requests tagged with this fragment in loadImage are cancelled; other screens'
-			// loads keep running.
-			if (action.tag.equals(this)) {
-				picasso.cancelExistingRequest(action.getTarget());
-			}
-		}
+		// Cancel all image requests tagged with this fragment; other screens' loads keep running.
+		picasso.cancelTag(this);
 	}
 
 	@Subscribe
@@ -392,17 +374,9 @@ public class ProfileGalleryFragment extends VisibilityAwareFragment implements V
 			RequestCreator requestCreator = picasso
 					.load(imageUrlResolver.resolve(imageDto.getKey(), ImageUrlResolver.ImageSize.LARGE));
 			// Tag the request with this fragment so it can be cancelled in onDestroyView.
-			ProfileGalleryFragment tag = ProfileGalleryFragment.this;
-			// These checks repeat the ones Picasso's tag() makes: no null tag, and no second tag.
-			// The tag is what lets onDestroyView match and cancel this request.
-			if (tag == null) {
-				throw new IllegalArgumentException("Tag invalid.");
-			}
-			if (requestCreator.tag != null) {
-				throw new IllegalStateException("Tag already set.");
-			}
-			requestCreator.tag = tag;
+			requestCreator.tag(ProfileGalleryFragment.this);
 			requestCreator
+
 					.into(imageView, new com.squareup.picasso.Callback() {
 						@Override
 						public void onSuccess() {

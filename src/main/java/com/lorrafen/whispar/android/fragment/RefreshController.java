@@ -39,7 +39,8 @@ public final class RefreshController implements SwipeRefreshLayout.OnRefreshList
 
 	@Override
 	public final void onLoadingChanged(PagedLoader<?> loader) {
-		if (refreshLayout.b) {
+		if (refreshLayout.isRefreshing()) {
+
 			refreshLayout.setRefreshing(false);
 		}
 	}

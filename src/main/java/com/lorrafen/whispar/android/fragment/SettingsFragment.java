@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.b.u;
+import com.squareup.picasso.Picasso;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.databinding.FragmentSettingsBinding;
 import com.lorrafen.whispar.android.di.ApplicationComponent;
@@ -28,7 +28,7 @@ public class SettingsFragment extends VisibilityAwareFragment {
    */
   AppContextManager userService;
   ImageUrlResolver imageService;
-  u picasso;
+  Picasso picasso;
   ProfileImageLoader genderUtil;
 
   private FragmentSettingsBinding binding;
@@ -46,7 +46,8 @@ public class SettingsFragment extends VisibilityAwareFragment {
     // With no main image the url stays null and is passed on unchanged. The placeholder still
     // comes from the gender.
     final String url = imageId == null ? null : imageService.buildImageUrl(imageId, ImageUrlResolver.ImageSize.THUMBNAIL);
-    picasso.a(url).a(placeholderId).a(binding.myAccountImage, null);
+    picasso.load(url).placeholder(placeholderId).into(binding.myAccountImage, null);
+
 
     binding.myAccountImage.setBorderWidth(2);
     binding.myAccountImage.setBorderColor(ContextCompat.getColor(getContext(), R.color.settings_circle_view_border));
@@ -58,7 +59,7 @@ public class SettingsFragment extends VisibilityAwareFragment {
     binding.itemHelp.setOnClickListener(OpenFaqListener.create(this));
     binding.itemMyAccount.setOnClickListener(OpenMyAccountListener.create(this));
 
-    return binding.rootView;
+    return binding.getRoot();
   }
 
   @Override

@@ -71,7 +71,7 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
 
     AudioSourceFactory audioSourceFactory;
 
-    com.f.a.b_2 eventBus;
+    com.squareup.otto.Bus eventBus;
 
     AnalyticsTracker analyticsTracker;
 
@@ -371,7 +371,7 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
         }
 
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -379,7 +379,7 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
         super.onResume();
         // Paired with the calls in onPause, so listeners are only attached while the fragment is
         // resumed.
-        eventBus.a(this);
+        eventBus.register(this);
         audioPlayer.addListener(this);
 
         // Suggestions are reloaded on every resume.
@@ -394,7 +394,8 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        eventBus.b(this);
+        eventBus.unregister(this);
+
         audioPlayer.removeListener(this);
     }
 
@@ -414,7 +415,7 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
         suggestionsManager.loadSuggestions(suggestionsCallback);
     }
 
-    @com.f.a.h
+    @com.squareup.otto.Subscribe
     public void newSuggestionsChanged(CountHolder event) {
         // Only the ONE count triggers a reload; other counts are ignored.
         if (event.count == CountHolder.Counter.ONE) {

@@ -1,18 +1,18 @@
 package com.lorrafen.whispar.android.ui;
 
-import android.support.v4.b.k;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Dismisses the progress dialog fragment if it is currently shown.
  */
 final class DismissRunnable implements Runnable {
-	private final k fragmentManager;
+	private final FragmentActivity fragmentManager;
 
-	private DismissRunnable(k fragmentManager) {
+	private DismissRunnable(FragmentActivity fragmentManager) {
 		this.fragmentManager = fragmentManager;
 	}
 
-	public static Runnable create(k fragmentManager) {
+	public static Runnable create(FragmentActivity fragmentManager) {
 		return new DismissRunnable(fragmentManager);
 	}
 
@@ -20,7 +20,8 @@ final class DismissRunnable implements Runnable {
 	public final void run() {
 		// Uses the same tag as ProgressDialogFragment.show2. A missing dialog is only logged, so
 		// repeated dismissals are harmless.
-		ProgressDialogFragment fragment = (ProgressDialogFragment) fragmentManager.c().a("progressDialogFragment");
+		ProgressDialogFragment fragment = (ProgressDialogFragment) fragmentManager.getSupportFragmentManager().findFragmentByTag("progressDialogFragment");
+
 
 		if (fragment != null) {
 			ProgressDialogFragment.logger.debug("progress fragment found");

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.b.k;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +29,7 @@ public class ProgressDialogFragment extends BaseDialogFragment {
 	 * The tag must match the one DismissRunnable looks up, or dismissDelayed cannot find this
 	 * dialog.
 	 */
-	public static ProgressDialogFragment show2(k fm, String messageId) {
+	public static ProgressDialogFragment show2(FragmentActivity fm, String messageId) {
 		Bundle args = new Bundle();
 		args.putString("messageId", messageId);
 		ProgressDialogFragment dialog = new ProgressDialogFragment();
@@ -57,15 +57,14 @@ public class ProgressDialogFragment extends BaseDialogFragment {
 		}
 
 		AlertDialog.Builder builder = createBuilder();
-		builder.a.w = view;
-		builder.a.v = 0;
-		builder.a.B = false;
-		return builder.a();
+		builder.setView(view);
+		return builder.create();
+
 	}
 
 	private final static Handler mainHandler = new Handler(Looper.getMainLooper());
 
-	public static void dismissDelayed(k fragmentManager) {
+	public static void dismissDelayed(FragmentActivity fragmentManager) {
 		// A zero delay still queues the dismissal behind messages already waiting on the main
 		// thread, whatever thread calls this.
 		mainHandler.postDelayed(DismissRunnable.create(fragmentManager), 0);

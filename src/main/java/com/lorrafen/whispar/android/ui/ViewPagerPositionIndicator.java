@@ -59,12 +59,12 @@ public class ViewPagerPositionIndicator extends LinearLayout implements ViewPage
 
 	public void setViewPager(ViewPager viewPager) {
 		if (this.viewPager != null) {
-			this.viewPager.b(this);
+			this.viewPager.removeOnPageChangeListener(this);
 		}
 
 		this.viewPager = viewPager;
 
-		viewPager.a(this);
+		viewPager.addOnPageChangeListener(this);
 
 		// The count is read once from the adapter, which must be non-null. Later count changes do
 		// not rebuild the indicators.

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
  */
 public class CompatProgressBar extends FrameLayout implements View.OnAttachStateChangeListener {
 
-    private com.c.a.a.a_2 compatBar;
+    private com.github.rahatarmanahmed.cpv.CircularProgressView compatBar;
     private ProgressBar progressBar;
 
     public CompatProgressBar(Context context) {
@@ -43,7 +43,7 @@ public class CompatProgressBar extends FrameLayout implements View.OnAttachState
         // Below API 21 the a_2 view is used, and from 21 on the platform ProgressBar. Exactly one
         // of compatBar and progressBar is ever non-null.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            compatBar = new com.c.a.a.a_2(context);
+            compatBar = new com.github.rahatarmanahmed.cpv.CircularProgressView(context);
             compatBar.setIndeterminate(true);
             compatBar.setLayoutParams(params);
             // Only compatBar gets this listener, so the attach callbacks fire below API 21 only.
@@ -63,7 +63,7 @@ public class CompatProgressBar extends FrameLayout implements View.OnAttachState
     public void onViewAttachedToWindow(View view) {
         if (compatBar != null) {
             // Runs on every attach of compatBar, not just the first.
-            compatBar.a();
+            compatBar.startAnimation();
         }
     }
 

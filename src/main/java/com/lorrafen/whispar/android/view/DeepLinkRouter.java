@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.b.at_2;
+import android.support.v4.app.TaskStackBuilder;
 
 import com.lorrafen.whispar.android.activity.AudioProfileAnimationWizardActivity;
 import com.lorrafen.whispar.android.activity.BuySubscriptionActivity;
@@ -175,14 +175,14 @@ public class DeepLinkRouter {
     {
 
         // Simulate hierarchy stack intents
-        at_2 stackBuilder = at_2.a(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         // The base intent is added first, then taskStack in the order given.
-        stackBuilder.a(baseTask);
+        stackBuilder.addNextIntent(baseTask);
         for(Class<? extends BaseActivity> nextTask : taskStack) {
             Intent task = new Intent(context, nextTask);
-            stackBuilder.a(task);
+            stackBuilder.addNextIntent(task);
         }
-        stackBuilder.a();
+        stackBuilder.startActivities();
     }
 
     private Intent createIntent(Class<?> target) {

@@ -2,18 +2,14 @@ package com.lorrafen.whispar.android.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.f.b.ad;
-import com.f.b.ae;
-import com.f.b.ah;
-import com.f.b.q;
-import com.f.b.u;
-import com.f.b.x;
-import com.f.b.y;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 
 import org.slf4j.Logger;
@@ -33,7 +29,7 @@ public class ImageAnimationView extends ImageView {
 	/**
 	 * Injected, and left null in edit mode; onSizeChanged skips loading there.
 	 */
-	u picasso;
+	Picasso picasso;
 
 	private int[] frames;
 
@@ -55,7 +51,7 @@ public class ImageAnimationView extends ImageView {
 	private boolean frameLoading = false;
 	private Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
 
-	private ad frameTarget;
+	private Target frameTarget;
 	private Handler handler;
 
 	/**
@@ -162,9 +158,9 @@ public class ImageAnimationView extends ImageView {
 
 			// target applying the loaded bitmap to this view, kept as a field so it stays
 			// referenced while the frame loads
-			frameTarget = new ad() {
+			frameTarget = new Target() {
 				@Override
-				public void a(Bitmap bitmap) {
+				public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 					frameLoading = false;
 
 					logger.debug("loaded frame at index {}", frame);
@@ -173,63 +169,25 @@ public class ImageAnimationView extends ImageView {
 				}
 
 				@Override
-				public void a() {
+				public void onBitmapFailed(Drawable errorDrawable) {
 					frameLoading = false;
 
 					logger.warn("loading frame at index {} failed", frame);
 				}
+
+				@Override
+				public void onPrepareLoad(Drawable placeHolderDrawable) {
+				}
 			};
 
-			// resize the frame to the view, center it inside and use the configured bitmap config
-			y creator = picasso.a(frames[frame]).a(getWidth(), getHeight());
-			x.a_2 requestBuilder = creator.b;
-			if (requestBuilder.f) {
-				throw new IllegalStateException("Center inside can not be used after calling centerCrop");
-			}
-			requestBuilder.g = true;
-			Bitmap.Config config = bitmapConfig;
-			creator.b.n = config;
-
-			// load frame as bitmap into the target, directly from the memory cache if possible
-			ad target = frameTarget;
-			long nanoTime = System.nanoTime();
-			ah.b();
-			if (target == null) {
-				throw new IllegalArgumentException("Target must not be null.");
-			}
-			if (creator.d) {
-				throw new IllegalStateException("Fit cannot be used with a Target.");
-			}
-			if (!creator.b.a()) {
-				creator.a.a(target);
-				if (creator.e) {
-					creator.b();
-				}
-			} else {
-				x request = creator.a(nanoTime);
-				String requestKey = ah.a(request);
-				if (q.a(creator.g)) {
-					Bitmap bitmap = creator.a.b(requestKey);
-					if (bitmap != null) {
-						creator.a.a(target);
-						u.d_2 loadedFrom = u.d_2.MEMORY;
-						target.a(bitmap);
-						// The cached bitmap is already applied and frameLoading cleared, so no
-						// request is submitted for this frame.
-						return;
-					}
-				}
-				if (creator.e) {
-					creator.b();
-				}
-				ae action = new ae(creator.a, target, request, creator.g, creator.h, creator.i, requestKey, creator.j, creator.f);
-				creator.a.a(action);
-			}
+			// resize the frame to the view, center it inside and use the configured bitmap config,
+			// then load it as bitmap into the target, directly from the memory cache if possible
+			picasso.load(frames[frame]).resize(getWidth(), getHeight()).centerInside().config(bitmapConfig).into(frameTarget);
 		} else {
 			logger.debug("frame at index {} does not exist, stopping current loading");
 
 			if (frameTarget != null) {
-				picasso.a(frameTarget);
+				picasso.cancelRequest(frameTarget);
 			}
 
 			// A missing frame gets no target callback, so the flag must be cleared here or the

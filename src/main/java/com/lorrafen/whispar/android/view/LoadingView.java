@@ -11,9 +11,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.f.a.b_2;
-import com.f.a.h;
-import com.f.b.e_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Callback;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.StyleableAttributes;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
@@ -29,11 +29,11 @@ import org.slf4j.LoggerFactory;
  * an error message with a retry button (error) or its first child, the content (success).
  * A retry is also done as soon as the connection is available again.
  */
-public class LoadingView extends FrameLayout implements e_2 {
+public class LoadingView extends FrameLayout implements Callback {
 
 	private static Logger logger = LoggerFactory.getLogger(LoadingView.class);
 
-	b_2 bus;
+	Bus bus;
 
 	/**
 	 * The loading states of the view.
@@ -143,7 +143,7 @@ public class LoadingView extends FrameLayout implements e_2 {
 		showState(state, false);
 
 		// register listener and wait for the connection state to change 
-		bus.a(this);
+		bus.register(this);
 	}
 
 	@Override
@@ -151,10 +151,10 @@ public class LoadingView extends FrameLayout implements e_2 {
 		super.onDetachedFromWindow();
 
 		attached = false;
-		bus.b(this);
+		bus.unregister(this);
 	}
 
-	@h
+	@Subscribe
 	public void onConnectionStateChanged(NetworkMonitor.ConnectionState state) {
 		// Any connected event retries when a retry action is set, even from SUCCESS.
 		if (state.connected) {
@@ -262,7 +262,7 @@ public class LoadingView extends FrameLayout implements e_2 {
 	 * animated if loading took longer than 200ms.
 	 */
 	@Override
-	public final void a() {
+	public final void onSuccess() {
 		long elapsed = System.currentTimeMillis() - attachTime;
 		logger.trace("onSuccess() been inflated for {}ms", elapsed);
 		// For example, 150 ms since initViews passes false and 350 ms passes true.
@@ -270,7 +270,7 @@ public class LoadingView extends FrameLayout implements e_2 {
 	}
 
 	@Override
-	public final void b() {
+	public final void onError() {
 
 		// show error screen
 		logger.trace("onError() error loading image");

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
 import at.lorrafen.t4d.shared.user.dto.profile.SuggestionDto;
 
-import com.f.a.b_2;
-import com.f.a.h;
-import com.f.b.u;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Picasso;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.databinding.SuggestionProfileBinding;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
@@ -44,7 +44,7 @@ public class NewSuggestionProfileView extends FrameLayout {
     }
 
     ProfileDateFormatter dateFormatter;
-    u picasso;
+    Picasso picasso;
     ImageUrlResolver imageUrlResolver;
     ProfileImageLoader profileImageLoader;
     AudioRecorder audioRecorder;
@@ -52,7 +52,7 @@ public class NewSuggestionProfileView extends FrameLayout {
     public AudioSourceFactory audioSourceFactory;
     SuggestionsManager suggestionsManager;
     SpacingCalculator spacingCalculator;
-    b_2 eventBus;
+    Bus eventBus;
 
     public SuggestionDto suggestion;
     private boolean active;
@@ -88,7 +88,7 @@ public class NewSuggestionProfileView extends FrameLayout {
     }
 
     // Called by the event bus when the suggestions changed.
-    @h
+    @Subscribe
     public void onNewSuggestionsChanged(CountHolder countHolder) {
         updateRemainingCount();
     }
@@ -167,13 +167,13 @@ public class NewSuggestionProfileView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Mirrors the call in onDetachedFromWindow; keep the two in step.
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     public void setListener(SuggestionListener listener) {

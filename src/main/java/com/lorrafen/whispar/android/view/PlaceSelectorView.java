@@ -594,7 +594,7 @@ public class PlaceSelectorView extends FrameLayout {
                 // request failed
                 if (state != LoadState.STATE_RESTORED) {
                     // only show errors for user requests
-                    ApiErrorHandler.showApiError((android.support.v4.b.k) PlaceSelectorView.this.getContext(), result);
+                    ApiErrorHandler.showApiError((android.support.v4.app.FragmentActivity) PlaceSelectorView.this.getContext(), result);
                 }
                 // Clearing loadingPrefix stops the next refresh from filtering the old cache and
                 // forces a new request.

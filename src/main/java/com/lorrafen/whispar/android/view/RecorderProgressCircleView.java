@@ -100,10 +100,10 @@ public class RecorderProgressCircleView extends View {
     public final void setDurations(long total, long optimumStart, long optimumEnd) {
         // Checks run before totalDuration is assigned, since toAngle divides by it. The defaults
         // 30000, 10000, 20000 give three 120° segments.
-        com.google.common.base.f_2.a(total > 0, "Total duration must be greater than zero.");
-        com.google.common.base.f_2.a(optimumStart <= total, "Optimum start must be less or equal than totalDuration");
-        com.google.common.base.f_2.a(optimumEnd <= total, "Optimum end must be less or equal than totalDuration");
-        com.google.common.base.f_2.a(optimumStart <= optimumEnd, "Optimium start must not be bigger than optimum end");
+        com.google.common.base.Preconditions.checkArgument(total > 0, "Total duration must be greater than zero.");
+        com.google.common.base.Preconditions.checkArgument(optimumStart <= total, "Optimum start must be less or equal than totalDuration");
+        com.google.common.base.Preconditions.checkArgument(optimumEnd <= total, "Optimum end must be less or equal than totalDuration");
+        com.google.common.base.Preconditions.checkArgument(optimumStart <= optimumEnd, "Optimium start must not be bigger than optimum end");
         totalDuration = total;
         segmentAngles[0] = toAngle(optimumStart);
         segmentAngles[1] = toAngle(optimumEnd - optimumStart);

@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.k;
+import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
 import at.lorrafen.t4d.shared.user.dto.configuration.ContextDto;
@@ -13,8 +13,8 @@ import at.lorrafen.t4d.shared.user.dto.profile.CallValidationResultDto;
 import at.lorrafen.t4d.shared.user.dto.profile.GenderDto;
 import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
 
-import com.f.a.b_2;
-import com.f.a.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.OnboardingActivity;
 import com.lorrafen.whispar.android.activity.UpdateTosActivity;
@@ -42,7 +42,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Base class for the app's activities
  */
-public abstract class BaseActivity extends android.support.v7.app.c_2 implements ProfileActionHandler.PresenterProvider
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity implements ProfileActionHandler.PresenterProvider
 {
     private static final Logger LOG = LoggerFactory.getLogger(BaseActivity.class);
 
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
 
 	protected AppContextManager sessionManager;
 
-    b_2 eventBus;
+    Bus eventBus;
 
     DeepLinkRouter notificationPresenter;
 
@@ -79,7 +79,8 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
      * Called from onCreate before any injected field is read. Implementations must fill all six
      * base fields, or onManageSubscription and onResume hit nulls.
      */
-    public abstract void inject(ApplicationComponent component);
+    protected abstract void inject(ApplicationComponent component);
+
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -97,11 +98,11 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
 
         profileActionHandler = new ProfileActionHandler(this);
 
-        if (d().a() != null)
+        if (getDelegate().getSupportActionBar() != null)
         {
             // Flat action bar without elevation
-            d().a()
-                .a(0f);
+            getDelegate().getSupportActionBar()
+                .setElevation(0f);
         }
 
         if (!allowLandscape)
@@ -175,9 +176,9 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
         monitor.enabled = true;
         monitor.pollIfDue();
 
-        // Paired with eventBus.b in onPause, so busSubscriber gets events only while this activity
+        // Paired with eventBus.unregister in onPause, so busSubscriber gets events only while this activity
         // is resumed.
-        eventBus.a(busSubscriber);
+        eventBus.register(busSubscriber);
 
         // Handle deep link, if present
         notificationPresenter.onUriOpened(getDeepLinkUri());
@@ -196,7 +197,7 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
         // Removing the already posted pollTask stops a pending poll from firing after pause.
         // onResume starts polling again through pollIfDue.
         monitor.handler.removeCallbacks(monitor.pollTask);
-        eventBus.b(busSubscriber);
+        eventBus.unregister(busSubscriber);
     }
 
     @Override
@@ -207,7 +208,7 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results go out on eventBus as a ParsedRecord with the request code, names and
         // results, so any subscriber can match its own request code.
-        eventBus.c(new ParsedRecord(requestCode, permissions, grantResults));
+        eventBus.post(new ParsedRecord(requestCode, permissions, grantResults));
     }
 
     private void onManageSubscription()
@@ -238,8 +239,8 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
     {
         // Looked up by the tag "notificationDialog". The cast throws a ClassCastException if a
         // fragment of another type carries that tag.
-        return (NotificationDialogFragment) c()
-            .a("notificationDialog");
+        return (NotificationDialogFragment) getSupportFragmentManager()
+            .findFragmentByTag("notificationDialog");
     }
 
     /**
@@ -248,7 +249,7 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
      */
     private Object busSubscriber = new Object()
     {
-        @h
+        @Subscribe
         public final void onLogout(final TriggerHolder holder)
         {
             // When redirectToOnboarding is false, the event is ignored entirely: no toast and no
@@ -281,7 +282,7 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
             }
         }
 
-        @h
+        @Subscribe
         public final void onWindowFlagEvent(Range range)
         {
             // Range is reused here: offset holds the window flags to add and size the flags to
@@ -290,11 +291,11 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
             getWindow().clearFlags(range.size);
         }
 
-        @h
+        @Subscribe
         public final void outgoingCallStateChanged(final DirectCallController.CallState call)
         {
             final DirectCallController controller = callManager;
-            final k activity = BaseActivity.this;
+            final FragmentActivity activity = BaseActivity.this;
             final ProfileResponseDto profile = call.profile;
 
             // handled is set before any message is shown. A repeated event for the same ended call
@@ -382,10 +383,10 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
             }
         }
 
-        @h
+        @Subscribe
         public final void onPermissionRequest(final CodeList request)
         {
-            android.support.v4.b.a_2.a(BaseActivity.this,
+            android.support.v4.app.ActivityCompat.requestPermissions(BaseActivity.this,
                                               request.names,
                                               request.code);
         }

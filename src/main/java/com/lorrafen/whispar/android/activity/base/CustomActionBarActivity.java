@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.activity.base;
 
-import android.support.v7.app.a_2;
+import android.support.v7.app.ActionBar;
 import android.view.View;
 
 import com.lorrafen.whispar.android.fragment.actionbar.CustomActionBarOwner;
@@ -10,7 +10,7 @@ public abstract class CustomActionBarActivity extends BaseActivity implements Cu
     @Override
     public void setCustomActionBar(View view)
     {
-        final a_2 bar = d().a();
+        final ActionBar bar = getDelegate().getSupportActionBar();
         // The assert is checked only when assertions are enabled. Otherwise a missing bar throws
         // on the next call.
         assert bar != null;
@@ -18,10 +18,11 @@ public abstract class CustomActionBarActivity extends BaseActivity implements Cu
         // true only for a null view, so a single call with null undoes an earlier custom view.
         final boolean enableHomeButton = view == null;
 
-        bar.a(view);
-        bar.d(!enableHomeButton);
-        bar.a(enableHomeButton);
-        bar.b(enableHomeButton);
-        bar.c(enableHomeButton);
+        bar.setCustomView(view);
+        bar.setDisplayShowCustomEnabled(!enableHomeButton);
+        bar.setDisplayShowHomeEnabled(enableHomeButton);
+        bar.setDisplayHomeAsUpEnabled(enableHomeButton);
+        bar.setDisplayShowTitleEnabled(enableHomeButton);
+
     }
 }

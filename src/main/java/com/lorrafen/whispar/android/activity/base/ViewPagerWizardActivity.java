@@ -1,8 +1,8 @@
 package com.lorrafen.whispar.android.activity.base;
 
 import android.os.Bundle;
-import android.support.v4.b.o;
-import android.support.v4.b.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -33,7 +33,7 @@ public abstract class ViewPagerWizardActivity extends BaseActivity
 		indicator.setViewPager(viewPager);
 
 		// Hide the indicator when there is only one page
-		if (adapter.c() < 2)
+		if (adapter.getCount() < 2)
 		{
 			// This check runs only once, in onCreate. If the adapter changes later, the indicator
 			// keeps the visibility set here.
@@ -41,11 +41,12 @@ public abstract class ViewPagerWizardActivity extends BaseActivity
 		}
     }
 
-    public abstract WizardPagerAdapter createPagerAdapter();
+    protected abstract WizardPagerAdapter createPagerAdapter();
 
-    public static abstract class WizardPagerAdapter extends t
+
+    public static abstract class WizardPagerAdapter extends FragmentPagerAdapter
     {
-        public WizardPagerAdapter(final o fm)
+        public WizardPagerAdapter(final FragmentManager fm)
         {
             super(fm);
         }

@@ -11,10 +11,10 @@ public final class FieldBinding<IN, OUT> {
 
     private Map<String, Map<String, Integer>> cache = new HashMap<>();
     private Callback sink;
-    private javax.a.a_2<IN> source;
+    private javax.inject.Provider<IN> source;
     private Rule<IN, OUT> rule;
 
-    public FieldBinding(Rule<IN, OUT> rule, javax.a.a_2<IN> source, Callback sink) {
+    public FieldBinding(Rule<IN, OUT> rule, javax.inject.Provider<IN> source, Callback sink) {
         this.rule = rule;
         this.source = source;
         this.sink = sink;
@@ -24,7 +24,7 @@ public final class FieldBinding<IN, OUT> {
      * Validates the current source value without telling the sink or children.
      */
     public final Rule.Result<OUT> result() {
-        return rule.validate(source.a());
+        return rule.validate(source.get());
     }
 
     /**
@@ -32,7 +32,7 @@ public final class FieldBinding<IN, OUT> {
      * never ends.
      */
     public final Rule.Result<OUT> commit() {
-        Rule.Result<OUT> result = rule.validate(source.a());
+        Rule.Result<OUT> result = rule.validate(source.get());
         sink.accept(result.error);
 
         // propagate update

@@ -21,7 +21,7 @@ import at.lorrafen.t4d.shared.user.dto.profile.SendPhoneVerificationCodeRequestD
 import at.lorrafen.t4d.shared.user.dto.profile.SendPhoneVerificationCodeResponseDto;
 import at.lorrafen.t4d.shared.user.dto.profile.VerifyPhoneCodeRequestDto;
 
-import com.google.b.a.g;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.lorrafen.async.EventCallback;
 import com.lorrafen.async.ResultCallback;
 import com.lorrafen.whispar.android.R;
@@ -184,7 +184,7 @@ public final class PhoneCodeFragment extends VisibilityAwareFragment {
             ApiRequest request = new ApiRequest(ApiCaller.HttpMethod.POST, "/api/auth/phone/requestCode");
             request.body = requestDto;
             request.authRequired = false;
-            com.google.common.c.a.e_2.a(apiCaller.execute(request), new AuthController$2(controller, smsCodeHandler));
+            com.google.common.util.concurrent.Futures.addCallback(apiCaller.execute(request), new AuthController$2(controller, smsCodeHandler));
         }
 
         // Clean up from unfinished network processing
@@ -237,8 +237,8 @@ public final class PhoneCodeFragment extends VisibilityAwareFragment {
                 // validated and sent, e.g. "12 34" becomes "1234".
                 String sms = SmsCodeRule.stripNonDigits(codeInput.getText().toString());
                 codeInput.setText(sms);
-                Rule.Result result = new RuleChain().of(new RequiredRule<String>()).of(new SmsCodeRule())
-                        .build().validate(sms);
+                Rule.Result result = new RuleChain().of(new RequiredRule<String>()).then(new SmsCodeRule())
+                        .asRule().validate(sms);
 
                 if (result.hasError()) {
                     codeInput.setError(getString(result.error));
@@ -251,7 +251,7 @@ public final class PhoneCodeFragment extends VisibilityAwareFragment {
                     ApiRequest request = new ApiRequest(ApiCaller.HttpMethod.POST, "/api/auth/phone/verify");
                     request.body = requestDto;
                     request.authRequired = false;
-                    com.google.common.c.a.e_2.a(apiCaller.execute(request.withResponse(new AuthController.VerifyPhoneCodeResponse())),
+                    com.google.common.util.concurrent.Futures.addCallback(apiCaller.execute(request.withResponse(new AuthController.VerifyPhoneCodeResponse())),
                             new AuthController$1(controller, verifyResponseHandler));
 
                     // Set after dispatch so updateViews disables submit and shows progress until
@@ -269,9 +269,10 @@ public final class PhoneCodeFragment extends VisibilityAwareFragment {
         // When formatting throws, the label shows the raw number from the arguments.
         String phoneNumberText;
         try {
-            com.google.b.a.i.a_2 number = g.a().a(phoneNumber, "AT");
-            phoneNumberText = g.a().a(number, g.a_2.b);
-        } catch (com.google.b.a.f_2 e) {
+            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber number = PhoneNumberUtil.getInstance().parse(phoneNumber, "AT");
+            phoneNumberText = PhoneNumberUtil.getInstance().format(number, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+
+        } catch (com.google.i18n.phonenumbers.NumberParseException e) {
             phoneNumberText = phoneNumber;
         }
         smsCodeLabel.setText(Html.fromHtml(getString(R.string.onboarding_sms_code_label, phoneNumberText)));
@@ -287,7 +288,7 @@ public final class PhoneCodeFragment extends VisibilityAwareFragment {
                     String sms = SmsCodeRule.stripNonDigits(codeInput.getText().toString());
                     codeInput.setText(sms);
                     Rule.Result result2 = new RuleChain().of(new RequiredRule<String>())
-                        .of(new SmsCodeRule()).build().validate(sms);
+                        .then(new SmsCodeRule()).asRule().validate(sms);
 
                     if (result2.hasError()) {
                         codeInput.setError(getString(result2.error));
@@ -300,7 +301,7 @@ public final class PhoneCodeFragment extends VisibilityAwareFragment {
                         ApiRequest request = new ApiRequest(ApiCaller.HttpMethod.POST, "/api/auth/phone/verify");
                         request.body = requestDto;
                         request.authRequired = false;
-                        com.google.common.c.a.e_2.a(apiCaller.execute(request.withResponse(new AuthController.VerifyPhoneCodeResponse())),
+                        com.google.common.util.concurrent.Futures.addCallback(apiCaller.execute(request.withResponse(new AuthController.VerifyPhoneCodeResponse())),
                                 new AuthController$1(controller, verifyResponseHandler));
 
                         secondRequestOngoing = true;

@@ -61,7 +61,7 @@ public final class SignupFragment extends VisibilityAwareFragment implements Dat
         void onManageSubscription();
     }
 
-    javax.a.a_2<UILanguageDto> languageProvider;
+    javax.inject.Provider<UILanguageDto> languageProvider;
     ProfileService profileService;
 
     private RadioGroup genderGroup;
@@ -210,7 +210,8 @@ public final class SignupFragment extends VisibilityAwareFragment implements Dat
             public void onClick(View v) {
                 // Every field is refilled from the inputs on each tap, so a retry after an error
                 // sends the current values.
-                profileDto.setLanguage(languageProvider.a());
+                profileDto.setLanguage(languageProvider.get()
+);
 
                 // An unchecked group matches no case and falls to default. The resulting null is
                 // rejected by the checks below.
@@ -256,7 +257,7 @@ public final class SignupFragment extends VisibilityAwareFragment implements Dat
                     searchForGenderGroup.requestFocus();
                     valid = false;
                     showError(getString(R.string.onboarding_signup_error_search_for_gender));
-                } else if (new RuleChain().of(new RequiredRule<String>()).of(new DefaultLengthRule()).build().
+                } else if (new RuleChain().of(new RequiredRule<String>()).then(new DefaultLengthRule()).asRule().
                         validate(profileDto.getFirstName()).hasError()) {
                     firstNameInput.requestFocus();
                     valid = false;
@@ -287,7 +288,7 @@ public final class SignupFragment extends VisibilityAwareFragment implements Dat
                     request.authRequired = false;
                     // The response is parsed into CreateProfileResponse and delivered to
                     // profileResponseHandler.
-                    com.google.common.c.a.e_2.a(apiCaller.execute(request.withResponse(new ProfileService.CreateProfileResponse())),
+                    com.google.common.util.concurrent.Futures.addCallback(apiCaller.execute(request.withResponse(new ProfileService.CreateProfileResponse())),
                             new ProfileService$1(service, profileResponseHandler));
                 }
             }

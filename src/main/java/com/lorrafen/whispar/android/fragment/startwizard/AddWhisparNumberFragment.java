@@ -125,9 +125,10 @@ public class AddWhisparNumberFragment extends VisibilityAwareFragment {
 
         ImageView contactImage = (ImageView) view.findViewById(R.id.contact_image);
         RequestCreator contactImageRequest = picasso.load(R.raw.whispar_contact_image);
-        contactImageRequest.d = true;
         contactImageRequest
-                .a()
+                .fit()
+                .centerCrop()
+
                 .into(contactImage,
                         null);
 

@@ -25,7 +25,7 @@ import java.util.List;
 public final class BidirectionalQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected final Context context;
-    com.f.b.u picasso;
+    com.squareup.picasso.Picasso picasso;
     ImageUrlResolver imageUrlProvider;
     List<QuestionDto> questions = new ArrayList<>();
     OnQuestionSelectedListener listener;
@@ -38,7 +38,7 @@ public final class BidirectionalQuestionsAdapter extends RecyclerView.Adapter<Re
     public BidirectionalQuestionsAdapter(Context context,
                                          CategoryDto category,
                                          OnQuestionSelectedListener listener,
-                                         com.f.b.u picasso, ImageUrlResolver imageUrlResolver) {
+                                         com.squareup.picasso.Picasso picasso, ImageUrlResolver imageUrlResolver) {
         this.context = context;
         this.listener = listener;
         inflater = LayoutInflater.from(context);
@@ -85,8 +85,8 @@ public final class BidirectionalQuestionsAdapter extends RecyclerView.Adapter<Re
                 // With no category the header keeps whatever image and label it already had.
                 if (category != null) {
                     final String url = imageUrlProvider.resolveImageUri(category.getImage());
-                    picasso.a(url)
-                            .a(headerViewHolder.binding.categoryImage, null);
+                    picasso.load(url)
+                            .into(headerViewHolder.binding.categoryImage, null);
                     headerViewHolder.binding.categoryLabel.setText(category.getTranslation());
                 }
                 break;

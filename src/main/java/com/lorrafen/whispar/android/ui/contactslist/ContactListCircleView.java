@@ -28,7 +28,7 @@ public class ContactListCircleView extends FrameLayout {
     private static final Logger LOGGER = LoggerFactory.getLogger(ContactListCircleView.class);
 
     ProfileImageLoader profileImageLoader;
-    com.f.b.u picasso;
+    com.squareup.picasso.Picasso picasso;
     ImageUrlResolver imageUrlProvider;
     private CircleImageView imageView;
 
@@ -87,14 +87,14 @@ public class ContactListCircleView extends FrameLayout {
         addView(imageView);
 
         final String url = imageUrlProvider.buildImageUrl(profile.getFullGallery().getMainProfileImage(), ImageUrlResolver.ImageSize.THUMBNAIL);
-        final com.f.b.y request = picasso.a(url);
-        request.c = true;
+        final com.squareup.picasso.RequestCreator request = picasso.load(url);
+        request.noFade();
         // The fade and the removal of the old view are driven only from the callback passed here.
         // Until it runs, both views stay in the layout.
-        request.a(imageView, new com.f.b.e_2.a_2() {
+        request.into(imageView, new com.squareup.picasso.Callback.EmptyCallback() {
 
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         LOGGER.trace("Loaded image, beginning fade animation.");
                         imageView.animate()
                                 .alpha(1f)

@@ -31,10 +31,10 @@ public abstract class ContactListFragment extends VisibilityAwareFragment implem
     protected WhisparThreadList requestsRepository;
     protected ContactListAdapter adapter;
     protected RefreshController swipeRefreshHelper;
-    com.f.a.b_2 eventBus3;
+    com.squareup.otto.Bus eventBus3;
     ProfileDateFormatter preferences;
     ImageUrlResolver imageUrlProvider;
-    com.f.b.u picasso;
+    com.squareup.picasso.Picasso picasso;
     ProfileCompletenessChecker errorReporter;
     SuggestionQuestionsLoader sessionService;
     WhisparManager contactsLoader;
@@ -59,7 +59,7 @@ public abstract class ContactListFragment extends VisibilityAwareFragment implem
             @Override
             public final boolean canScrollUp() {
                 return binding.emptyView.getVisibility() != View.VISIBLE &&
-                        android.support.v4.view.z.b(binding.recyclerView, -1);
+                        android.support.v4.view.ViewCompat.canScrollVertically(binding.recyclerView, -1);
             }
         });
 
@@ -69,7 +69,7 @@ public abstract class ContactListFragment extends VisibilityAwareFragment implem
         binding.currentlyReviewedBanner.setVisibility(View.GONE);
         binding.incompleteBanner.setVisibility(View.GONE);
 
-        return binding.rootView;
+        return binding.getRoot();
     }
 
     protected abstract void setupViews();

@@ -25,7 +25,7 @@ public final class ContactRequestsAdapter extends ConListBinder {
 
 	public ContactRequestsAdapter(Context context,
 			ContactsList requestsRepository, ProfileDateFormatter j,
-			com.f.a.b_2 i, ImageUrlResolver k, com.f.b.u picasso,
+			com.squareup.otto.Bus i, ImageUrlResolver k, com.squareup.picasso.Picasso picasso,
 			DeepLinkRouter b, WhisparUris c, WhisparManager whisparManager,
 			AnalyticsTracker a) {
 

@@ -35,7 +35,7 @@ public class RequestBannerAdapter extends ContactListAdapter {
     private static final int VIEW_TYPE_BANNER_CONTACT = 0;
     private WhisparThreadList requestList;
 
-    public RequestBannerAdapter(Context context, WhisparThreadList contactList, ProfileDateFormatter preferences, com.f.a.b_2 eventBus, ImageUrlResolver imageUrlProvider, com.f.b.u picasso, DeepLinkRouter router, WhisparUris uris, WhisparThreadList requestList, WhisparManager loader, AnalyticsTracker analytics) {
+    public RequestBannerAdapter(Context context, WhisparThreadList contactList, ProfileDateFormatter preferences, com.squareup.otto.Bus eventBus, ImageUrlResolver imageUrlProvider, com.squareup.picasso.Picasso picasso, DeepLinkRouter router, WhisparUris uris, WhisparThreadList requestList, WhisparManager loader, AnalyticsTracker analytics) {
         super(context, contactList, preferences, eventBus, imageUrlProvider, picasso, router, uris, loader, analytics);
         this.requestList = requestList;
         // Also registered on the request list, and removed again in onDestroy.
@@ -199,15 +199,15 @@ public class RequestBannerAdapter extends ContactListAdapter {
         public final void onViewAttachedToWindow(View v) {
             // Paired with the call in onViewDetachedFromWindow, so the holder is handed over once
             // per attach.
-            eventBus.a(this);
+            eventBus.register(this);
         }
 
         @Override
         public final void onViewDetachedFromWindow(View v) {
-            eventBus.b(this);
+            eventBus.unregister(this);
         }
 
-        @com.f.a.h
+        @com.squareup.otto.Subscribe
         public final void onProfileChanged(ProfileDiff profileDiff) {
             bindBanner();
         }

@@ -1,11 +1,9 @@
 package com.lorrafen.whispar.android.ui.contactslist;
 
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.di.ApplicationComponent;
@@ -54,16 +52,21 @@ public class WhisparContactsFragment extends ContactListFragment {
 
 		// Type 1 rows hide the contact when swiped and type 4 rows remove it; swipes on other row
 		// types do nothing.
-		ItemTouchHelper.d_2 mIth = new ItemTouchHelper.d_2() {
+		ItemTouchHelper.SimpleCallback mIth = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
 			@Override
-			public final boolean b() {
+			public final boolean isLongPressDragEnabled() {
+				return false;
+			}
+
+			@Override
+			public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
 				return false;
 			}
 
 			// The row position is read at swipe time, so the action applies to whatever item the
 			// adapter holds there now. Both actions are tagged "SwipeContactList".
 			@Override
-			public final void a(RecyclerView.ViewHolder viewHolder) {
+			public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 				if (viewHolder.getItemViewType() == 1) {
 					getProfileActionHandler().hideContact(adapter.getItem(viewHolder.getAdapterPosition()).data.getContact().getKey(), "SwipeContactList");
 				}
@@ -75,54 +78,19 @@ public class WhisparContactsFragment extends ContactListFragment {
 
 			// Only rows of view type 1 or 4 can be swiped; type 4 rows not when the contact is protected
 			@Override
-			public final int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+			public final int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 				// The protected check is reached only for type 4 rows, so adapter.getItem is never
 				// called here for type 1 rows.
 				return (viewHolder.getItemViewType() == 4 || viewHolder.getItemViewType() == 1)
 						&& (viewHolder.getItemViewType() != 4 || !ProfileChecks.isProtectedContact(adapter.getItem(viewHolder.getAdapterPosition()).data.getContact()))
-						? super.c(recyclerView, viewHolder) : 0;
+						? super.getSwipeDirs(recyclerView, viewHolder) : 0;
 			}
 		};
 
 		ItemTouchHelper mIth2 = new ItemTouchHelper(mIth);
 
-		// The guard skips all work when the helper is already bound to this list, so its
-		// decoration and listeners are never added twice.
-		RecyclerView recyclerView = binding.recyclerView;
 		// Attach the swipe helper to the list
-		if (mIth2.q != recyclerView) {
-			// Everything registered on the previous list is removed before switching, so nothing
-			// stays registered there.
-			if (mIth2.q != null) {
-				mIth2.q.removeItemDecoration(mIth2);
-				mIth2.q.removeOnItemTouchListener(mIth2.w);
-				mIth2.q.removeOnChildAttachStateChangeListener(mIth2);
-				for (int i = mIth2.o_2.size() - 1; i >= 0; i--) {
-					ItemTouchHelper.a_3.c(mIth2.o_2.get(0).h);
-				}
-				mIth2.o_2.clear();
-				mIth2.t = null;
-				mIth2.u = -1;
-				mIth2.a();
-			}
-			// q is assigned before registration because the calls below go through it.
-			mIth2.q = recyclerView;
-			if (mIth2.q != null) {
-				Resources resources = recyclerView.getResources();
-				// Both values come from the new list's resources, in pixels for its screen
-				// density; the touch slop is density-scaled as well.
-				mIth2.e = resources.getDimension(android.support.v7.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
-				mIth2.f = resources.getDimension(android.support.v7.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
-				mIth2.p = ViewConfiguration.get(mIth2.q.getContext()).getScaledTouchSlop();
-				mIth2.q.addItemDecoration(mIth2);
-				mIth2.q.addOnItemTouchListener(mIth2.w);
-				mIth2.q.addOnChildAttachStateChangeListener(mIth2);
-				// The gesture detector is created once and kept across later attachments.
-				if (mIth2.v == null) {
-					mIth2.v = new android.support.v4.view.GestureDetectorCompat(mIth2.q.getContext(), mIth2.new b_2());
-				}
-			}
-		}
+		mIth2.attachToRecyclerView(binding.recyclerView);
 	}
 
 	@Override
@@ -130,7 +98,7 @@ public class WhisparContactsFragment extends ContactListFragment {
 		super.onResume();
 		// Paired with the call in onPause, as is the contactRequests listener, so neither stays
 		// registered while the screen is paused.
-		eventBus.a(this);
+		eventBus.register(this);
 		whisparManager.contactRequests.addListener(this);
 		// Recomputed on every resume, so the banner reflects profile changes made in the
 		// activities its click listeners start.
@@ -140,7 +108,7 @@ public class WhisparContactsFragment extends ContactListFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		eventBus.b(this);
+		eventBus.unregister(this);
 		whisparManager.contactRequests.removeListener(this);
 	}
 
@@ -189,7 +157,7 @@ public class WhisparContactsFragment extends ContactListFragment {
 		}
 	}
 
-	@com.f.a.h
+	@com.squareup.otto.Subscribe
 	public void onContextChanged(ContextPair event) {
 		// Every ContextPair event delivered to this fragment reruns the banner logic.
 		updateReviewBanner();

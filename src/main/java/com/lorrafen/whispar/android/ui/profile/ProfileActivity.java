@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.Toast;
 
@@ -73,7 +73,7 @@ public class ProfileActivity extends BaseActivity
     @Inject WhisparManager whisparDataSource;
 
     @Inject ProfileDateFormatter profileNameFormatter;
-    @Inject com.f.a.b_2 eventBus;
+    @Inject com.squareup.otto.Bus eventBus;
 
     ProfileActivityBinding binding;
 
@@ -92,18 +92,18 @@ public class ProfileActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ProfileActivityBinding) android.a.e_2.a(this, R.layout.profile_activity);
+        binding = (ProfileActivityBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.profile_activity);
         // The adapter starts with a null key and so reports 0 pages until a profile loads.
-        pagerAdapter = new ProfilePagerAdapter(c());
+        pagerAdapter = new ProfilePagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
 
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.title_whispars_details));
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.title_profile_details));
         // These two listeners keep the tab strip and the pager in sync in both directions.
-        binding.viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager));
 
-        binding.toolbar.a(R.menu.profile_toolbar);
+        binding.toolbar.inflateMenu(R.menu.profile_toolbar);
         // With no profile loaded, every item is left unhandled. Once loaded, every item counts as
         // handled, including unknown ids.
         binding.toolbar.setOnMenuItemClickListener((item) -> {
@@ -218,13 +218,13 @@ public class ProfileActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class ProfileActivity extends BaseActivity
         }
     }
 
-    @com.f.a.h
+    @com.squareup.otto.Subscribe
     public void onProfileChanged(ProfileDiff d) {
         // Changes for other users are ignored. For this user, the bars and the menu are rebuilt
         // from the new data.
@@ -387,7 +387,7 @@ public class ProfileActivity extends BaseActivity
     private void selectTab(int selectedTab) {
         // An index at or beyond the page count is ignored. Before loading the count is 0, so
         // nothing happens.
-        if (binding.viewPager.getAdapter().c() > selectedTab) {
+        if (binding.viewPager.getAdapter().getCount() > selectedTab) {
             binding.viewPager.setCurrentItem(selectedTab);
         }
     }
@@ -465,7 +465,7 @@ public class ProfileActivity extends BaseActivity
         }
     }
 
-    @com.f.a.h
+    @com.squareup.otto.Subscribe
     public void onBlockedProfile(LabelHolder p) {
         // The screen is left only when the blocked profile's key equals the one shown here.
         if (profileKey.equals(p.label)) {
@@ -473,7 +473,7 @@ public class ProfileActivity extends BaseActivity
         }
     }
 
-    @com.f.a.h
+    @com.squareup.otto.Subscribe
     public void onAcceptedProfile(TextHolder profileKey) {
         // The event's key is not checked, so any such event rebuilds the bars.
         this.onManageSubscription();
@@ -483,20 +483,20 @@ public class ProfileActivity extends BaseActivity
      * Reports 0 pages while the key is null and 2 once it is set. Page 0 is whispars, page 1 is
      * details, and any other position throws.
      */
-    public static final class ProfilePagerAdapter extends t {
+    public static final class ProfilePagerAdapter extends FragmentPagerAdapter {
         private String currentProfileKey;
 
-        public ProfilePagerAdapter(android.support.v4.b.o fm) {
+        public ProfilePagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
         public final void setProfileKey(String profileKey) {
             currentProfileKey = profileKey;
-            d();
+            notifyDataSetChanged();
         }
 
         @Override
-        public final android.support.v4.b.j a(int position) {
+        public final android.support.v4.app.Fragment getItem(int position) {
             VisibilityAwareFragment fragment;
             switch (position) {
                 case 0:
@@ -512,13 +512,13 @@ public class ProfileActivity extends BaseActivity
         }
 
         @Override
-        public final int b(Object object) {
+        public final int getItemPosition(Object object) {
             // position none: pages are recreated whenever the data changes
             return -2;
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return currentProfileKey == null ? 0 : 2;
         }
     }

@@ -44,18 +44,18 @@ public class SuggestedProfileActivity extends BaseActivity implements ProfileCon
 
     @Inject ProfileDateFormatter profileNameFormatter;
 
-    @Inject com.f.a.b_2 eventBus;
+    @Inject com.squareup.otto.Bus eventBus;
     @Inject SpacingCalculator profileUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SuggestedProfileActivityBinding) android.a.e_2.a(this, R.layout.suggested_profile_activity);
+        binding = (SuggestedProfileActivityBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.suggested_profile_activity);
 
         // The key comes from the "profileKey" extra, not from a URI.
         profileKey = getIntent().getExtras().getString("profileKey");
 
-        binding.toolbar.a(R.menu.suggested_profile_toolbar);
+        binding.toolbar.inflateMenu(R.menu.suggested_profile_toolbar);
         binding.toolbar.setOnMenuItemClickListener(new SuggestedProfileMenuListener(this));
         binding.toolbar.setNavigationOnClickListener(SuggestedProfileClickListener.create(this));
 
@@ -85,8 +85,8 @@ public class SuggestedProfileActivity extends BaseActivity implements ProfileCon
         // The details fragment is added only on first creation. After recreation the restored
         // fragment is kept, so no second copy appears.
         if (savedInstanceState == null) {
-            c().a().b(R.id.profile_details_fragment, ProfileDetailsFragment.newInstance(profileKey))
-                    .c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.profile_details_fragment, ProfileDetailsFragment.newInstance(profileKey))
+                    .commit();
         }
 
         // Here this method starts the load: it hides group_profile_actions, shows the loading
@@ -97,17 +97,17 @@ public class SuggestedProfileActivity extends BaseActivity implements ProfileCon
     @Override
     protected void onResume() {
         super.onResume();
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
 
-    @com.f.a.h
+    @com.squareup.otto.Subscribe
     public void onBlockedProfile(LabelHolder labelHolder) {
         // Closes only when the blocked key equals this screen's key.
         if (labelHolder.label.equals(profileKey)) {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import at.lorrafen.t4d.shared.user.dto.profile.GenderDto;
 import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
 
-import com.f.b.u;
+import com.squareup.picasso.Picasso;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.databinding.SuggestionRecordVoicemailCardBinding;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
@@ -29,7 +29,7 @@ public class SuggestionRecordVoicemailCard extends FrameLayout {
 
     private SuggestionRecordVoicemailCardBinding binding;
 
-    u picasso;
+    Picasso picasso;
     ImageUrlResolver imageUrlProvider;
     AudioSourceFactory suggestionService;
     AudioRecorder audioRecorderHelper;
@@ -74,8 +74,8 @@ public class SuggestionRecordVoicemailCard extends FrameLayout {
 
         final String imageUrl = imageUrlProvider.buildImageUrl(profile.getFullGallery().getMainProfileImage(), ImageUrlResolver.ImageSize.LARGE);
         final int female = R.drawable.profileimage_placeholder_female;
-        picasso.a(imageUrl).a(isFemale ? R.drawable.profileimage_placeholder_female : R.drawable.profileimage_placeholder_male).a(binding.profileImage, null);
-        picasso.a(imageUrl).a(!isFemale ? R.drawable.profileimage_placeholder_male : female).a(binding.profileImageReview, null);
+        picasso.load(imageUrl).placeholder(isFemale ? R.drawable.profileimage_placeholder_female : R.drawable.profileimage_placeholder_male).into(binding.profileImage, null);
+        picasso.load(imageUrl).placeholder(!isFemale ? R.drawable.profileimage_placeholder_male : female).into(binding.profileImageReview, null);
 
         // Recording starts as soon as a profile is set.
         final AudioRecorder.RecordingRequest recordingRequest = suggestionService.createRecordingSource(profile.getKey(), AnalyticsTracker.ReviewSource.VoicemailSuggestion);

@@ -21,7 +21,7 @@ import org.slf4j.LoggerFactory;
 
 import javax.inject.Inject;
 
-public class FloatingAudioPlayerButton extends com.e.a.a_2 implements PlaybackStateListener
+public class FloatingAudioPlayerButton extends com.software.shell.fab.ActionButton implements PlaybackStateListener
 {
     private static Logger LOG = LoggerFactory.getLogger(FloatingAudioPlayerButton.class);
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
 
-import com.f.a.h;
+import com.squareup.otto.Subscribe;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.base.BaseActivity;
 import com.lorrafen.whispar.android.databinding.CommunicationsBarCallBinding;
@@ -31,19 +31,19 @@ public final class CallStatusBar extends BaseTab {
     /* package */ ProfileDateFormatter nameFormatter;
     /* package */ DeepLinkRouter navigator;
     /* package */ WhisparUris actionFactory;
-    /* package */ com.f.a.b_2 bus;
+    /* package */ com.squareup.otto.Bus bus;
 
     private Context context;
     private CommunicationsBarCallBinding binding;
 
     CallStatusBar(Context context, ViewGroup container) {
         this.context = context;
-        // Injection must come first, because bus.a(this) below reads the bus field it sets.
+        // Injection must come first, because bus.register(this) below reads the bus field it sets.
         ApplicationComponentHolder.component.inject(this);
         binding = CommunicationsBarCallBinding.inflate(LayoutInflater.from(context), container);
         binding.callButton.setOnClickListener(CommunicationsBarClickListener.create(this));
 
-        bus.a(this);
+        bus.register(this);
 
         // Stop receiving bus events once the bar is detached.
         binding.container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -52,7 +52,7 @@ public final class CallStatusBar extends BaseTab {
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                bus.b(CallStatusBar.this);
+                bus.unregister(CallStatusBar.this);
             }
         });
     }
@@ -67,12 +67,12 @@ public final class CallStatusBar extends BaseTab {
         updateState();
     }
 
-    @h
+    @Subscribe
     public void onCallStateChanged(DirectCallController.CallState callState) {
         updateState();
     }
 
-    @h
+    @Subscribe
     public void onProfileChanged(ProfileDiff diff) {
         // Events about other users' profiles are ignored.
         if (diff.isSameUser(profile)) {

@@ -37,7 +37,7 @@ import java.util.List;
  * it.
  */
 public final class SoundsAdapter extends RecyclerView.Adapter {
-    com.f.b.u picasso;
+    com.squareup.picasso.Picasso picasso;
     ImageUrlResolver settings;
     AudioSourceFactory soundCache;
     AudioPlayer player;
@@ -90,8 +90,8 @@ public final class SoundsAdapter extends RecyclerView.Adapter {
         final SoundDto sound = sounds.get(position);
 
         picasso
-                .a(settings.resolveImageUri(sound.getImageAsset()))
-                .a(holder.binding.lockIcon, null);
+                .load(settings.resolveImageUri(sound.getImageAsset()))
+                .into(holder.binding.lockIcon, null);
 
         // Locked sounds for non-premium users are dimmed unless credits allow unlocking them.
         boolean enabled;
@@ -162,7 +162,7 @@ public final class SoundsAdapter extends RecyclerView.Adapter {
             // Offers an unlock with credits instead of sending, so the tap counts as blocked.
             UnlockDialogFragment dialog =
                     UnlockDialogFragment.newInstance(AssetType.SOUND, imageName);
-            dialog.show(handler.activity.c(), "unlocked");
+            dialog.show(handler.activity.getSupportFragmentManager(), "unlocked");
             blockReason = AnalyticsTracker.ActionBlockReason.NotUnlocked;
 
         } else {
@@ -214,7 +214,7 @@ public final class SoundsAdapter extends RecyclerView.Adapter {
         public SoundViewHolder(View view) {
             // The binding is fetched once per holder and reused across binds.
             super(view);
-            binding = (ItemSoundsBinding) android.a.e_2.a(view);
+            binding = (ItemSoundsBinding) android.databinding.DataBindingUtil.bind(view);
         }
     }
 }

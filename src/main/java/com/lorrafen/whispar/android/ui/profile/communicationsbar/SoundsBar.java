@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 
 import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
 
-import com.f.a.b_2;
-import com.f.a.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.base.BaseActivity;
 import com.lorrafen.whispar.android.databinding.CommunicationsBarSoundsBinding;
@@ -30,7 +30,7 @@ public final class SoundsBar extends BaseTab {
 
   CommunicationsBarSoundsBinding binding;
   SpacingCalculator layoutUtil;
-  b_2 eventBus;
+  Bus eventBus;
   ScreenSeenTracker preferences;
   ProfileCompletenessChecker userState;
 
@@ -48,8 +48,8 @@ public final class SoundsBar extends BaseTab {
     final GridLayoutManager layoutManager = new GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false);
     binding.soundList.setLayoutManager(layoutManager);
 
-    final float soundWidth = binding.root.getResources().getDimension(R.dimen.comm_bar_sounds_size);
-    final float minSoundMargin = binding.root.getResources().getDimension(R.dimen.comm_bar_sounds_default_margin);
+    final float soundWidth = binding.getRoot().getResources().getDimension(R.dimen.comm_bar_sounds_size);
+    final float minSoundMargin = binding.getRoot().getResources().getDimension(R.dimen.comm_bar_sounds_default_margin);
     // Half of gap pads each side of the list, and each item also gets gap/2 on each side. With a
     // gap of 10, neighbours end up 10 apart and the outer edges are also 5 + 5 = 10.
     final int gap = SpacingCalculator.calculateSpacing(soundWidth, minSoundMargin);
@@ -76,18 +76,18 @@ public final class SoundsBar extends BaseTab {
 
     // eventBus.a and eventBus.b follow the view's window lifetime, not this object's. Re-attaching
     // the view calls a again.
-    binding.root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+    binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
       @Override
       public void onViewAttachedToWindow(View v) {
-        eventBus.a(SoundsBar.this);
+        eventBus.register(SoundsBar.this);
       }
 
       @Override
       public void onViewDetachedFromWindow(View v) {
-        eventBus.b(SoundsBar.this);
+        eventBus.unregister(SoundsBar.this);
       }
     });
-    parent.addView(binding.root);
+    parent.addView(binding.getRoot());
   }
 
   /**
@@ -117,10 +117,10 @@ public final class SoundsBar extends BaseTab {
 
   @Override
   public View getView() {
-    return binding.root;
+    return binding.getRoot();
   }
 
-  @h
+  @Subscribe
   public void onSoundListChanged(final SoundListChangedEvent soundList) {
     adapter.notifyDataSetChanged();
     binding.soundList.scrollToPosition(0);
@@ -129,7 +129,7 @@ public final class SoundsBar extends BaseTab {
     updateUnlockButton();
   }
 
-  @h
+  @Subscribe
   public void onContextChanged(final ContextPair contextPair) {
     adapter.notifyDataSetChanged();
   }

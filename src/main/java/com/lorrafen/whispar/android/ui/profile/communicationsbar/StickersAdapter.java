@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import at.lorrafen.t4d.shared.user.dto.asset.StickerDto;
 import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
 
-import android.a.e_2;
-import com.f.b.u;
+import android.databinding.DataBindingUtil;
+import com.squareup.picasso.Picasso;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.databinding.ItemStickersBinding;
 import com.lorrafen.whispar.android.fragment.ProfileActionHandler;
@@ -32,7 +32,7 @@ public final class StickersAdapter extends RecyclerView.Adapter {
 
   WhisparManager stickerRepository;
   AssetCatalog stickerManager;
-  u picasso;
+  Picasso picasso;
   AppContextManager stickerService;
   ImageUrlResolver imageUrlResolver;
   SpacingCalculator layoutUtil;
@@ -51,7 +51,7 @@ public final class StickersAdapter extends RecyclerView.Adapter {
     final StickerViewHolder sHolder = (StickerViewHolder) holder;
     final StickerDto sticker = stickers.get(position);
 
-    picasso.a(imageUrlResolver.resolveImageUri(sticker.getImageAsset())).a(sHolder.binding.stickerImage, null);
+    picasso.load(imageUrlResolver.resolveImageUri(sticker.getImageAsset())).into(sHolder.binding.stickerImage, null);
 
     // A locked sticker for a non-premium user shows the unlock badge if they have credits. Without
     // credits it shows the premium badge and is dimmed to 0.3.
@@ -127,7 +127,7 @@ public final class StickersAdapter extends RecyclerView.Adapter {
 
     public StickerViewHolder(final View root) {
       super(root);
-      binding = (ItemStickersBinding) e_2.a(root);
+      binding = (ItemStickersBinding) DataBindingUtil.bind(root);
     }
   }
 }

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 
 import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
 
-import com.f.a.b_2;
-import com.f.a.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.base.BaseActivity;
 import com.lorrafen.whispar.android.databinding.CommunicationsBarStickersBinding;
@@ -29,7 +29,7 @@ public final class StickersBar extends BaseTab {
 
   CommunicationsBarStickersBinding binding;
   SpacingCalculator layoutUtil;
-  b_2 eventBus;
+  Bus eventBus;
   ScreenSeenTracker preferences;
   ProfileCompletenessChecker userState;
 
@@ -43,8 +43,8 @@ public final class StickersBar extends BaseTab {
     final GridLayoutManager layoutManager = new GridLayoutManager(context, 3, GridLayoutManager.HORIZONTAL, false);
     binding.stickerList.setLayoutManager(layoutManager);
 
-    final float stickerHeight = binding.root.getResources().getDimension(R.dimen.comm_bar_stickers_height);
-    final float minStickerMargin = binding.root.getResources().getDimension(R.dimen.comm_bar_stickers_default_margin);
+    final float stickerHeight = binding.getRoot().getResources().getDimension(R.dimen.comm_bar_stickers_height);
+    final float minStickerMargin = binding.getRoot().getResources().getDimension(R.dimen.comm_bar_stickers_default_margin);
     // Same spacing rule as SoundsBar, but based on sticker height. That height is also passed as
     // the item size.
     final int gap = SpacingCalculator.calculateSpacing(stickerHeight, minStickerMargin);
@@ -57,15 +57,15 @@ public final class StickersBar extends BaseTab {
     binding.stickerList.setLayoutParams(lp);
 
     // event bus watching
-    binding.root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+    binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
       @Override
       public void onViewAttachedToWindow(View v) {
-        eventBus.a(StickersBar.this);
+        eventBus.register(StickersBar.this);
       }
 
       @Override
       public void onViewDetachedFromWindow(View v) {
-        eventBus.b(StickersBar.this);
+        eventBus.unregister(StickersBar.this);
       }
     });
 
@@ -73,7 +73,7 @@ public final class StickersBar extends BaseTab {
     // state decide it.
     updateUnlockButton();
 
-    parent.addView(binding.root);
+    parent.addView(binding.getRoot());
   }
 
   private void updateUnlockButton() {
@@ -95,20 +95,20 @@ public final class StickersBar extends BaseTab {
     adapter.dialogTracker = fragment;
   }
 
-  @h
+  @Subscribe
   public void onStickerListChanged(final StickerListChangedEvent stickerList) {
     adapter.notifyDataSetChanged();
     binding.stickerList.scrollToPosition(0);
     updateUnlockButton();
   }
 
-  @h
+  @Subscribe
   public void onContextChanged(final ContextPair contextPair) {
     adapter.notifyDataSetChanged();
   }
 
   @Override
   public View getView() {
-    return binding.root;
+    return binding.getRoot();
   }
 }

@@ -12,13 +12,13 @@ import at.lorrafen.t4d.shared.user.dto.profile.GenderDto;
 import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
 import at.lorrafen.t4d.shared.user.dto.profile.mixins.PublicProfileData;
 
-import app.transform.blur.BlurTransformation;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
-import com.f.a.Bus;
-import com.f.a.Subscribe;
-import com.f.b.Callback;
-import com.f.b.Picasso;
-import com.f.b.RequestCreator;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.model.ProfileDiff;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
@@ -140,7 +140,7 @@ public class ProfileImageView extends FrameLayout {
         // A null profile or no main image loads only the placeholder into fadingImage.
         if (imageUrl == null) {
             final RequestCreator placeholderOnly = placeholderRequest(placeholder);
-            placeholderOnly.c = true;
+            placeholderOnly.noFade();
             placeholderOnly.into(fadingImage, null);
             return;
         }
@@ -150,42 +150,42 @@ public class ProfileImageView extends FrameLayout {
         // baseImage is left untouched.
         if (isClearImageAllowed()) {
             imageRequest(largeUrl)
-                    .a(placeholder)
+                    .placeholder(placeholder)
                     .into(fadingImage, null);
         } else {
             // placeholder first, then the sharp image below, then the blurred image on top
             final RequestCreator placeholderFirst = placeholderRequest(placeholder)
-                    .a(placeholder);
-            placeholderFirst.c = true;
-            // The sharp load starts only from callback a of the placeholder request, and the
-            // blurred load only from callback a of the sharp load. Both b callbacks are empty, so
-            // the chain stops at the first request that reaches b.
+                    .placeholder(placeholder);
+            placeholderFirst.noFade();
+            // The sharp load starts only from onSuccess of the placeholder request, and the
+            // blurred load only from onSuccess of the sharp load. Both onError callbacks are empty, so
+            // the chain stops at the first request that reaches onError.
             placeholderFirst.into(fadingImage, new Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             final RequestCreator sharpImage = imageRequest(largeUrl)
-                                    .a(placeholder);
-                            sharpImage.c = true;
+                                    .placeholder(placeholder);
+                            sharpImage.noFade();
                             sharpImage.into(baseImage, new Callback() {
                                         @Override
-                                        public void a() {
+                                        public void onSuccess() {
 
                                             imageRequest(largeUrl)
-                                                    .a(placeholder)
-                                                    .a(new BlurTransformation(getContext(), 25,
+                                                    .placeholder(placeholder)
+                                                    .transform(new BlurTransformation(getContext(), 25,
                                                             4))
                                                     .into(fadingImage, null);
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onError() {
 
                                         }
                                     });
                         }
 
                         @Override
-                        public void b() {
+                        public void onError() {
 
                         }
                     });
@@ -198,7 +198,7 @@ public class ProfileImageView extends FrameLayout {
         super.onAttachedToWindow();
 
         if (!isInEditMode()) {
-            eventBus.a(this);
+            eventBus.register(this);
         }
     }
 
@@ -207,7 +207,7 @@ public class ProfileImageView extends FrameLayout {
         super.onDetachedFromWindow();
 
         if (!isInEditMode()) {
-            eventBus.b(this);
+            eventBus.unregister(this);
         }
     }
 
@@ -217,14 +217,14 @@ public class ProfileImageView extends FrameLayout {
      */
     private RequestCreator placeholderRequest(final int placeholder) {
         return picasso.load(placeholder)
-                .a(measuredWidth, headerHeight)
-                .a();
+                .resize(measuredWidth, headerHeight)
+                .centerCrop();
     }
 
     private RequestCreator imageRequest(final String url) {
         return picasso.load(url)
-                .a(measuredWidth, headerHeight)
-                .a();
+                .resize(measuredWidth, headerHeight)
+                .centerCrop();
     }
 
     /**

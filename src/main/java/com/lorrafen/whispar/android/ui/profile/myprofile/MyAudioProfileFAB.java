@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.f.a.Bus;
-import com.f.a.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.model.ContextPair;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
@@ -69,13 +69,13 @@ public class MyAudioProfileFAB extends FloatingAudioPlayerButton implements Play
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        eventBus4.a(this);
+        eventBus4.register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        eventBus4.b(this);
+        eventBus4.unregister(this);
     }
 
     @Subscribe

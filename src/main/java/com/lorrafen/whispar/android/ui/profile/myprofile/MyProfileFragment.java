@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import at.lorrafen.t4d.shared.user.dto.profile.mixins.PublicProfileData;
 
-import com.f.a.Bus;
-import com.f.a.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.lorrafen.async.ResultCallback;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.databinding.ProfileMyProfileBinding;
@@ -64,7 +64,7 @@ public class MyProfileFragment extends VisibilityAwareFragment {
         // this assignment.
         binding = ProfileMyProfileBinding.inflate(inflater, container);
 
-        binding.toolbar.a(R.menu.my_profile_toolbar);
+        binding.toolbar.inflateMenu(R.menu.my_profile_toolbar);
         binding.toolbar.setNavigationOnClickListener(BackButtonListener.create(this));
         binding.toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this));
 
@@ -80,7 +80,7 @@ public class MyProfileFragment extends VisibilityAwareFragment {
 
         // Registered on resume and unregistered on pause, so context events arrive only while
         // resumed. bindView then picks up anything missed in between.
-        eventBus3.a(this);
+        eventBus3.register(this);
         LOGGER.debug("bindView from onResume");
         bindView();
     }
@@ -89,7 +89,7 @@ public class MyProfileFragment extends VisibilityAwareFragment {
     @Override
     public void onPause() {
         super.onPause();
-        eventBus3.b(this);
+        eventBus3.unregister(this);
     }
 
     @Subscribe

@@ -74,7 +74,7 @@ public class ProfileDetailsFragment extends VisibilityAwareFragment {
         profile = (ProfileResponseDto) result.data;
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        layoutManager.b(true);
+        layoutManager.setStackFromEnd(true);
 
         binding.profileHeader.setProfile(profile, false);
         binding.fabAudioPlayer.setAudio(audioService.createAudioProfileSource(profile));

@@ -73,8 +73,8 @@ public class ProfileDetailsItemContainer extends GridLayout {
         }
 
         params = new GridLayout.LayoutParams(
-            GridLayout.spec(row, 1, GridLayout.t, 1.0f),
-            GridLayout.spec(column, columnSpan, GridLayout.t, 1.0f)
+            GridLayout.spec(row, 1, GridLayout.CENTER, 1.0f),
+            GridLayout.spec(column, columnSpan, GridLayout.CENTER, 1.0f)
         );
 
         // Only the first row gets a top margin and every cell gets a bottom one, so rows are

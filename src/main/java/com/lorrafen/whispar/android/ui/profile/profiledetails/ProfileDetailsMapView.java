@@ -4,7 +4,8 @@ import android.widget.FrameLayout;
 
 import at.lorrafen.t4d.shared.user.dto.profile.mixins.PublicProfileData;
 
-import com.google.android.gms.maps.b_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.lorrafen.whispar.android.databinding.ProfileDetailsMapBinding;
 import com.lorrafen.whispar.android.util.ProfileDateFormatter;
@@ -14,7 +15,7 @@ public final class ProfileDetailsMapView extends FrameLayout {
   ProfileDateFormatter formatter;
 
   private ProfileDetailsMapBinding binding;
-  private com.google.android.gms.maps.c_2 map;
+  private GoogleMap map;
   private PublicProfileData profile;
 
   protected ProfileDetailsMapView() {
@@ -31,8 +32,7 @@ public final class ProfileDetailsMapView extends FrameLayout {
     binding.mapViewInformationText.setText(formatter.formatPlace(profile));
 
     if( this.profile != null && this.map != null ) {
-      new LatLng(this.profile.getPlace().getLatitude(), this.profile.getPlace().getLongitude());
-      b_2.a();
+      map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(this.profile.getPlace().getLatitude(), this.profile.getPlace().getLongitude())));
     }
   }
 }

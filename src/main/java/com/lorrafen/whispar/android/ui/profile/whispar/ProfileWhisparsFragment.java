@@ -64,7 +64,7 @@ public class ProfileWhisparsFragment extends VisibilityAwareFragment implements
 			if (result.isSuccess()) {
 				ProfileResponseDto profile = (ProfileResponseDto) result.value;
 				LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-				layoutManager.b(true);
+				layoutManager.setStackFromEnd(true);
 				adapter = new WhisparsAdapter(profile, getNavigationHost(), (ProfileContainer) getActivity());
 				binding.whisparList.setAdapter(adapter);
 				binding.whisparList.setLayoutManager(layoutManager);
@@ -86,7 +86,7 @@ public class ProfileWhisparsFragment extends VisibilityAwareFragment implements
 		loader.removeListener(this);
 		if (adapter != null) {
 			adapter.loader.removeListener(adapter);
-			adapter.eventBus.b(adapter);
+			adapter.eventBus.unregister(adapter);
 		}
 	}
 

@@ -41,13 +41,13 @@ public final class WhisparViewHolder extends RecyclerView.ViewHolder {
 
 	public WhisparViewHolder(WhisparDetailsEntryBinding binding, int viewType,
 			ProfileResponseDto profile, ProfileActionHandler fragment) {
-		super(binding.root);
+		super(binding.getRoot());
 		// Must run before contactService is read below, when the outgoing avatar is set up.
 		ApplicationComponentHolder.component.inject(this);
 
 		this.binding = binding;
 		this.viewType = viewType;
-		inflater = LayoutInflater.from(binding.root.getContext());
+		inflater = LayoutInflater.from(binding.getRoot().getContext());
 		this.profile = profile;
 		this.fragment = fragment;
 

@@ -11,8 +11,8 @@ import at.lorrafen.t4d.shared.user.dto.whispar.WhisparContextDto;
 import at.lorrafen.t4d.shared.user.dto.whispar.WhisparDirectionDto;
 import at.lorrafen.t4d.shared.user.dto.whispar.WhisparDto;
 
-import com.f.a.b_2;
-import com.f.a.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.binding.BindingViewHolder;
 import com.lorrafen.whispar.android.databinding.DetailsLoadingBinding;
@@ -44,7 +44,7 @@ public class WhisparsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			.getLogger(WhisparsAdapter.class);
 
 	WhisparManager whisparService;
-	b_2 eventBus;
+	Bus eventBus;
 	AudioSourceFactory audioHelper;
 
 	final WhisparPagedList loader;
@@ -63,14 +63,14 @@ public class WhisparsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		ApplicationComponentHolder.component.inject(this);
 		loader = whisparService.sessionFor(profile.getKey());
 		loader.addListener(this);
-		// Paired with eventBus.b(adapter) in ProfileWhisparsFragment.onDestroy, which undoes this
+		// Paired with eventBus.unregister(adapter) in ProfileWhisparsFragment.onDestroy, which undoes this
 		// registration.
-		eventBus.a(this);
+		eventBus.register(this);
 		// Starts the first page only when the shared session has not loaded yet.
 		loadInitialIfNeeded();
 	}
 
-	@h
+	@Subscribe
 	public void onConnectionStateChanged(NetworkMonitor.ConnectionState state) {
 		notifyDataSetChanged();
 	}

@@ -3,6 +3,7 @@ package com.lorrafen.whispar.android.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lorrafen.whispar.android.BR;
 import com.lorrafen.whispar.android.R;
 
 /**
@@ -48,6 +49,29 @@ public final class BidirectionalQuestionBinding extends android.databinding.View
             return mDirtyFlags != 0;
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case BR.question :
+                setQuestion((String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     /**
      * Sets only bit 0 and notifies property id 5. Several calls before the next pass set the same
      * bit, so they lead to one text update with the last value.
@@ -57,7 +81,7 @@ public final class BidirectionalQuestionBinding extends android.databinding.View
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.question);
         super.requestRebind();
     }
     @Override

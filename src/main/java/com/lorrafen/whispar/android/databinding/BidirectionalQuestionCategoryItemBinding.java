@@ -3,6 +3,7 @@ package com.lorrafen.whispar.android.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lorrafen.whispar.android.BR;
 import com.lorrafen.whispar.android.R;
 
 /**
@@ -46,6 +47,29 @@ public final class BidirectionalQuestionCategoryItemBinding extends android.data
             return mDirtyFlags != 0;
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case BR.categoryName :
+                setCategoryName((String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     /**
      * Sets bit 0 (0x1) and notifies property id 1 before scheduling a rebind. Repeated calls
      * before the pass end in one update.
@@ -55,7 +79,7 @@ public final class BidirectionalQuestionCategoryItemBinding extends android.data
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.categoryName);
         super.requestRebind();
     }
     @Override

@@ -15,9 +15,9 @@ import com.lorrafen.whispar.android.ui.profile.communicationsbar.TooltipView;
  * Holds the views of the communications_bar_sounds layout. The layout has no bound variables, so
  * the dirty flag only ever marks the first pass.
  */
-public final class CommunicationsBarSoundsBinding extends android.a.g  {
+public final class CommunicationsBarSoundsBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1L;
@@ -35,29 +35,29 @@ public final class CommunicationsBarSoundsBinding extends android.a.g  {
         sViewsWithIds.put(R.id.sound_unlocking_bubble, 3);
     }
 
-    private CommunicationsBarSoundsBinding(android.a.d_2 bindingComponent, View root)
+    private CommunicationsBarSoundsBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 0);
         // The count 4 is slot 0 for the container plus slots 1–3 named in sViewsWithIds. Adding a
         // view means raising the count and mapping a new slot.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.container = ((FrameLayout) bindings[0]);
         this.container.setTag(null);
         this.soundList = ((RecyclerView) bindings[1]);
         this.soundTooltip = ((TooltipView) bindings[2]);
         this.soundUnlockingBubble = ((BubbleTooltipView) bindings[3]);
-        a(root);
+        setRootTag(root);
         synchronized(this)
         {
-            // This is set under the same lock that c() and b() use, so the pending pass is visible
-            // before d() runs.
+            // This is set under the same lock that hasPendingBindings() and executeBindings() use,
+            // so the pending pass is visible before requestRebind() runs.
             mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c()
+    public final boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -69,7 +69,28 @@ public final class CommunicationsBarSoundsBinding extends android.a.g  {
     }
 
     @Override
-    protected final void b()
+    public void invalidateAll()
+    {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings()
     {
         synchronized(this) {
                 mDirtyFlags = 0;
@@ -77,10 +98,10 @@ public final class CommunicationsBarSoundsBinding extends android.a.g  {
     }
     public static CommunicationsBarSoundsBinding inflate(LayoutInflater inflater, ViewGroup root)
     {
-        return (CommunicationsBarSoundsBinding) android.a.e_2.a(inflater, R.layout.communications_bar_sounds, root, false, android.a.e_2.a());
+        return (CommunicationsBarSoundsBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.communications_bar_sounds, root, false, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static CommunicationsBarSoundsBinding bind(View view, android.a.d_2 bindingComponent)
+    public static CommunicationsBarSoundsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         // A null tag also fails this check, and the message then ends in "null".
         if(!"layout/communications_bar_sounds_0".equals(view.getTag())) {

@@ -14,9 +14,9 @@ import com.lorrafen.whispar.android.ui.profile.communicationsbar.BubbleTooltipVi
  * Holds the views of the communications_bar_stickers layout. With no bound variables, the dirty
  * flag only covers the first pass.
  */
-public final class CommunicationsBarStickersBinding extends android.a.g  {
+public final class CommunicationsBarStickersBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1L;
@@ -32,26 +32,26 @@ public final class CommunicationsBarStickersBinding extends android.a.g  {
         sViewsWithIds.put(R.id.sticker_unlocking_bubble, 2);
     }
 
-    private CommunicationsBarStickersBinding(android.a.d_2 bindingComponent, View root)
+    private CommunicationsBarStickersBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 0);
         // The count 3 is slot 0 for the container plus slots 1 and 2 from sViewsWithIds. The casts
         // below rely on that slot order.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.container = ((FrameLayout) bindings[0]);
         this.container.setTag(null);
         this.stickerList = ((RecyclerView) bindings[1]);
         this.stickerUnlockingBubble = ((BubbleTooltipView) bindings[2]);
-        a(root);
+        setRootTag(root);
         synchronized(this)
         {
             mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c()
+    public final boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -59,12 +59,34 @@ public final class CommunicationsBarStickersBinding extends android.a.g  {
                 return true;
             }
         }
-        // c() reports pending work while any flag bit is still set, and b() clears them all.
+        // hasPendingBindings() reports pending work while any flag bit is still set, and
+        // executeBindings() clears them all.
         return false;
     }
 
     @Override
-    protected final void b()
+    public void invalidateAll()
+    {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings()
     {
         synchronized(this) {
                 mDirtyFlags = 0;
@@ -72,10 +94,10 @@ public final class CommunicationsBarStickersBinding extends android.a.g  {
     }
     public static CommunicationsBarStickersBinding inflate(LayoutInflater inflater, ViewGroup root)
     {
-        return (CommunicationsBarStickersBinding) android.a.e_2.a(inflater, R.layout.communications_bar_stickers, root, false, android.a.e_2.a());
+        return (CommunicationsBarStickersBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.communications_bar_stickers, root, false, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static CommunicationsBarStickersBinding bind(View view, android.a.d_2 bindingComponent)
+    public static CommunicationsBarStickersBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         // The tag must equal this exact string. A null or different tag throws instead of binding
         // a mismatched view.

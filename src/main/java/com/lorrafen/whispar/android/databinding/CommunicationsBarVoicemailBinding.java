@@ -14,9 +14,9 @@ import com.lorrafen.whispar.android.ui.profile.communicationsbar.BubbleTooltipVi
  * Binding for communications_bar_voicemail: a recorder view and a tooltip inside a container, with
  * no bound variables.
  */
-public final class CommunicationsBarVoicemailBinding extends android.a.g  {
+public final class CommunicationsBarVoicemailBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1L;
@@ -32,28 +32,28 @@ public final class CommunicationsBarVoicemailBinding extends android.a.g  {
         sViewsWithIds.put(R.id.voicemailTooltip, 2);
     }
 
-    private CommunicationsBarVoicemailBinding(android.a.d_2 bindingComponent, View root)
+    private CommunicationsBarVoicemailBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 0);
         // There are three slots. Slot 0 is the container, and slots 1 and 2 come from
         // sViewsWithIds, matching the casts below.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.audioRecorder = ((AudioRecorderView) bindings[1]);
         this.container = ((FrameLayout) bindings[0]);
         // The tag is cleared once the container is captured, so getTag() on it returns null
         // afterwards.
         this.container.setTag(null);
         this.voicemailTooltip = ((BubbleTooltipView) bindings[2]);
-        a(root);
+        setRootTag(root);
         synchronized(this)
         {
             mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c()
+    public final boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -65,7 +65,28 @@ public final class CommunicationsBarVoicemailBinding extends android.a.g  {
     }
 
     @Override
-    protected final void b()
+    public void invalidateAll()
+    {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings()
     {
         synchronized(this) {
                 mDirtyFlags = 0;
@@ -74,10 +95,10 @@ public final class CommunicationsBarVoicemailBinding extends android.a.g  {
     public static CommunicationsBarVoicemailBinding inflate(LayoutInflater inflater, ViewGroup root)
     {
         // The fourth argument is true here, while the sounds and stickers bars pass false.
-        return (CommunicationsBarVoicemailBinding) android.a.e_2.a(inflater, R.layout.communications_bar_voicemail, root, true, android.a.e_2.a());
+        return (CommunicationsBarVoicemailBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.communications_bar_voicemail, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static CommunicationsBarVoicemailBinding bind(View view, android.a.d_2 bindingComponent)
+    public static CommunicationsBarVoicemailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         if(!"layout/communications_bar_voicemail_0".equals(view.getTag())) {
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());

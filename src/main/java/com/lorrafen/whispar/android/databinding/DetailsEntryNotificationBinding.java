@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lorrafen.whispar.android.BR;
 import com.lorrafen.whispar.android.R;
 
 /**
@@ -55,6 +56,29 @@ public final class DetailsEntryNotificationBinding extends ViewDataBinding {
             return this.dirtyFlags != 0;
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case BR.startAligned :
+                setStartAligned((boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     /**
      * The view does not change here. Bit 0x1 is marked and a rebind is scheduled, so gravity is
      * applied on the next executeBindings pass.
@@ -64,7 +88,7 @@ public final class DetailsEntryNotificationBinding extends ViewDataBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.startAligned);
         super.requestRebind();
     }
     @Override

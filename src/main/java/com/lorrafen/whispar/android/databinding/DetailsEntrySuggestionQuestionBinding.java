@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import com.lorrafen.whispar.android.BR;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.binding.ViewBindings;
 
@@ -51,6 +52,29 @@ public final class DetailsEntrySuggestionQuestionBinding extends ViewDataBinding
             return this.dirtyFlags != 0;
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case BR.startAligned :
+                setStartAligned((boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     /**
      * This only marks bit 0x1 and requests a rebind. Callers reading the layout right after will
      * still see the old gravity.
@@ -60,7 +84,7 @@ public final class DetailsEntrySuggestionQuestionBinding extends ViewDataBinding
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.startAligned);
         super.requestRebind();
     }
     @Override

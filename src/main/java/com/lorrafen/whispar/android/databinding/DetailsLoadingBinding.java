@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.lorrafen.whispar.android.BR;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.binding.ViewBindings;
 import com.lorrafen.whispar.android.service.PagedLoader;
@@ -64,6 +65,29 @@ public final class DetailsLoadingBinding extends ViewDataBinding {
             return this.dirtyFlags != 0;
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case BR.state :
+                setState((PagedLoader.LoadState) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     /**
      * Null is accepted and hides every pane. The visibility change waits for the scheduled rebind.
      */
@@ -72,7 +96,7 @@ public final class DetailsLoadingBinding extends ViewDataBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
     @Override

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.lorrafen.whispar.android.BR;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.binding.ViewBindings;
 import com.lorrafen.whispar.android.fragment.BuySubscriptionFragment;
@@ -22,9 +23,9 @@ import java.util.Map;
  * mDirtyFlags means the state was set, and bit 2 marks the first pass after construction. Mask 3
  * covers both.
  */
-public final class FragmentBuySubscriptionBinding extends android.a.g  {
+public final class FragmentBuySubscriptionBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags;
@@ -64,13 +65,13 @@ public final class FragmentBuySubscriptionBinding extends android.a.g  {
         sViewsWithIds.put(R.id.price, 24);
     }
 
-    private FragmentBuySubscriptionBinding(android.a.d_2 bindingComponent, View root)
+    private FragmentBuySubscriptionBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // 25 slots: 0–21 are the tagged views assigned below, and 22–24 are the card containers,
         // which get no setTag(null) call.
-        final Object[] bindings = a(bindingComponent, root, 25, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
         this.sixMonthsTitle = ((TextView) bindings[7]);
         this.sixMonthsTitle.setTag(null);
         this.threeMonthsTitle = ((TextView) bindings[13]);
@@ -118,18 +119,18 @@ public final class FragmentBuySubscriptionBinding extends android.a.g  {
         this.threeMonthsDescription.setTag(null);
         this.oneMonthDescription = ((TextView) bindings[18]);
         this.oneMonthDescription.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this)
         {
-            // Bit 2 makes the first pass in b() apply the defaults even before setSubscription is
-            // ever called.
+            // Bit 2 makes the first pass in executeBindings() apply the defaults even before
+            // setSubscription is ever called.
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c()
+    public final boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -137,6 +138,32 @@ public final class FragmentBuySubscriptionBinding extends android.a.g  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll()
+    {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        switch(variableId) {
+            case BR.subscription :
+                setSubscription((BuySubscriptionFragment.SubscriptionViewState) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
         return false;
     }
 
@@ -149,12 +176,12 @@ public final class FragmentBuySubscriptionBinding extends android.a.g  {
         this.subscription = subscription;
         synchronized(this)
         {
-            // The bit is OR-ed in under the lock. If it is set while b() is running after its
-            // reset, it stays for the next pass.
+            // The bit is OR-ed in under the lock. If it is set while executeBindings() is running
+            // after its reset, it stays for the next pass.
             mDirtyFlags |= 1L;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(BR.subscription);
+        super.requestRebind();
     }
 
     /**
@@ -163,7 +190,7 @@ public final class FragmentBuySubscriptionBinding extends android.a.g  {
      * progress bar is hidden, all cards are outlined purple and every price text is null.
      */
     @Override
-    protected final void b()
+    protected final void executeBindings()
     {
         long dirtyFlags;
         BuySubscriptionFragment.SubscriptionViewState subscription;
@@ -328,33 +355,33 @@ public final class FragmentBuySubscriptionBinding extends android.a.g  {
 
             // The selected product is drawn white on a filled card, the others purple on an outlined card.
             if(oneMonth) {
-                oneMonthDescriptionColor = a(this.oneMonthDescription, R.color.white);
+                oneMonthDescriptionColor = getColorFromResource(this.oneMonthDescription, R.color.white);
             } else {
-                oneMonthDescriptionColor = a(this.oneMonthDescription, R.color.purple);
+                oneMonthDescriptionColor = getColorFromResource(this.oneMonthDescription, R.color.purple);
             }
 
             if(oneMonth) {
-                oneMonthPeriodColor = a(this.oneMonthPeriod, R.color.white);
+                oneMonthPeriodColor = getColorFromResource(this.oneMonthPeriod, R.color.white);
             } else {
-                oneMonthPeriodColor = a(this.oneMonthPeriod, R.color.purple);
+                oneMonthPeriodColor = getColorFromResource(this.oneMonthPeriod, R.color.purple);
             }
 
             if(oneMonth) {
-                oneMonthTitleColor = a(this.oneMonthTitle, R.color.white);
+                oneMonthTitleColor = getColorFromResource(this.oneMonthTitle, R.color.white);
             } else {
-                oneMonthTitleColor = a(this.oneMonthTitle, R.color.purple);
+                oneMonthTitleColor = getColorFromResource(this.oneMonthTitle, R.color.purple);
             }
 
             if(oneMonth) {
-                oneMonthPriceColor = a(this.oneMonthPrice, R.color.white);
+                oneMonthPriceColor = getColorFromResource(this.oneMonthPrice, R.color.white);
             } else {
-                oneMonthPriceColor = a(this.oneMonthPrice, R.color.purple);
+                oneMonthPriceColor = getColorFromResource(this.oneMonthPrice, R.color.purple);
             }
 
             if(oneMonth) {
-                oneMonthCardBackground = b(this.oneMonthCard, R.drawable.rounded_corners_background_purple);
+                oneMonthCardBackground = getDrawableFromResource(this.oneMonthCard, R.drawable.rounded_corners_background_purple);
             } else {
-                oneMonthCardBackground = b(this.oneMonthCard, R.drawable.rounded_corners_border_purple);
+                oneMonthCardBackground = getDrawableFromResource(this.oneMonthCard, R.drawable.rounded_corners_border_purple);
             }
 
             // Example: with sub_basic_3 selected, selectedOne and selectedSix are true and
@@ -365,15 +392,15 @@ public final class FragmentBuySubscriptionBinding extends android.a.g  {
             }
 
             if(threeMonth) {
-                threeMonthsCardBackground = b(this.threeMonthsCard, R.drawable.rounded_corners_background_purple);
+                threeMonthsCardBackground = getDrawableFromResource(this.threeMonthsCard, R.drawable.rounded_corners_background_purple);
             } else {
-                threeMonthsCardBackground = b(this.threeMonthsCard, R.drawable.rounded_corners_border_purple);
+                threeMonthsCardBackground = getDrawableFromResource(this.threeMonthsCard, R.drawable.rounded_corners_border_purple);
             }
 
             if(threeMonth) {
-                threeMonthsDescriptionColor = a(this.threeMonthsDescription, R.color.white);
+                threeMonthsDescriptionColor = getColorFromResource(this.threeMonthsDescription, R.color.white);
             } else {
-                threeMonthsDescriptionColor = a(this.threeMonthsDescription, R.color.purple);
+                threeMonthsDescriptionColor = getColorFromResource(this.threeMonthsDescription, R.color.purple);
             }
 
             if(!threeMonth) {
@@ -381,39 +408,39 @@ public final class FragmentBuySubscriptionBinding extends android.a.g  {
             }
 
             if(threeMonth) {
-                threeMonthsPriceColor = a(this.threeMonthsPrice, R.color.white);
+                threeMonthsPriceColor = getColorFromResource(this.threeMonthsPrice, R.color.white);
             } else {
-                threeMonthsPriceColor = a(this.threeMonthsPrice, R.color.purple);
+                threeMonthsPriceColor = getColorFromResource(this.threeMonthsPrice, R.color.purple);
             }
 
             if(threeMonth) {
-                threeMonthsTitleColor = a(this.threeMonthsTitle, R.color.white);
+                threeMonthsTitleColor = getColorFromResource(this.threeMonthsTitle, R.color.white);
             } else {
-                threeMonthsTitleColor = a(this.threeMonthsTitle, R.color.purple);
+                threeMonthsTitleColor = getColorFromResource(this.threeMonthsTitle, R.color.purple);
             }
 
             if(threeMonth) {
-                threeMonthsPeriodColor = a(this.threeMonthsPeriod, R.color.white);
+                threeMonthsPeriodColor = getColorFromResource(this.threeMonthsPeriod, R.color.white);
             } else {
-                threeMonthsPeriodColor = a(this.threeMonthsPeriod, R.color.purple);
+                threeMonthsPeriodColor = getColorFromResource(this.threeMonthsPeriod, R.color.purple);
             }
 
             if(sixMonth) {
-                sixMonthsPriceColor = a(this.sixMonthsPrice, R.color.white);
+                sixMonthsPriceColor = getColorFromResource(this.sixMonthsPrice, R.color.white);
             } else {
-                sixMonthsPriceColor = a(this.sixMonthsPrice, R.color.purple);
+                sixMonthsPriceColor = getColorFromResource(this.sixMonthsPrice, R.color.purple);
             }
 
             if(sixMonth) {
-                sixMonthsTitleColor = a(this.sixMonthsTitle, R.color.white);
+                sixMonthsTitleColor = getColorFromResource(this.sixMonthsTitle, R.color.white);
             } else {
-                sixMonthsTitleColor = a(this.sixMonthsTitle, R.color.purple);
+                sixMonthsTitleColor = getColorFromResource(this.sixMonthsTitle, R.color.purple);
             }
 
             if(sixMonth) {
-                sixMonthsCardBackground = b(this.sixMonthsCard, R.drawable.rounded_corners_background_purple);
+                sixMonthsCardBackground = getDrawableFromResource(this.sixMonthsCard, R.drawable.rounded_corners_background_purple);
             } else {
-                sixMonthsCardBackground = b(this.sixMonthsCard, R.drawable.rounded_corners_border_purple);
+                sixMonthsCardBackground = getDrawableFromResource(this.sixMonthsCard, R.drawable.rounded_corners_border_purple);
             }
 
             if(!sixMonth) {
@@ -421,15 +448,15 @@ public final class FragmentBuySubscriptionBinding extends android.a.g  {
             }
 
             if(sixMonth) {
-                sixMonthsDescriptionColor = a(this.sixMonthsDescription, R.color.white);
+                sixMonthsDescriptionColor = getColorFromResource(this.sixMonthsDescription, R.color.white);
             } else {
-                sixMonthsDescriptionColor = a(this.sixMonthsDescription, R.color.purple);
+                sixMonthsDescriptionColor = getColorFromResource(this.sixMonthsDescription, R.color.purple);
             }
 
             if(sixMonth) {
-                sixMonthsPeriodColor = a(this.sixMonthsPeriod, R.color.white);
+                sixMonthsPeriodColor = getColorFromResource(this.sixMonthsPeriod, R.color.white);
             } else {
-                sixMonthsPeriodColor = a(this.sixMonthsPeriod, R.color.purple);
+                sixMonthsPeriodColor = getColorFromResource(this.sixMonthsPeriod, R.color.purple);
             }
         }
 
@@ -438,15 +465,15 @@ public final class FragmentBuySubscriptionBinding extends android.a.g  {
         if((dirtyFlags & 3) != 0) {
             // The titles show the currency symbol, while the price strings from the map go into
             // the description views below.
-            android.a.a.a_2.a(this.sixMonthsTitle, currencySymbol);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sixMonthsTitle, currencySymbol);
             this.sixMonthsTitle.setTextColor(sixMonthsTitleColor);
-            android.a.a.a_2.a(this.threeMonthsTitle, currencySymbol);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.threeMonthsTitle, currencySymbol);
             this.threeMonthsTitle.setTextColor(threeMonthsTitleColor);
-            android.a.a.a_2.a(this.oneMonthTitle, currencySymbol);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.oneMonthTitle, currencySymbol);
             this.oneMonthTitle.setTextColor(oneMonthTitleColor);
             // The description view shows the state's buttonText, which is null when the state is
             // null.
-            android.a.a.a_2.a(this.description, buttonText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.description, buttonText);
             ViewBindings.setVisible(this.threeMonthsCheck, threeMonth);
             this.progressBar.setVisibility(progressVisibility);
             ViewBindings.setVisible(this.oneMonthCheck, oneMonth);
@@ -462,23 +489,23 @@ public final class FragmentBuySubscriptionBinding extends android.a.g  {
             this.threeMonthsPeriod.setTextColor(threeMonthsPeriodColor);
 
             this.sixMonthsPeriod.setTextColor(sixMonthsPeriodColor);
-            android.a.a.b_2.a(this.oneMonthCard, oneMonthCardBackground);
-            android.a.a.b_2.a(this.threeMonthsCard, threeMonthsCardBackground);
-            android.a.a.b_2.a(this.sixMonthsCard, sixMonthsCardBackground);
-            android.a.a.a_2.a(this.sixMonthsDescription, sixMonthsPrice);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.oneMonthCard, oneMonthCardBackground);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.threeMonthsCard, threeMonthsCardBackground);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.sixMonthsCard, sixMonthsCardBackground);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sixMonthsDescription, sixMonthsPrice);
             this.sixMonthsDescription.setTextColor(sixMonthsDescriptionColor);
-            android.a.a.a_2.a(this.threeMonthsDescription, threeMonthsPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.threeMonthsDescription, threeMonthsPrice);
             this.threeMonthsDescription.setTextColor(threeMonthsDescriptionColor);
-            android.a.a.a_2.a(this.oneMonthDescription, oneMonthPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.oneMonthDescription, oneMonthPrice);
             this.oneMonthDescription.setTextColor(oneMonthDescriptionColor);
         }
     }
     public static FragmentBuySubscriptionBinding inflate(LayoutInflater inflater, ViewGroup root)
     {
-        return (FragmentBuySubscriptionBinding) android.a.e_2.a(inflater, R.layout.fragment_buy_subscription, root, false, android.a.e_2.a());
+        return (FragmentBuySubscriptionBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_buy_subscription, root, false, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentBuySubscriptionBinding bind(View view, android.a.d_2 bindingComponent)
+    public static FragmentBuySubscriptionBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         if(!"layout/fragment_buy_subscription_0".equals(view.getTag())) {
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());

@@ -15,9 +15,9 @@ import com.lorrafen.whispar.android.R;
  * Views of the availability settings screen: an empty-state text, the list and an add button.
  * There are no bound variables, so only the first pass is ever dirty.
  */
-public final class FragmentEditAvailabilitySettingBinding extends android.a.g  {
+public final class FragmentEditAvailabilitySettingBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1L;
@@ -35,29 +35,29 @@ public final class FragmentEditAvailabilitySettingBinding extends android.a.g  {
         sViewsWithIds.put(R.id.edit_availability_add, 3);
     }
 
-    private FragmentEditAvailabilitySettingBinding(android.a.d_2 bindingComponent, View root)
+    private FragmentEditAvailabilitySettingBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 0);
         // Four slots: 0 is the container, and 1–3 come from sViewsWithIds in the order empty view,
         // list, add button. The casts below must match that order.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.addAvailabilityButton = ((Button) bindings[3]);
         this.emptyView = ((TextView) bindings[1]);
         this.availabilityList = ((ListView) bindings[2]);
         this.container = ((LinearLayout) bindings[0]);
         this.container.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this)
         {
-            // Marks the one pending pass that b() will clear. Until then, c() reports pending
-            // work.
+            // Marks the one pending pass that executeBindings() will clear. Until then,
+            // hasPendingBindings() reports pending work.
             mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c()
+    public final boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -69,7 +69,28 @@ public final class FragmentEditAvailabilitySettingBinding extends android.a.g  {
     }
 
     @Override
-    protected final void b()
+    public void invalidateAll()
+    {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings()
     {
         synchronized(this) {
                 mDirtyFlags = 0;
@@ -77,10 +98,10 @@ public final class FragmentEditAvailabilitySettingBinding extends android.a.g  {
     }
     public static FragmentEditAvailabilitySettingBinding inflate(LayoutInflater inflater, ViewGroup root)
     {
-        return (FragmentEditAvailabilitySettingBinding) android.a.e_2.a(inflater, R.layout.fragment_edit_availability_setting, root, false, android.a.e_2.a());
+        return (FragmentEditAvailabilitySettingBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_edit_availability_setting, root, false, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentEditAvailabilitySettingBinding bind(View view, android.a.d_2 bindingComponent)
+    public static FragmentEditAvailabilitySettingBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         // Calling equals on the literal also rejects a null tag, which throws rather than binding.
         if(!"layout/fragment_edit_availability_setting_0".equals(view.getTag())) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import at.lorrafen.t4d.shared.user.dto.configuration.PremiumTypeDto;
 
+import com.lorrafen.whispar.android.BR;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.binding.ViewBindings;
 import com.lorrafen.whispar.android.fragment.MyAccountFragment;
@@ -23,9 +24,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds a MyAccountState onto the account screen. Bit 1 means the state was set, and bit 2 marks
  * the first pass after construction.
  */
-public final class FragmentMyAccountBinding extends android.a.g  {
+public final class FragmentMyAccountBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.g.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1L;
@@ -53,12 +54,12 @@ public final class FragmentMyAccountBinding extends android.a.g  {
         sViewsWithIds.put(R.id.delete_profile, 11);
     }
 
-    private FragmentMyAccountBinding(android.a.d_2 bindingComponent, View root)
+    private FragmentMyAccountBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 0);
         // 12 slots: 0–7 are tagged views cleared below, and 8–11 come from sViewsWithIds and get
         // no setTag(null) call.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.deleteProfileButton = ((Button) bindings[11]);
         this.premiumLabel = ((TextView) bindings[4]);
         this.premiumLabel.setTag(null);
@@ -79,7 +80,7 @@ public final class FragmentMyAccountBinding extends android.a.g  {
         this.nameText.setTag(null);
         this.detailsText = ((TextView) bindings[3]);
         this.detailsText.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this)
         {
             // Bit 2 makes the first pass apply the defaults before any state is set. With a null
@@ -87,11 +88,11 @@ public final class FragmentMyAccountBinding extends android.a.g  {
             // null.
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c()
+    public final boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -102,21 +103,47 @@ public final class FragmentMyAccountBinding extends android.a.g  {
         return false;
     }
 
+    @Override
+    public void invalidateAll()
+    {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        switch(variableId) {
+            case BR.profile :
+                setProfile((MyAccountFragment.MyAccountState) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
     public void setProfile(MyAccountFragment.MyAccountState profile)
     {
         this.profile = profile;
         synchronized(this)
         {
-            // The bit is OR-ed in under the lock, so a set that races with b() is picked up by the
-            // next pass.
+            // The bit is OR-ed in under the lock, so a set that races with executeBindings() is
+            // picked up by the next pass.
             mDirtyFlags |= 1L;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(BR.profile);
+        super.requestRebind();
     }
 
     @Override
-    protected final void b()
+    protected final void executeBindings()
     {
         final long dirtyFlags;
         final MyAccountFragment.MyAccountState profile;
@@ -161,7 +188,7 @@ public final class FragmentMyAccountBinding extends android.a.g  {
                 ViewBindings.setVisible(this.upgradeButton, premium);
                 ViewBindings.setVisible(this.avatarBadge, premium);
                 ViewBindings.setVisible(this.premiumIndicator, premium);
-                android.a.a.a_2.a(this.nameText, profileName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, profileName);
                 ViewBindings.setVisible(this.detailsText, premium);
             }
         }
@@ -169,10 +196,10 @@ public final class FragmentMyAccountBinding extends android.a.g  {
 
     public static FragmentMyAccountBinding inflate(LayoutInflater inflater, ViewGroup root)
     {
-        return (FragmentMyAccountBinding) android.a.e_2.a(inflater, R.layout.fragment_my_account, root, false, android.a.e_2.a());
+        return (FragmentMyAccountBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_my_account, root, false, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentMyAccountBinding bind(View view, android.a.d_2 bindingComponent)
+    public static FragmentMyAccountBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         if(!"layout/fragment_my_account_0".equals(view.getTag())) {
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.lorrafen.whispar.android.BR;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.binding.ViewBindings;
 import com.lorrafen.whispar.android.fragment.MySubscriptionFragment;
@@ -22,7 +23,7 @@ import com.lorrafen.whispar.android.view.CompatProgressBar;
 
 /**
  * Binds a MySubscriptionState to the subscription screen. Bit 0 of dirtyFlags marks new data and
- * bit 1 marks the first pass. b() rebinds when either bit is set.
+ * bit 1 marks the first pass. executeBindings() rebinds when either bit is set.
  */
 public final class FragmentMySubscriptionBinding extends ViewDataBinding  {
 
@@ -65,38 +66,61 @@ public final class FragmentMySubscriptionBinding extends ViewDataBinding  {
         this.progressBar.setTag(null);
         this.titleText = (TextView) bindings[7];
         this.titleText.setTag(null);
-        // This view is found by id, not by tag, so its tag is not cleared and b() never sets a
-        // value on it.
+        // This view is found by id, not by tag, so its tag is not cleared and executeBindings()
+        // never sets a value on it.
         this.premiumTypeText = (TextView) bindings[8];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-                // Bit 1 makes the first b() bind even before setData, so the screen starts in the
-                // null-data state.
+                // Bit 1 makes the first executeBindings() bind even before setData, so the screen
+                // starts in the null-data state.
                 dirtyFlags =  2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags !=  0;
         }
     }
 
-    public void setData(MySubscriptionFragment.MySubscriptionState Data) {
-        this.data = Data;
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
-            // Set under the same lock that b() and c() use, so data set during a bind stays dirty
-            // for the next pass.
-            dirtyFlags |=  1;
+            dirtyFlags = 2L;
         }
-        a(4);
-        super.d();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case BR.data :
+                setData((MySubscriptionFragment.MySubscriptionState) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void setData(MySubscriptionFragment.MySubscriptionState Data) {
+        this.data = Data;
+        synchronized(this) {
+            // Set under the same lock that executeBindings() and hasPendingBindings() use, so data
+            // set during a bind stays dirty for the next pass.
+            dirtyFlags |=  1;
+        }
+        notifyPropertyChanged(BR.data);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear in one locked step. A change made after this waits for the next pass.
@@ -136,7 +160,7 @@ public final class FragmentMySubscriptionBinding extends ViewDataBinding  {
     }
 
     public static FragmentMySubscriptionBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        return (FragmentMySubscriptionBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_my_subscription, root, false, DataBindingUtil.a());
+        return (FragmentMySubscriptionBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_my_subscription, root, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentMySubscriptionBinding bind(View root, DataBindingComponent bindingComponent) {

@@ -45,32 +45,51 @@ public final class FragmentNewSuggestionsBinding extends ViewDataBinding  {
         this.newSuggestion2 = (com.lorrafen.whispar.android.view.NewSuggestionProfileView) bindings[4];
         this.noSuggestions = (com.lorrafen.whispar.android.fragment.NoSuggestionsView) bindings[1];
         this.profileViews = (FrameLayout) bindings[2];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-                // Marks one pending pass, so c() reports work until b() has run.
+                // Marks one pending pass, so hasPendingBindings() reports work until
+                // executeBindings() has run.
                 dirtyFlags =  1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags !=  0;
         }
     }
 
     @Override
-    protected void b() {
+    public void invalidateAll() {
         synchronized(this) {
-            // With nothing to bind, clearing the flag is all b() does, after which c() returns
-            // false.
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // With nothing to bind, clearing the flag is all executeBindings() does, after which
+            // hasPendingBindings() returns false.
             this.dirtyFlags = 0;
         }
     }
 
     public static FragmentNewSuggestionsBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        return (FragmentNewSuggestionsBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_new_suggestions, root, false, DataBindingUtil.a());
+        return (FragmentNewSuggestionsBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_new_suggestions, root, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentNewSuggestionsBinding bind(View root, DataBindingComponent bindingComponent) {

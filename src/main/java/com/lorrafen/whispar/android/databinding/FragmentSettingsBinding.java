@@ -53,23 +53,42 @@ public final class FragmentSettingsBinding extends ViewDataBinding  {
         // Only the root was reached through a binding tag, so only its tag is cleared.
         this.rootView.setTag(null);
         this.myAccountImage = (CircleImageView) bindings[6];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-                // One pending pass, so c() stays true until b() runs once.
+                // One pending pass, so hasPendingBindings() stays true until executeBindings() runs
+                // once.
                 dirtyFlags =  1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags !=  0;
         }
     }
 
     @Override
-    protected void b() {
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             // No expressions to evaluate. Clearing the flag ends the pending state.
             this.dirtyFlags = 0;
@@ -79,7 +98,7 @@ public final class FragmentSettingsBinding extends ViewDataBinding  {
     public static FragmentSettingsBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // attachToParent is false, so root only supplies layout parameters and the caller adds the
         // view itself.
-        return (FragmentSettingsBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_settings, root, false, DataBindingUtil.a());
+        return (FragmentSettingsBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_settings, root, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentSettingsBinding bind(View root, DataBindingComponent bindingComponent) {

@@ -57,32 +57,52 @@ public final class FragmentWhisparContactListBinding extends ViewDataBinding  {
         this.recyclerView = (RecyclerView) bindings[6];
         this.swipeRefreshLayout = (CanScrollUpSwipeRefreshLayout) bindings[4];
         this.toolbar = (Toolbar) bindings[1];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-                // One pending pass, so c() stays true until b() has run.
+                // One pending pass, so hasPendingBindings() stays true until executeBindings() has
+                // run.
                 dirtyFlags =  1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags !=  0;
         }
     }
 
     @Override
-    protected void b() {
+    public void invalidateAll() {
         synchronized(this) {
-            // There is nothing to bind, so b() only clears the flag that c() reads.
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // There is nothing to bind, so executeBindings() only clears the flag that
+            // hasPendingBindings() reads.
             this.dirtyFlags = 0;
         }
     }
 
     public static FragmentWhisparContactListBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // attachToParent is false, so the caller must add the returned root to the container.
-        return (FragmentWhisparContactListBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_whispar_contact_list, root, false, DataBindingUtil.a());
+        return (FragmentWhisparContactListBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_whispar_contact_list, root, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentWhisparContactListBinding bind(View root, DataBindingComponent bindingComponent) {

@@ -39,23 +39,42 @@ public final class ItemStickersBinding extends ViewDataBinding  {
         this.stickerCircle.setTag(null);
         this.stickerImage = (ImageView) bindings[1];
         this.unlockBadge = (ImageView) bindings[3];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-                // One pending pass, so c() stays true until b() runs.
+                // One pending pass, so hasPendingBindings() stays true until executeBindings()
+                // runs.
                 dirtyFlags =  1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags !=  0;
         }
     }
 
     @Override
-    protected void b() {
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -14,8 +14,8 @@ import com.lorrafen.whispar.android.ui.contactslist.ContactListCircleView;
  * Holds typed references to the row views of a layout tagged "layout/item_whispar_contacts_0".
  * Instances come only from bind.
  */
-public final class ItemWhisparContactsBinding extends android.a.g {
-   private static final android.a.g.b_2 sIncludes = null;
+public final class ItemWhisparContactsBinding extends android.databinding.ViewDataBinding {
+   private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    public final ImageView badge1;
    public final ImageView badge2;
@@ -48,10 +48,10 @@ public final class ItemWhisparContactsBinding extends android.a.g {
       sViewsWithIds.put(R.id.whispar_icon, 10);
    }
 
-   private ItemWhisparContactsBinding(android.a.d_2 component, View view) {
+   private ItemWhisparContactsBinding(android.databinding.DataBindingComponent component, View view) {
       super(component, view, 0);
       // The count 11 is one more than the highest registered index, 10.
-      Object[] views = a(component, view, 11, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(component, view, 11, sIncludes, sViewsWithIds);
       this.badge1 = (ImageView)views[3];
       this.badge2 = (ImageView)views[2];
       this.bottomDivider = (View)views[9];
@@ -65,20 +65,21 @@ public final class ItemWhisparContactsBinding extends android.a.g {
       this.whisparCreatedAt = (TextView)views[7];
       this.whisparIcon = (ImageView)views[10];
       this.whisparText = (TextView)views[8];
-      this.a(view);
+      this.setRootTag(view);
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.d();
+      this.requestRebind();
    }
 
    public static ItemWhisparContactsBinding bind(View view) {
-      // Overload that supplies the component from android.a.e_2.a().
-      return bind(view, android.a.e_2.a());
+      // Overload that supplies the component from
+      // android.databinding.DataBindingUtil.getDefaultComponent().
+      return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
    }
 
-   public static ItemWhisparContactsBinding bind(View view, android.a.d_2 component) {
+   public static ItemWhisparContactsBinding bind(View view, android.databinding.DataBindingComponent component) {
       // Any other tag, or none, throws, and the message shows the tag that was found.
       if(!"layout/item_whispar_contacts_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
@@ -89,7 +90,7 @@ public final class ItemWhisparContactsBinding extends android.a.g {
 
    // Whether bindings are still pending.
    @Override
-   public final boolean c() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if(this.mDirtyFlags != 0L) {
@@ -102,9 +103,27 @@ public final class ItemWhisparContactsBinding extends android.a.g {
       }
    }
 
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         mDirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
    // This layout has no bound expressions, so only the dirty flags are cleared.
    @Override
-   protected final void b() {
+   protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

@@ -65,6 +65,24 @@ public final class ListRequestBannerBinding extends ViewDataBinding {
             return this.dirtyFlags != 0;
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     @Override
     protected void executeBindings() {
         // With no expressions, the pass only clears the pending flag.

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lorrafen.whispar.android.BR;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.service.PagedLoader;
 
@@ -53,6 +54,35 @@ public final class ListShowHiddenBinding extends ViewDataBinding {
             return this.dirtyFlags != 0;
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case BR.expanded :
+                setExpanded((boolean) variable);
+                return true;
+            case BR.text :
+                setText((String) variable);
+                return true;
+            case BR.alternateText :
+                setAlternateText((String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     /**
      * Bit 0x1. Toggling this switches which string is shown on the next pass.
      */
@@ -61,7 +91,7 @@ public final class ListShowHiddenBinding extends ViewDataBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.expanded);
         super.requestRebind();
     }
     /**
@@ -72,7 +102,7 @@ public final class ListShowHiddenBinding extends ViewDataBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
     /**
@@ -83,7 +113,7 @@ public final class ListShowHiddenBinding extends ViewDataBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.alternateText);
         super.requestRebind();
     }
     @Override

@@ -14,9 +14,9 @@ import com.lorrafen.whispar.android.R;
  * Typed references to a single tab view tagged "layout/main_navigation_bar_tab_0". Only bind and
  * inflate produce it.
  */
-public final class MainNavigationBarTabBinding extends android.a.g {
+public final class MainNavigationBarTabBinding extends android.databinding.ViewDataBinding {
    public final TextView badge;
-   private static final android.a.g.b_2 sIncludes = null;
+   private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    public final ImageView icon;
    public final TextView label;
@@ -33,26 +33,26 @@ public final class MainNavigationBarTabBinding extends android.a.g {
       sViewsWithIds.put(R.id.label, 3);
    }
 
-   private MainNavigationBarTabBinding(android.a.d_2 component, View view) {
+   private MainNavigationBarTabBinding(android.databinding.DataBindingComponent component, View view) {
       super(component, view, 0);
       // 4 slots: the root at 0, then icon, badge and label at 1 to 3.
-      Object[] views = a(component, view, 4, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(component, view, 4, sIncludes, sViewsWithIds);
       this.badge = (TextView)views[2];
       this.root = (LinearLayout)views[0];
       this.root.setTag(null);
       this.icon = (ImageView)views[1];
       this.label = (TextView)views[3];
-      this.a(view);
+      this.setRootTag(view);
       synchronized(this) {
-         // Taken under the lock on this, matching c() and b(), so a pending check never sees a
-         // torn long.
+         // Taken under the lock on this, matching hasPendingBindings() and executeBindings(), so a
+         // pending check never sees a torn long.
          this.mDirtyFlags = 1L;
       }
 
-      this.d();
+      this.requestRebind();
    }
 
-   public static MainNavigationBarTabBinding bind(View view, android.a.d_2 component) {
+   public static MainNavigationBarTabBinding bind(View view, android.databinding.DataBindingComponent component) {
       if(!"layout/main_navigation_bar_tab_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
       } else {
@@ -61,15 +61,15 @@ public final class MainNavigationBarTabBinding extends android.a.g {
    }
 
    public static MainNavigationBarTabBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-      return (MainNavigationBarTabBinding)android.a.e_2.a(inflater, R.layout.main_navigation_bar_tab, parent, true, android.a.e_2.a());
+      return (MainNavigationBarTabBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.main_navigation_bar_tab, parent, true, android.databinding.DataBindingUtil.getDefaultComponent());
    }
 
    // Whether bindings are still pending.
    @Override
-   public final boolean c() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
-         // The initial -1 also counts as pending. Only b() sets the field to 0.
+         // The initial -1 also counts as pending. Only executeBindings() sets the field to 0.
          if(this.mDirtyFlags != 0L) {
             pending = true;
          } else {
@@ -80,9 +80,27 @@ public final class MainNavigationBarTabBinding extends android.a.g {
       }
    }
 
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         mDirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
    // This layout has no bound expressions, so only the dirty flags are cleared.
    @Override
-   protected final void b() {
+   protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorrafen.whispar.android.BR;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.view.CompatProgressBar;
 import com.lorrafen.whispar.android.model2.MessageModel;
@@ -12,8 +13,8 @@ import com.lorrafen.whispar.android.model2.MessageModel;
  * Binds a MessageModel to the empty-suggestions screen. Bit 0x1 means item changed and 0x2 means
  * the initial bind. Bits 0x4/0x8 record id null or non-null, and 0x10/0x20 do the same for uri.
  */
-public final class NoSuggestionsBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public final class NoSuggestionsBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -22,6 +23,7 @@ public final class NoSuggestionsBinding extends android.a.g {
         sViewsWithIds.put(R.id.uploading_progress_bar, 7);
         sViewsWithIds.put(R.id.first_button, 8);
         sViewsWithIds.put(R.id.tell_your_friends, 9);
+        sViewsWithIds.put(R.id.settings_button, 10);
     }
     // views
     public final TextView title;
@@ -31,6 +33,7 @@ public final class NoSuggestionsBinding extends android.a.g {
     private final TextView detailText;
     public final android.widget.FrameLayout detailContainer;
     public final android.widget.FrameLayout tellFriendsContainer;
+    public final android.widget.Button settingsButton;
     public final TextView nameText;
     public final ImageView iconImage;
     public final CompatProgressBar uploadingProgress;
@@ -39,10 +42,10 @@ public final class NoSuggestionsBinding extends android.a.g {
     // dirty bits of pending bindings
     private long mDirtyFlags = -1L;
 
-    private NoSuggestionsBinding(android.a.d_2 bindingComponent, View root) {
+    private NoSuggestionsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 10 slots: root at 0, the six bound views at 1 to 6, and the three ids at 7 to 9.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        // 11 slots: root at 0, the six bound views at 1 to 6, and the four ids at 7 to 10.
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.title = (android.widget.TextView) bindings[3];
         this.title.setTag(null);
         this.firstButton = (android.widget.FrameLayout) bindings[8];
@@ -55,22 +58,23 @@ public final class NoSuggestionsBinding extends android.a.g {
         this.detailContainer = (android.widget.FrameLayout) bindings[5];
         this.detailContainer.setTag(null);
         this.tellFriendsContainer = (android.widget.FrameLayout) bindings[9];
+        this.settingsButton = (android.widget.Button) bindings[10];
         this.nameText = (android.widget.TextView) bindings[2];
         this.nameText.setTag(null);
         this.iconImage = (android.widget.ImageView) bindings[1];
         this.iconImage.setTag(null);
         this.uploadingProgress = (CompatProgressBar) bindings[7];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-                // Setting 0x2 inside the 0x3 mask makes the first b() write every view, even while
-                // item is still null.
+                // Setting 0x2 inside the 0x3 mask makes the first executeBindings() write every
+                // view, even while item is still null.
                 mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String textValue = null;
         String titleValue = null;
@@ -144,16 +148,16 @@ public final class NoSuggestionsBinding extends android.a.g {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.a_2.a(this.title, titleValue);
-            android.a.a.a_2.a(this.subtitle, tagValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, tagValue);
             // priority and icon reach setStartDrawable as Integers that may be null.
             com.lorrafen.whispar.android.binding.ViewBindings.setStartDrawable(this.subtitle, priorityValue);
-            android.a.a.a_2.a(this.detailText, uriValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, uriValue);
             com.lorrafen.whispar.android.binding.ViewBindings.setStartDrawable(this.detailText, iconValue);
             // The detail container shows only when uri is non-null. For example, a message with
             // uri null hides it even if icon is set.
             this.detailContainer.setVisibility(ifMessageUriNotNullViewVISIBLEViewGONE);
-            android.a.a.a_2.a(this.nameText, textValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, textValue);
             // Visibility is set before the image load. loadImageResource still receives idValue
             // when it is null.
             this.iconImage.setVisibility(ifMessageIdNotNullViewVISIBLEViewGONE);
@@ -161,7 +165,7 @@ public final class NoSuggestionsBinding extends android.a.g {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -170,7 +174,30 @@ public final class NoSuggestionsBinding extends android.a.g {
         return false;
     }
 
-    public static NoSuggestionsBinding bind(View view, android.a.d_2 component) {
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case BR.item :
+                setItem((MessageModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static NoSuggestionsBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Reject views whose tag does not match this layout.
         if (!"layout/view_no_suggestions_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -181,11 +208,11 @@ public final class NoSuggestionsBinding extends android.a.g {
     public void setItem(MessageModel item) {
         this.item = item;
         synchronized(this) {
-                // The bit is set under the lock before the trailing calls, so c() reports the
-                // change and the next b() re-reads item.
+                // The bit is set under the lock before the trailing calls, so hasPendingBindings()
+                // reports the change and the next executeBindings() re-reads item.
                 mDirtyFlags |= 0x1L;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 }

@@ -14,11 +14,11 @@ import com.lorrafen.whispar.android.R;
  * Typed references to the image, title and description of a layout tagged
  * "layout/payment_item_view_0". The root is kept private.
  */
-public final class PaymentItemViewBinding extends android.a.g {
+public final class PaymentItemViewBinding extends android.databinding.ViewDataBinding {
    public final TextView paymentItemDescription;
    public final ImageView paymentItemImage;
    public final TextView paymentItemTitle;
-   private static final android.a.g.b_2 sIncludes = null;
+   private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    private long mDirtyFlags = -1L;
    private final RelativeLayout root;
@@ -34,25 +34,26 @@ public final class PaymentItemViewBinding extends android.a.g {
       sViewsWithIds.put(R.id.payment_item_description, 3);
    }
 
-   private PaymentItemViewBinding(android.a.d_2 component, View view) {
+   private PaymentItemViewBinding(android.databinding.DataBindingComponent component, View view) {
       super(component, view, 0);
       // 4 slots, including the unregistered root at index 0.
-      Object[] views = a(component, view, 4, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(component, view, 4, sIncludes, sViewsWithIds);
       this.root = (RelativeLayout)views[0];
       this.root.setTag(null);
       this.paymentItemDescription = (TextView)views[3];
       this.paymentItemImage = (ImageView)views[1];
       this.paymentItemTitle = (TextView)views[2];
-      this.a(view);
+      this.setRootTag(view);
       synchronized(this) {
-         // Set inside the lock so that c() reports pending until b() runs.
+         // Set inside the lock so that hasPendingBindings() reports pending until executeBindings()
+         // runs.
          this.mDirtyFlags = 1L;
       }
 
-      this.d();
+      this.requestRebind();
    }
 
-   public static PaymentItemViewBinding bind(View view, android.a.d_2 component) {
+   public static PaymentItemViewBinding bind(View view, android.databinding.DataBindingComponent component) {
       // A missing tag is rejected like a wrong one, because equals returns false for null.
       if(!"layout/payment_item_view_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
@@ -62,12 +63,12 @@ public final class PaymentItemViewBinding extends android.a.g {
    }
 
    public static PaymentItemViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-      return (PaymentItemViewBinding)android.a.e_2.a(inflater, R.layout.payment_item_view, parent, true, android.a.e_2.a());
+      return (PaymentItemViewBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.payment_item_view, parent, true, android.databinding.DataBindingUtil.getDefaultComponent());
    }
 
    // Whether bindings are still pending.
    @Override
-   public final boolean c() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if(this.mDirtyFlags != 0L) {
@@ -80,9 +81,27 @@ public final class PaymentItemViewBinding extends android.a.g {
       }
    }
 
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         mDirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
    // This layout has no bound expressions, so only the dirty flags are cleared.
    @Override
-   protected final void b() {
+   protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

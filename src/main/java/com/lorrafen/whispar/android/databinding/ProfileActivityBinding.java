@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -17,14 +18,15 @@ import com.lorrafen.whispar.android.ui.profile.communicationsbar.CommunicationsB
 import com.lorrafen.whispar.android.view.LoadingView;
 
 /**
- * Typed references to the views of a layout tagged "layout/profile_activity_0". It has twelve
+ * Typed references to the views of a layout tagged "layout/profile_activity_0". It has thirteen
  * slots, and only bind creates it.
  */
-public final class ProfileActivityBinding extends android.a.g {
+public final class ProfileActivityBinding extends android.databinding.ViewDataBinding {
+   public final Button actionButton;
    public final BidirectionalAcceptBar bidirectionalAcceptBar;
    public final BidirectionalEnoughCard bidirectionalEnoughCard;
    public final View bidirectionalEnoughCardOverlay;
-   private static final android.a.g.b_2 sIncludes = null;
+   private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    public final CommunicationsBar communicationsBar;
    private long mDirtyFlags = -1L;
@@ -54,12 +56,14 @@ public final class ProfileActivityBinding extends android.a.g {
       sViewsWithIds.put(R.id.bidirectionalAcceptBar, 9);
       sViewsWithIds.put(R.id.bidirectionalEnoughCardOverlay, 10);
       sViewsWithIds.put(R.id.bidirectionalEnoughCard, 11);
+      sViewsWithIds.put(R.id.action_button, 12);
    }
 
-   private ProfileActivityBinding(android.a.d_2 component, View view) {
+   private ProfileActivityBinding(android.databinding.DataBindingComponent component, View view) {
       super(component, view, 0);
-      // 12 is one more than the highest index, 11. Index 0 is the FrameLayout root.
-      Object[] views = a(component, view, 12, sIncludes, sViewsWithIds);
+      // 13 is one more than the highest index, 12. Index 0 is the FrameLayout root.
+      Object[] views = mapBindings(component, view, 13, sIncludes, sViewsWithIds);
+      this.actionButton = (Button)views[12];
       this.bidirectionalAcceptBar = (BidirectionalAcceptBar)views[9];
       this.bidirectionalEnoughCard = (BidirectionalEnoughCard)views[11];
       // Index 10 is read as a plain View, so any view type at that id passes the cast.
@@ -74,17 +78,17 @@ public final class ProfileActivityBinding extends android.a.g {
       this.tabLayout = (TabLayout)views[5];
       this.toolbar = (Toolbar)views[2];
       this.viewPager = (ViewPager)views[6];
-      this.a(view);
+      this.setRootTag(view);
       synchronized(this) {
-         // Written under the lock shared with c() and b(), because a non-volatile long write may
-         // be split across threads.
+         // Written under the lock shared with hasPendingBindings() and executeBindings(), because a
+         // non-volatile long write may be split across threads.
          this.mDirtyFlags = 1L;
       }
 
-      this.d();
+      this.requestRebind();
    }
 
-   public static ProfileActivityBinding bind(View view, android.a.d_2 component) {
+   public static ProfileActivityBinding bind(View view, android.databinding.DataBindingComponent component) {
       // The tag check runs before any cast, so a view from another layout fails with a
       // RuntimeException instead of a ClassCastException.
       if(!"layout/profile_activity_0".equals(view.getTag())) {
@@ -96,12 +100,12 @@ public final class ProfileActivityBinding extends android.a.g {
 
    // Whether bindings are still pending.
    @Override
-   public final boolean c() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if(this.mDirtyFlags != 0L) {
-            // The initial -1 and the 1 set in the constructor both mean pending. Only b() writes
-            // 0.
+            // The initial -1 and the 1 set in the constructor both mean pending. Only
+            // executeBindings() writes 0.
             pending = true;
          } else {
             pending = false;
@@ -111,9 +115,27 @@ public final class ProfileActivityBinding extends android.a.g {
       }
    }
 
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         mDirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
    // This layout has no bound expressions, so only the dirty flags are cleared.
    @Override
-   protected final void b() {
+   protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

@@ -16,9 +16,9 @@ import com.lorrafen.whispar.android.ui.profile.profiledetails.ProfileDetailsItem
  * Typed references to the views of a layout tagged "layout/profile_details_0". The ScrollView root
  * is public here.
  */
-public final class ProfileDetailsBinding extends android.a.g {
+public final class ProfileDetailsBinding extends android.databinding.ViewDataBinding {
    public final FloatingAudioPlayerButton fabAudioPlayer;
-   private static final android.a.g.b_2 sIncludes = null;
+   private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    private long mDirtyFlags = -1L;
    public final TextView profileAbout;
@@ -39,10 +39,10 @@ public final class ProfileDetailsBinding extends android.a.g {
       sViewsWithIds.put(R.id.profile_information, 5);
    }
 
-   private ProfileDetailsBinding(android.a.d_2 component, View view) {
+   private ProfileDetailsBinding(android.databinding.DataBindingComponent component, View view) {
       super(component, view, 0);
       // 6 slots: the root at 0, plus five registered ids at 1 to 5.
-      Object[] views = a(component, view, 6, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(component, view, 6, sIncludes, sViewsWithIds);
       this.fabAudioPlayer = (FloatingAudioPlayerButton)views[2];
       this.profileAbout = (TextView)views[4];
       this.root = (ScrollView)views[0];
@@ -50,17 +50,17 @@ public final class ProfileDetailsBinding extends android.a.g {
       this.profileHeader = (ProfileHeaderView)views[1];
       this.profileInformation = (ProfileDetailsItemContainer)views[5];
       this.profileNotActive = (TextView)views[3];
-      this.a(view);
+      this.setRootTag(view);
       synchronized(this) {
-         // Holding the lock keeps this write consistent with the reads in c() and the clear in
-         // b().
+         // Holding the lock keeps this write consistent with the reads in hasPendingBindings() and
+         // the clear in executeBindings().
          this.mDirtyFlags = 1L;
       }
 
-      this.d();
+      this.requestRebind();
    }
 
-   public static ProfileDetailsBinding bind(View view, android.a.d_2 component) {
+   public static ProfileDetailsBinding bind(View view, android.databinding.DataBindingComponent component) {
       // The view must carry exactly this tag. A missing or different tag throws, and the thrown
       // message includes the tag found.
       if(!"layout/profile_details_0".equals(view.getTag())) {
@@ -73,12 +73,12 @@ public final class ProfileDetailsBinding extends android.a.g {
    public static ProfileDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
       // This is the only inflate in these files that passes false as the fourth argument; the
       // others pass true.
-      return (ProfileDetailsBinding)android.a.e_2.a(inflater, R.layout.profile_details, parent, false, android.a.e_2.a());
+      return (ProfileDetailsBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.profile_details, parent, false, android.databinding.DataBindingUtil.getDefaultComponent());
    }
 
    // Whether bindings are still pending.
    @Override
-   public final boolean c() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if(this.mDirtyFlags != 0L) {
@@ -91,9 +91,27 @@ public final class ProfileDetailsBinding extends android.a.g {
       }
    }
 
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         mDirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
    // This layout has no bound expressions, so only the dirty flags are cleared.
    @Override
-   protected final void b() {
+   protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

@@ -12,10 +12,10 @@ import com.lorrafen.whispar.android.R;
 /**
  * Typed references to the label and info text of a layout tagged "layout/profile_details_item_0".
  */
-public final class ProfileDetailsItemBinding extends android.a.g {
+public final class ProfileDetailsItemBinding extends android.databinding.ViewDataBinding {
    public final LinearLayout root;
    public final TextView profileDetailsInfo;
-   private static final android.a.g.b_2 sIncludes = null;
+   private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    private long mDirtyFlags = -1L;
    public final TextView profileDetailsLabel;
@@ -29,24 +29,25 @@ public final class ProfileDetailsItemBinding extends android.a.g {
       sViewsWithIds.put(R.id.profile_details_info, 2);
    }
 
-   private ProfileDetailsItemBinding(android.a.d_2 component, View view) {
+   private ProfileDetailsItemBinding(android.databinding.DataBindingComponent component, View view) {
       super(component, view, 0);
       // 3 slots: the LinearLayout root at 0 and the two texts.
-      Object[] views = a(component, view, 3, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(component, view, 3, sIncludes, sViewsWithIds);
       this.root = (LinearLayout)views[0];
       this.root.setTag(null);
       this.profileDetailsInfo = (TextView)views[2];
       this.profileDetailsLabel = (TextView)views[1];
-      this.a(view);
+      this.setRootTag(view);
       synchronized(this) {
-         // Set under the lock so that c() reports pending from construction until b() clears it.
+         // Set under the lock so that hasPendingBindings() reports pending from construction until
+         // executeBindings() clears it.
          this.mDirtyFlags = 1L;
       }
 
-      this.d();
+      this.requestRebind();
    }
 
-   public static ProfileDetailsItemBinding bind(View view, android.a.d_2 component) {
+   public static ProfileDetailsItemBinding bind(View view, android.databinding.DataBindingComponent component) {
       if(!"layout/profile_details_item_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
       } else {
@@ -56,12 +57,12 @@ public final class ProfileDetailsItemBinding extends android.a.g {
 
    public static ProfileDetailsItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
       // The cast to this type throws ClassCastException if another binding comes back.
-      return (ProfileDetailsItemBinding)android.a.e_2.a(inflater, R.layout.profile_details_item, parent, true, android.a.e_2.a());
+      return (ProfileDetailsItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.profile_details_item, parent, true, android.databinding.DataBindingUtil.getDefaultComponent());
    }
 
    // Whether bindings are still pending.
    @Override
-   public final boolean c() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if(this.mDirtyFlags != 0L) {
@@ -74,9 +75,27 @@ public final class ProfileDetailsItemBinding extends android.a.g {
       }
    }
 
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         mDirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
    // This layout has no bound expressions, so only the dirty flags are cleared.
    @Override
-   protected final void b() {
+   protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

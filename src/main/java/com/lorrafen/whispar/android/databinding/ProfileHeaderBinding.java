@@ -16,9 +16,9 @@ import com.lorrafen.whispar.android.ui.profile.image.ProfileImageView;
  * Typed references to the image, audio progress, label and badge of a layout tagged
  * "layout/profile_header_0". The FrameLayout root is private.
  */
-public final class ProfileHeaderBinding extends android.a.g {
+public final class ProfileHeaderBinding extends android.databinding.ViewDataBinding {
    public final AudioProgressView audioProgress;
-   private static final android.a.g.b_2 sIncludes = null;
+   private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    private long mDirtyFlags = -1L;
    public final ProfileImageView mainProfileImage;
@@ -37,27 +37,27 @@ public final class ProfileHeaderBinding extends android.a.g {
       sViewsWithIds.put(R.id.profile_premium_badge, 4);
    }
 
-   private ProfileHeaderBinding(android.a.d_2 component, View view) {
+   private ProfileHeaderBinding(android.databinding.DataBindingComponent component, View view) {
       super(component, view, 0);
       // 5 slots: the root at 0, then the four registered views at 1 to 4.
-      Object[] views = a(component, view, 5, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(component, view, 5, sIncludes, sViewsWithIds);
       this.audioProgress = (AudioProgressView)views[2];
       this.mainProfileImage = (ProfileImageView)views[1];
       this.root = (FrameLayout)views[0];
       this.root.setTag(null);
       this.profileLabel = (ProfileLabelLayout)views[3];
       this.profilePremiumBadge = (ImageView)views[4];
-      this.a(view);
+      this.setRootTag(view);
       synchronized(this) {
-         // A nonzero value marks bindings as pending. It is taken under the same lock as c() and
-         // b(), so the long is read and written whole.
+         // A nonzero value marks bindings as pending. It is taken under the same lock as
+         // hasPendingBindings() and executeBindings(), so the long is read and written whole.
          this.mDirtyFlags = 1L;
       }
 
-      this.d();
+      this.requestRebind();
    }
 
-   public static ProfileHeaderBinding bind(View view, android.a.d_2 component) {
+   public static ProfileHeaderBinding bind(View view, android.databinding.DataBindingComponent component) {
       if(!"layout/profile_header_0".equals(view.getTag())) {
          // A null tag also fails here, because equals on the literal returns false for null.
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
@@ -68,12 +68,12 @@ public final class ProfileHeaderBinding extends android.a.g {
 
    public static ProfileHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent) {
       // If another binding type is returned, the cast throws ClassCastException here.
-      return (ProfileHeaderBinding)android.a.e_2.a(inflater, R.layout.profile_header, parent, true, android.a.e_2.a());
+      return (ProfileHeaderBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.profile_header, parent, true, android.databinding.DataBindingUtil.getDefaultComponent());
    }
 
    // Whether bindings are still pending.
    @Override
-   public final boolean c() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if(this.mDirtyFlags != 0L) {
@@ -86,9 +86,27 @@ public final class ProfileHeaderBinding extends android.a.g {
       }
    }
 
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         mDirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
    // This layout has no bound expressions, so only the dirty flags are cleared.
    @Override
-   protected final void b() {
+   protected final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }

@@ -1,8 +1,8 @@
 package com.lorrafen.whispar.android.databinding;
 
-import android.a.d_2;
-import android.a.e_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -22,9 +22,9 @@ import com.lorrafen.whispar.android.view.CompatProgressBar;
  * Holder for the views of the profile_my_profile layout. Every view field is final and is set once
  * in the constructor.
  */
-public final class ProfileMyProfileBinding extends g {
+public final class ProfileMyProfileBinding extends ViewDataBinding {
 
-    private static final g.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -57,11 +57,11 @@ public final class ProfileMyProfileBinding extends g {
 
     private long dirtyFlags = -1L;
 
-    private ProfileMyProfileBinding(d_2 bindingComponent, View root) {
+    private ProfileMyProfileBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 11 must stay one above the highest slot in the map, so adding a view id means
         // raising it.
-        final Object[] bindings = a(bindingComponent, root, 11, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, includes, viewsWithIds);
         this.audioPlayerFab = (com.lorrafen.whispar.android.ui.profile.myprofile.MyAudioProfileFAB) bindings[2];
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         // Clears the tag on the slot-0 view. bind() throws for any view whose tag is not the
@@ -76,20 +76,20 @@ public final class ProfileMyProfileBinding extends g {
         this.uploadingStatusLayout = (android.widget.LinearLayout) bindings[3];
         this.uploadingStatusProgressBar = (com.lorrafen.whispar.android.view.CompatProgressBar) bindings[4];
         this.uploadingStatusText = (android.widget.TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // Any nonzero value makes c() report pending work. This layout binds no variables, so
-            // the single bit only forces one initial pass.
+            // Any nonzero value makes hasPendingBindings() report pending work. This layout binds
+            // no variables, so the single bit only forces one initial pass.
             dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     /**
-     * True while any dirty bit is set. Here only b() clears them.
+     * True while any dirty bit is set. Here only executeBindings() clears them.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,11 +97,29 @@ public final class ProfileMyProfileBinding extends g {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     /**
      * There are no expressions to apply, so a pass only clears the flags.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -112,14 +130,14 @@ public final class ProfileMyProfileBinding extends g {
      * itself.
      */
     public static ProfileMyProfileBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        return (ProfileMyProfileBinding) e_2.a(inflater, R.layout.profile_my_profile, root, false, e_2.a());
+        return (ProfileMyProfileBinding) DataBindingUtil.inflate(inflater, R.layout.profile_my_profile, root, false, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Throws RuntimeException when the view's tag is not this layout's marker string, including
      * when the tag is null.
      */
-    public static ProfileMyProfileBinding bind(View view, d_2 bindingComponent) {
+    public static ProfileMyProfileBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/profile_my_profile_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,7 +1,7 @@
 package com.lorrafen.whispar.android.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,9 +13,9 @@ import com.lorrafen.whispar.android.R;
  * Holder for one list row: the LinearLayout root is in slot 0 and the TextView is in slot 1. There
  * is no inflate(), so an instance comes only from bind() on a view already tagged for this layout.
  */
-public final class ProfileWhisparListEntryBinding extends g {
+public final class ProfileWhisparListEntryBinding extends ViewDataBinding {
 
-    private static final g.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -28,22 +28,22 @@ public final class ProfileWhisparListEntryBinding extends g {
 
     private long dirtyFlags = -1L;
 
-    private ProfileWhisparListEntryBinding(d_2 bindingComponent, View root) {
+    private ProfileWhisparListEntryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root and the single id mapped above.
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.text = (android.widget.TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,8 +51,26 @@ public final class ProfileWhisparListEntryBinding extends g {
         }
         return false;
     }
+
     @Override
-    protected void b() {
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -62,7 +80,7 @@ public final class ProfileWhisparListEntryBinding extends g {
      * Throws RuntimeException when the tag is not "layout/profile_whispar_list_entry_0", null
      * included.
      */
-    public static ProfileWhisparListEntryBinding bind(View view, d_2 bindingComponent) {
+    public static ProfileWhisparListEntryBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/profile_whispar_list_entry_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

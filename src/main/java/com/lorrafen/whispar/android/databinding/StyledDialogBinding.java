@@ -1,8 +1,8 @@
 package com.lorrafen.whispar.android.databinding;
 
-import android.a.d_2;
-import android.a.e_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,15 +10,16 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.lorrafen.whispar.android.BR;
 import com.lorrafen.whispar.android.ui.dialogs.StyledDialogFragment;
 
 /**
  * Holder for the styled_dialog layout that also binds one StyledDialogContent. Body, title, button
  * and icon views are each shown only when their value is non-null.
  */
-public final class StyledDialogBinding extends g {
+public final class StyledDialogBinding extends ViewDataBinding {
 
-    private static final g.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * No id map here: every slot from 0 to 5 is assigned below and has its tag cleared.
      */
@@ -26,9 +27,9 @@ public final class StyledDialogBinding extends g {
     private StyledDialogFragment.StyledDialogContent styledDialogData;
     public final TextView messageText;
 
-    private StyledDialogBinding(d_2 bindingComponent, View root) {
+    private StyledDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.messageText = (android.widget.TextView) bindings[3];
         this.messageText.setTag(null);
         this.titleContainer = (android.widget.FrameLayout) bindings[4];
@@ -41,22 +42,46 @@ public final class StyledDialogBinding extends g {
         this.titleText.setTag(null);
         this.buttonText = (android.widget.TextView) bindings[1];
         this.buttonText.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 0x2 forces the first pass and bit 0x1 marks a new item. Both fall inside the 0x3
-            // mask in b(), so a pass runs even before setItem(), with every optional view hidden.
+            // mask in executeBindings(), so a pass runs even before setItem(), with every optional
+            // view hidden.
             dirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case BR.item :
+                setItem((StyledDialogFragment.StyledDialogContent) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -70,12 +95,12 @@ public final class StyledDialogBinding extends g {
             dirtyFlags |= 0x1L;
         }
         // notifies observers that the item property changed
-        a(4);
-        super.d();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and reset under the lock. A setItem() that runs during this pass
         // therefore sets a fresh bit and leads to another pass rather than being lost.
         long dirtyFlags = 0;
@@ -101,8 +126,8 @@ public final class StyledDialogBinding extends g {
                     bodyText = styledDialogDataItem.body;
                     // read styledDialogData.title
                     titleTextValue = styledDialogDataItem.title;
-                    // read styledDialogData.button
-                    buttonTextValue = styledDialogDataItem.button;
+                    // read styledDialogData.buttonLabel
+                    buttonTextValue = styledDialogDataItem.buttonLabel;
                     // read styledDialogData.image
                     iconResourceId = styledDialogDataItem.image;
                 }
@@ -127,12 +152,12 @@ public final class StyledDialogBinding extends g {
             com.lorrafen.whispar.android.binding.ViewBindings.setVisible(this.iconView, iconViewVisible);
             // The image id may be null here; the line above has then already hidden the icon.
             com.lorrafen.whispar.android.binding.ViewBindings.loadImageResource(this.iconView, iconResourceId);
-            android.a.a.a_2.a(this.titleText, titleTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.lorrafen.whispar.android.binding.ViewBindings.setVisible(this.buttonText, buttonTextVisible);
-            android.a.a.a_2.a(this.buttonText, buttonTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.buttonText, buttonTextValue);
         }
     }
     /**
@@ -146,12 +171,13 @@ public final class StyledDialogBinding extends g {
     public final TextView buttonText;
 
     /**
-     * Same as bind(view, component) with the component returned by e_2.a().
+     * Same as bind(view, component) with the component returned by
+     * DataBindingUtil.getDefaultComponent().
      */
     public static StyledDialogBinding bind(View view) {
-        return bind(view, e_2.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static StyledDialogBinding bind(View view, d_2 bindingComponent) {
+    public static StyledDialogBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/styled_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

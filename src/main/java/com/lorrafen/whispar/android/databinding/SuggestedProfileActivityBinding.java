@@ -1,7 +1,7 @@
 package com.lorrafen.whispar.android.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,9 +15,9 @@ import com.lorrafen.whispar.android.view.LoadingView;
 /**
  * Holder for the suggested_profile_activity layout. It holds views only and binds no variables.
  */
-public final class SuggestedProfileActivityBinding extends g {
+public final class SuggestedProfileActivityBinding extends ViewDataBinding {
 
-    private static final g.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -40,9 +40,9 @@ public final class SuggestedProfileActivityBinding extends g {
 
     private long dirtyFlags = -1L;
 
-    private SuggestedProfileActivityBinding(d_2 bindingComponent, View root) {
+    private SuggestedProfileActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.loadingView = (com.lorrafen.whispar.android.view.LoadingView) bindings[1];
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -51,16 +51,16 @@ public final class SuggestedProfileActivityBinding extends g {
         this.profileDetailsFragment = (android.widget.FrameLayout) bindings[5];
         this.profileLabel = (com.lorrafen.whispar.android.ui.profile.ProfileLabelLayout) bindings[3];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[2];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // One dirty bit forces an initial pass, which only clears the flags.
             dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,8 +68,26 @@ public final class SuggestedProfileActivityBinding extends g {
         }
         return false;
     }
+
     @Override
-    protected void b() {
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -79,7 +97,7 @@ public final class SuggestedProfileActivityBinding extends g {
      * There is no inflate() in this class. The view must already carry the
      * "layout/suggested_profile_activity_0" tag, or a RuntimeException is thrown.
      */
-    public static SuggestedProfileActivityBinding bind(View view, d_2 bindingComponent) {
+    public static SuggestedProfileActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/suggested_profile_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -16,8 +16,8 @@ import com.lorrafen.whispar.android.ui.suggestions.SuggestionRecordVoicemailCard
  * Binding for the suggestion profile card. It has no bound variables, so its only dirty bit is
  * 0x1, which the constructor sets.
  */
-public final class SuggestionProfileBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public final class SuggestionProfileBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the array read by the constructor. Slot 0 is the root,
@@ -56,10 +56,10 @@ public final class SuggestionProfileBinding extends android.a.g {
     public final android.widget.FrameLayout profileText;
     public final SuggestionRecordVoicemailCard recordVoicemailCard;
 
-    private SuggestionProfileBinding(android.a.d_2 bindingComponent, View root) {
+    private SuggestionProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 14 is the root plus the 13 id slots above.
-        final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.audioPlayerButton = (com.lorrafen.whispar.android.ui.audio.playing.FloatingAudioPlayerButton) bindings[7];
         this.audioProgress = (com.lorrafen.whispar.android.ui.audio.playing.AudioProgressView) bindings[6];
         this.acceptButton = (android.widget.ImageButton) bindings[9];
@@ -77,20 +77,20 @@ public final class SuggestionProfileBinding extends android.a.g {
         this.profileLabel = (com.lorrafen.whispar.android.ui.profile.ProfileLabelLayout) bindings[4];
         this.profileText = (android.widget.FrameLayout) bindings[3];
         this.recordVoicemailCard = (SuggestionRecordVoicemailCard) bindings[13];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-                // Replaces the -1 field initial value with the single bit, so c() reports pending
-                // work until b() clears it.
+                // Replaces the -1 field initial value with the single bit, so hasPendingBindings()
+                // reports pending work until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     /**
-     * No expressions are bound here, so b() only clears the dirty flags.
+     * No expressions are bound here, so executeBindings() only clears the dirty flags.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -100,7 +100,7 @@ public final class SuggestionProfileBinding extends android.a.g {
      * True while any dirty bit is set. The read takes the same lock as every write.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,13 +108,31 @@ public final class SuggestionProfileBinding extends android.a.g {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     public static SuggestionProfileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root) {
         // Passes true, so the inflated layout is attached to root. The cast fails if the layout
         // does not resolve to this class.
-        return (SuggestionProfileBinding)android.a.e_2.a(inflater, R.layout.view_new_suggestion_profile, root, true, android.a.e_2.a());
+        return (SuggestionProfileBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.view_new_suggestion_profile, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static SuggestionProfileBinding bind(View view, android.a.d_2 component) {
+    public static SuggestionProfileBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Reject views whose tag does not match this layout.
         if (!"layout/view_new_suggestion_profile_0".equals(view.getTag())) {
             // Comparing from the literal means a null tag throws here rather than a

@@ -1,8 +1,8 @@
 package com.lorrafen.whispar.android.databinding;
 
-import android.a.d_2;
-import android.a.e_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +20,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * section. Some field names differ from their ids: skip maps to skipButton, you_like to
  * youLikeText, your_message to yourMessageText.
  */
-public final class SuggestionRecordVoicemailCardBinding extends g {
+public final class SuggestionRecordVoicemailCardBinding extends ViewDataBinding {
 
-    private static final g.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -52,10 +52,10 @@ public final class SuggestionRecordVoicemailCardBinding extends g {
 
     private long dirtyFlags = -1L;
 
-    private SuggestionRecordVoicemailCardBinding(d_2 bindingComponent, View root) {
+    private SuggestionRecordVoicemailCardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // This count must stay one above the highest slot in the map.
-        final Object[] bindings = a(bindingComponent, root, 10, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewsWithIds);
         this.audioRecorder = (com.lorrafen.whispar.android.ui.audio.recording.AudioRecorderView) bindings[8];
         this.leaveMessage = (android.widget.TextView) bindings[4];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -68,16 +68,16 @@ public final class SuggestionRecordVoicemailCardBinding extends g {
         this.skipButton = (android.widget.TextView) bindings[9];
         this.youLikeText = (android.widget.TextView) bindings[3];
         this.yourMessageText = (android.widget.TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // The only bit in use. The first pass clears it, since nothing is bound.
             dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,8 +85,26 @@ public final class SuggestionRecordVoicemailCardBinding extends g {
         }
         return false;
     }
+
     @Override
-    protected void b() {
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -95,13 +113,13 @@ public final class SuggestionRecordVoicemailCardBinding extends g {
     public static SuggestionRecordVoicemailCardBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // Unlike the profile layouts, passes true, so the card is attached to the given ViewGroup
         // during inflation.
-        return (SuggestionRecordVoicemailCardBinding) e_2.a(inflater, R.layout.suggestion_record_voicemail_card, root, true, e_2.a());
+        return (SuggestionRecordVoicemailCardBinding) DataBindingUtil.inflate(inflater, R.layout.suggestion_record_voicemail_card, root, true, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Any tag other than "layout/suggestion_record_voicemail_card_0" throws RuntimeException.
      */
-    public static SuggestionRecordVoicemailCardBinding bind(View view, d_2 bindingComponent) {
+    public static SuggestionRecordVoicemailCardBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/suggestion_record_voicemail_card_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

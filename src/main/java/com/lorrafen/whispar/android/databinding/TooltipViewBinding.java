@@ -1,8 +1,8 @@
 package com.lorrafen.whispar.android.databinding;
 
-import android.a.d_2;
-import android.a.e_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.lorrafen.whispar.android.R;
  * Holder for the tooltip_view layout. Unlike most layouts here, its root FrameLayout field is
  * public.
  */
-public final class TooltipViewBinding extends g {
+public final class TooltipViewBinding extends ViewDataBinding {
 
-    private static final g.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -34,24 +34,24 @@ public final class TooltipViewBinding extends g {
 
     private long dirtyFlags = -1L;
 
-    private TooltipViewBinding(d_2 bindingComponent, View root) {
+    private TooltipViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: the root, the close icon and the text.
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tooltipClose = (android.widget.ImageView) bindings[1];
         this.tooltipText = (android.widget.TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         synchronized (this) {
-            // One bit for the initial pass, which b() clears.
+            // One bit for the initial pass, which executeBindings() clears.
             dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,8 +59,26 @@ public final class TooltipViewBinding extends g {
         }
         return false;
     }
+
     @Override
-    protected void b() {
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -68,13 +86,13 @@ public final class TooltipViewBinding extends g {
 
     public static TooltipViewBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // Passes true, so the tooltip is attached to the given ViewGroup as part of inflation.
-        return (TooltipViewBinding) e_2.a(inflater, R.layout.tooltip_view, root, true, e_2.a());
+        return (TooltipViewBinding) DataBindingUtil.inflate(inflater, R.layout.tooltip_view, root, true, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Throws RuntimeException unless the tag is "layout/tooltip_view_0".
      */
-    public static TooltipViewBinding bind(View view, d_2 bindingComponent) {
+    public static TooltipViewBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/tooltip_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,7 +1,7 @@
 package com.lorrafen.whispar.android.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,9 +14,9 @@ import com.lorrafen.whispar.android.R;
  * Holder for the unlock_dialog_button layout. The unlock dialogs also embed it as an included
  * child and mark it dirty through invalidateAll().
  */
-public final class UnlockDialogButtonBinding extends g {
+public final class UnlockDialogButtonBinding extends ViewDataBinding {
 
-    private static final g.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -31,15 +31,15 @@ public final class UnlockDialogButtonBinding extends g {
 
     private long dirtyFlags = -1L;
 
-    private UnlockDialogButtonBinding(d_2 bindingComponent, View root) {
+    private UnlockDialogButtonBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: the root, the padlock and the text.
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.padlock = (android.widget.ImageView) bindings[1];
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.unlockButtonText = (android.widget.TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         // Initial marking goes through the same public method that parent bindings call.
         invalidateAll();
     }
@@ -52,11 +52,11 @@ public final class UnlockDialogButtonBinding extends g {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,8 +64,18 @@ public final class UnlockDialogButtonBinding extends g {
         }
         return false;
     }
+
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -74,7 +84,7 @@ public final class UnlockDialogButtonBinding extends g {
     /**
      * Throws RuntimeException for any tag other than "layout/unlock_dialog_button_0".
      */
-    public static UnlockDialogButtonBinding bind(View view, d_2 bindingComponent) {
+    public static UnlockDialogButtonBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/unlock_dialog_button_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
+import com.lorrafen.whispar.android.BR;
 import com.lorrafen.whispar.android.R;
 
 /**
@@ -11,8 +12,8 @@ import com.lorrafen.whispar.android.R;
  * 0x1 means incoming changed, 0x2 is the initial bind, and 0x4/0x8 record the false or true
  * branch.
  */
-public final class WhisparDetailsActionBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public final class WhisparDetailsActionBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -26,23 +27,23 @@ public final class WhisparDetailsActionBinding extends android.a.g {
     // dirty bits of pending bindings
     private long mDirtyFlags = -1L;
 
-    private WhisparDetailsActionBinding(android.a.d_2 bindingComponent, View root) {
+    private WhisparDetailsActionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.button = (android.widget.Button) bindings[1];
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-                // incoming defaults to false. Because of this initial bit, the first b() applies
-                // RIGHT gravity even if setIncoming() is never called.
+                // incoming defaults to false. Because of this initial bit, the first
+                // executeBindings() applies RIGHT gravity even if setIncoming() is never called.
                 mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int ifIncomingLEFTRIGHT = 0;
         synchronized(this) {
@@ -73,7 +74,7 @@ public final class WhisparDetailsActionBinding extends android.a.g {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,11 +82,34 @@ public final class WhisparDetailsActionBinding extends android.a.g {
         }
         return false;
     }
-    public static WhisparDetailsActionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root) {
-        return (WhisparDetailsActionBinding)android.a.e_2.a(inflater, R.layout.whispar_details_entry_action, root, true, android.a.e_2.a());
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 
-    public static WhisparDetailsActionBinding bind(View view, android.a.d_2 component) {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case BR.incoming :
+                setIncoming((boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    public static WhisparDetailsActionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root) {
+        return (WhisparDetailsActionBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.whispar_details_entry_action, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static WhisparDetailsActionBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Reject views whose tag does not match this layout.
         if (!"layout/whispar_details_entry_action_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -101,7 +125,7 @@ public final class WhisparDetailsActionBinding extends android.a.g {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(BR.incoming);
+        super.requestRebind();
     }
 }

@@ -3,6 +3,7 @@ package com.lorrafen.whispar.android.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.lorrafen.whispar.android.BR;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.ui.audio.playing.AudioPlayerImageButton;
 import com.lorrafen.whispar.android.ui.audio.playing.AudioProgressView;
@@ -11,8 +12,8 @@ import com.lorrafen.whispar.android.ui.audio.playing.AudioProgressView;
  * Mirrors the audio entry by direction. Button and progress margins swap sides, and the bar colors
  * switch between the incoming and outgoing palettes.
  */
-public final class WhisparDetailsAudioBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public final class WhisparDetailsAudioBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // No id map. All three views are found by slot (root 0, button 1, progress 2), and their
@@ -28,27 +29,27 @@ public final class WhisparDetailsAudioBinding extends android.a.g {
     // dirty bits of pending bindings
     private long mDirtyFlags = -1L;
 
-    private WhisparDetailsAudioBinding(android.a.d_2 bindingComponent, View root) {
+    private WhisparDetailsAudioBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots: root, player button and progress view.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.playerButton = (com.lorrafen.whispar.android.ui.audio.playing.AudioPlayerImageButton) bindings[1];
         this.playerButton.setTag(null);
         this.progressView = (com.lorrafen.whispar.android.ui.audio.playing.AudioProgressView) bindings[2];
         this.progressView.setTag(null);
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-                // The initial bit makes the first b() apply the outgoing layout, because incoming
-                // defaults to false.
+                // The initial bit makes the first executeBindings() apply the outgoing layout,
+                // because incoming defaults to false.
                 mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         float progressLeftMargin = 0;
         float progressRightMargin = 0;
@@ -92,11 +93,11 @@ public final class WhisparDetailsAudioBinding extends android.a.g {
                 // read incoming ? whispar_details_entry_audio_progress_margin : zero
                 progressRightMargin = ((incoming) ? (progressView.getResources().getDimension(R.dimen.whispar_details_entry_audio_progress_margin)) : (progressView.getResources().getDimension(R.dimen.zero)));
                 // read incoming ? wap_incoming_bar_foreground : wap_outgoing_bar_foreground
-                barForegroundColor = ((incoming) ? (a(progressView, R.color.wap_incoming_bar_foreground)) : (a(progressView, R.color.wap_outgoing_bar_foreground)));
+                barForegroundColor = ((incoming) ? (getColorFromResource(progressView, R.color.wap_incoming_bar_foreground)) : (getColorFromResource(progressView, R.color.wap_outgoing_bar_foreground)));
                 // read incoming ? wap_incoming_bar_background : wap_outgoing_bar_background
-                barBackgroundColor = ((incoming) ? (a(progressView, R.color.wap_incoming_bar_background)) : (a(progressView, R.color.wap_outgoing_bar_background)));
+                barBackgroundColor = ((incoming) ? (getColorFromResource(progressView, R.color.wap_incoming_bar_background)) : (getColorFromResource(progressView, R.color.wap_outgoing_bar_background)));
                 // read incoming ? wap_incoming_bar_active_foreground : wap_outgoing_bar_active_foreground
-                barActiveForegroundColor = ((incoming) ? (a(progressView, R.color.wap_incoming_bar_active_foreground)) : (a(progressView, R.color.wap_outgoing_bar_active_foreground)));
+                barActiveForegroundColor = ((incoming) ? (getColorFromResource(progressView, R.color.wap_incoming_bar_active_foreground)) : (getColorFromResource(progressView, R.color.wap_outgoing_bar_active_foreground)));
                 // read incoming ? zero : whispar_details_entry_audio_button_margin
                 buttonLeftMargin = ((incoming) ? (playerButton.getResources().getDimension(R.dimen.zero)) : (playerButton.getResources().getDimension(R.dimen.whispar_details_entry_audio_button_margin)));
                 // read incoming ? whispar_details_entry_audio_button_margin : zero
@@ -111,15 +112,15 @@ public final class WhisparDetailsAudioBinding extends android.a.g {
             com.lorrafen.whispar.android.binding.ViewBindings.setRightMargin(this.playerButton, buttonRightMargin);
             com.lorrafen.whispar.android.binding.ViewBindings.setLeftMargin(this.progressView, progressLeftMargin);
             com.lorrafen.whispar.android.binding.ViewBindings.setRightMargin(this.progressView, progressRightMargin);
-            // The colors are resolved through the progress view's resources in b(), not in the
-            // constructor.
+            // The colors are resolved through the progress view's resources in executeBindings(),
+            // not in the constructor.
             this.progressView.setBarBackgroundColor(barBackgroundColor);
             this.progressView.setBarForegroundColor(barForegroundColor);
             this.progressView.setBarActiveForegroundColor(barActiveForegroundColor);
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -127,11 +128,34 @@ public final class WhisparDetailsAudioBinding extends android.a.g {
         }
         return false;
     }
-    public static WhisparDetailsAudioBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root) {
-        return (WhisparDetailsAudioBinding)android.a.e_2.a(inflater, R.layout.whispar_details_entry_audio, root, true, android.a.e_2.a());
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 
-    public static WhisparDetailsAudioBinding bind(View view, android.a.d_2 component) {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case BR.incoming :
+                setIncoming((boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    public static WhisparDetailsAudioBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root) {
+        return (WhisparDetailsAudioBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.whispar_details_entry_audio, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static WhisparDetailsAudioBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Reject views whose tag does not match this layout.
         if (!"layout/whispar_details_entry_audio_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -141,14 +165,14 @@ public final class WhisparDetailsAudioBinding extends android.a.g {
 
     /**
      * Always marks dirty. Each call re-resolves all four dimensions and three colors on the next
-     * b().
+     * executeBindings().
      */
     public void setIncoming(boolean incoming) {
         this.incoming = incoming;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(BR.incoming);
+        super.requestRebind();
     }
 }

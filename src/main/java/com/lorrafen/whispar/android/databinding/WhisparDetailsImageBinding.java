@@ -5,14 +5,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.lorrafen.whispar.android.BR;
 import com.lorrafen.whispar.android.R;
 
 /**
  * Aligns the image entry left for incoming and right for outgoing. Bits follow the same layout as
  * the action entry: 0x1 changed, 0x2 initial, 0x4/0x8 branch.
  */
-public final class WhisparDetailsImageBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public final class WhisparDetailsImageBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -25,24 +26,24 @@ public final class WhisparDetailsImageBinding extends android.a.g {
     // dirty bits of pending bindings
     private long mDirtyFlags = -1L;
 
-    private WhisparDetailsImageBinding(android.a.d_2 bindingComponent, View root) {
+    private WhisparDetailsImageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.image = (android.widget.ImageView) bindings[1];
         this.image.setTag(null);
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-                // The initial bit ensures RIGHT gravity is applied on the first b() even without
-                // setIncoming().
+                // The initial bit ensures RIGHT gravity is applied on the first executeBindings()
+                // even without setIncoming().
                 mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int ifIncomingLEFTRIGHT = 0;
         synchronized(this) {
@@ -73,7 +74,7 @@ public final class WhisparDetailsImageBinding extends android.a.g {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,11 +82,34 @@ public final class WhisparDetailsImageBinding extends android.a.g {
         }
         return false;
     }
-    public static WhisparDetailsImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root) {
-        return (WhisparDetailsImageBinding)android.a.e_2.a(inflater, R.layout.whispar_details_entry_image, root, true, android.a.e_2.a());
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 
-    public static WhisparDetailsImageBinding bind(View view, android.a.d_2 component) {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case BR.incoming :
+                setIncoming((boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    public static WhisparDetailsImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root) {
+        return (WhisparDetailsImageBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.whispar_details_entry_image, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static WhisparDetailsImageBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Reject views whose tag does not match this layout.
         if (!"layout/whispar_details_entry_image_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -101,7 +125,7 @@ public final class WhisparDetailsImageBinding extends android.a.g {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(BR.incoming);
+        super.requestRebind();
     }
 }

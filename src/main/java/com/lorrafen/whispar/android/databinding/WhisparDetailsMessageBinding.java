@@ -4,14 +4,15 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lorrafen.whispar.android.BR;
 import com.lorrafen.whispar.android.R;
 
 /**
  * The message text is the layout's root. For incoming messages, it shifts left with its margin on
  * the right, and outgoing is mirrored.
  */
-public final class WhisparDetailsMessageBinding extends android.a.g {
-    private static final android.a.g.b_2 sIncludes = null;
+public final class WhisparDetailsMessageBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -23,23 +24,23 @@ public final class WhisparDetailsMessageBinding extends android.a.g {
     // dirty bits of pending bindings
     private long mDirtyFlags = -1L;
 
-    private WhisparDetailsMessageBinding(android.a.d_2 bindingComponent, View root) {
+    private WhisparDetailsMessageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // One slot, because the root view is the message text itself.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.messageText = (android.widget.TextView) bindings[0];
         this.messageText.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-                // The initial bit makes the first b() apply the outgoing layout, as incoming
-                // defaults to false.
+                // The initial bit makes the first executeBindings() apply the outgoing layout, as
+                // incoming defaults to false.
                 mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         float rightMargin = 0;
         float leftMargin = 0;
@@ -82,7 +83,7 @@ public final class WhisparDetailsMessageBinding extends android.a.g {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,11 +91,34 @@ public final class WhisparDetailsMessageBinding extends android.a.g {
         }
         return false;
     }
-    public static WhisparDetailsMessageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root) {
-        return (WhisparDetailsMessageBinding)android.a.e_2.a(inflater, R.layout.whispar_details_entry_message, root, true, android.a.e_2.a());
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 
-    public static WhisparDetailsMessageBinding bind(View view, android.a.d_2 component) {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case BR.incoming :
+                setIncoming((boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    public static WhisparDetailsMessageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root) {
+        return (WhisparDetailsMessageBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.whispar_details_entry_message, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static WhisparDetailsMessageBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Reject views whose tag does not match this layout.
         if (!"layout/whispar_details_entry_message_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -103,14 +127,14 @@ public final class WhisparDetailsMessageBinding extends android.a.g {
     }
 
     /**
-     * Always marks dirty. Each call resolves both dimensions again on the next b().
+     * Always marks dirty. Each call resolves both dimensions again on the next executeBindings().
      */
     public void setIncoming(boolean incoming) {
         this.incoming = incoming;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(BR.incoming);
+        super.requestRebind();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * Mediator class for posting to the event bus on the main thread.
@@ -13,7 +13,7 @@ public final class MainThreadBusPoster {
 
     //~ Instance fields ..............................................................................................................................
 
-    final b_2 bus;
+    final Bus bus;
 
 
     private final Context context;
@@ -21,7 +21,7 @@ public final class MainThreadBusPoster {
 
     //~ Constructors .................................................................................................................................
 
-    public MainThreadBusPoster(b_2     bus,
+    public MainThreadBusPoster(Bus     bus,
                         Context      context)
     {
         this.bus = bus;
@@ -44,12 +44,12 @@ public final class MainThreadBusPoster {
         // From the main thread the event is passed on synchronously. From any other thread it is
         // queued, so delivery is asynchronous but keeps posting order.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            bus.c(event);
+            bus.post(event);
         } else {
             handler.post(new Runnable() {
                 @Override public void run()
                 {
-                    bus.c(event);
+                    bus.post(event);
                 }
             });
         }

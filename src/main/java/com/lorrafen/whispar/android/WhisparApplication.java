@@ -60,7 +60,7 @@ public class WhisparApplication extends Application {
     {
         super.onCreate();
         log.info("Initializing fabric.");
-        c.a.a.a.b_2.a(this, new com.b.a.f_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
 
         // Touch the asset manager early, on the main thread
         this.getAssets();
@@ -134,7 +134,7 @@ public class WhisparApplication extends Application {
         registerActivityLifecycleCallbacks(new WakeLockManager(activityLifecycleListener));
 
         // Pass the device key to crash reporting
-        com.b.a.f_2.a(appComponent.getDeviceKey());
+        com.crashlytics.android.Crashlytics.setUserIdentifier(appComponent.getDeviceKey());
 
         // Enable overflow-menu button in old devices
         try {

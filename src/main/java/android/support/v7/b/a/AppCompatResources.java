@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v7.widget.m;
+import android.support.v7.widget.AppCompatDrawableManager;
 import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
@@ -53,7 +53,7 @@ public final class AppCompatResources
                         cacheEntries.append(id, new a_2(colorStateList, context.getResources().getConfiguration()));
                     }
                 } else {
-                    colorStateList = android.support.v4.content.a_2.b(context, id);
+                    colorStateList = android.support.v4.content.ContextCompat.getColorStateList(context, id);
                 }
             }
         }
@@ -61,7 +61,7 @@ public final class AppCompatResources
     }
 
     public static Drawable b(Context context, int id) {
-        return m.a().a(context, id, false);
+        return AppCompatDrawableManager.get().getDrawable(context, id);
     }
 
     private static ColorStateList c(Context context, int id) {
@@ -89,7 +89,7 @@ public final class AppCompatResources
         resources = context.getResources();
         XmlResourceParser parser = resources.getXml(id);
         try {
-            return android.support.v7.b.a.a_2.a(resources, parser, context.getTheme());
+            return android.support.v4.content.res.ColorStateListInflaterCompat.createFromXml(resources, parser, context.getTheme());
         } catch (Exception e) {
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
         }

@@ -20,10 +20,10 @@ public class ProfileVoicemail {
 
     @Override
     public String toString() {
-        return com.google.common.base.d_2.a(ProfileVoicemail.class)
-                .a("profileKey", this.profileKey)
-                .a("accepted", this.accepted)
-                .a("voicemail", this.voicemail)
+        return com.google.common.base.MoreObjects.toStringHelper(ProfileVoicemail.class)
+                .add("profileKey", this.profileKey)
+                .add("accepted", this.accepted)
+                .add("voicemail", this.voicemail)
                 .toString();
     }
 }

@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import at.lorrafen.t4d.shared.user.dto.profile.CurrentProfileResponseDto;
 
-import com.google.android.gms.c.cr;
 import com.lorrafen.whispar.android.model.ContextPair;
 
 import org.slf4j.Logger;
@@ -19,24 +18,24 @@ public class AnalyticsTracker {
 	private static final Logger log = LoggerFactory.getLogger(AnalyticsTracker.class);
 
 	private final AppContextManager contextManager;
-	private final com.google.android.gms.analytics.c_2 analytics;
-	private final com.google.android.gms.analytics.g tracker;
+	private final com.google.android.gms.analytics.GoogleAnalytics analytics;
+	private final com.google.android.gms.analytics.Tracker tracker;
 
-	public AnalyticsTracker(Context ctx, com.f.a.b_2 bus, AppContextManager contextManager) {
+	public AnalyticsTracker(Context ctx, com.squareup.otto.Bus bus, AppContextManager contextManager) {
 		this.contextManager = contextManager;
-		analytics = com.google.android.gms.analytics.c_2.a(ctx);
-		analytics.f.c().b();
-		this.tracker = analytics.b();
+		analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(ctx);
+		analytics.dispatchLocalHits();
+		this.tracker = analytics.newTracker((String) null);
 		// Registering on the bus lets onContextChanged receive the ContextPair that
 		// AppContextManager posts.
-		bus.a(this);
+		bus.register(this);
 	}
 
 	public final void trackScreen(AnalyticsScreen screen) {
 		log.debug("Tracking screen {}", screen.screenName);
 		// The screen name is set on the tracker first, and only then is the screen hit sent.
-		tracker.a("&cd", screen.screenName);
-		tracker.a(new com.google.android.gms.analytics.d_2.d_3().a());
+		tracker.set("&cd", screen.screenName);
+		tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 	}
 
 	public final void trackEvent(AnalyticsEvent event, String dynamicLabel, Long value) {
@@ -54,14 +53,14 @@ public class AnalyticsTracker {
 	 * A null label or value is left off the hit rather than sent empty.
 	 */
 	public final void sendEvent(String category, String action, String label, Long value) {
-		com.google.android.gms.analytics.d_2.a_2 event = new com.google.android.gms.analytics.d_2.a_2().a(category).b(action);
+		com.google.android.gms.analytics.HitBuilders.EventBuilder event = new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory(category).setAction(action);
 		if (label != null) {
-			event.c(label);
+			event.setLabel(label);
 		}
 		if (value != null) {
-			event.a(value.longValue());
+			event.setValue(value.longValue());
 		}
-		tracker.a(event.a());
+		tracker.send(event.build());
 	}
 
 	public final void trackUriEvent(Uri uri, InteractionType type) {
@@ -74,19 +73,19 @@ public class AnalyticsTracker {
 		if (category == null || type == null) {
 			return;
 		}
-		com.google.android.gms.analytics.d_2.a_2 event = new com.google.android.gms.analytics.d_2.a_2()
-				.a(category).b(type.name()).c(label);
+		com.google.android.gms.analytics.HitBuilders.EventBuilder event = new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+				.setCategory(category).setAction(type.name()).setLabel(label);
 		if (!type.interactive) {
 			// non-interactive types are sent as non-interaction hits
-			event.a("&ni", cr.a());
+			event.setNonInteraction(true);
 		}
 		log.debug("Tracking event {}/{}/{} value: {} (for uri: {})", category, type, label, value, uri);
 		if (value != null) {
 			// Long.parseLong throws NumberFormatException for a non-numeric analyticsValue, so
 			// nothing is sent in that case.
-			event.a(Long.parseLong(value));
+			event.setValue(Long.parseLong(value));
 		}
-		tracker.a(event.a());
+		tracker.send(event.build());
 	}
 
 	/**
@@ -103,24 +102,24 @@ public class AnalyticsTracker {
 		return result.build();
 	}
 
-	@com.f.a.h
+	@com.squareup.otto.Subscribe
 	public void onContextChanged(ContextPair context) {
 		String userKey = null;
-		com.google.android.gms.analytics.d_2.a_2 contextChangedEvent = new com.google.android.gms.analytics.d_2.a_2()
-				.a(AnalyticsEvent.Context_Changed.category)
-				.b(AnalyticsEvent.Context_Changed.action);
+		com.google.android.gms.analytics.HitBuilders.EventBuilder contextChangedEvent = new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+				.setCategory(AnalyticsEvent.Context_Changed.category)
+				.setAction(AnalyticsEvent.Context_Changed.action);
 
 		// Slots 1 to 3 are filled only when logged in, and the profile must then be non-null. When
 		// logged out, userKey stays null and null is passed for "&uid".
 		if (contextManager.loggedIn) {
 			CurrentProfileResponseDto profile = contextManager.context.getProfile();
 			userKey = profile.getKey();
-			contextChangedEvent.a(1, profile.getGender().name());
-			contextChangedEvent.a(2, profile.getRole().name());
-			contextChangedEvent.a(3, contextManager.context.getUserGroup());
+			contextChangedEvent.setCustomDimension(1, profile.getGender().name());
+			contextChangedEvent.setCustomDimension(2, profile.getRole().name());
+			contextChangedEvent.setCustomDimension(3, contextManager.context.getUserGroup());
 		}
-		tracker.a("&uid", userKey);
-		tracker.a(contextChangedEvent.a());
+		tracker.set("&uid", userKey);
+		tracker.send(contextChangedEvent.build());
 	}
 
 	public enum AnalyticsScreen {

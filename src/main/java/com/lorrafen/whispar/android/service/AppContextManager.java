@@ -30,7 +30,7 @@ public class AppContextManager {
 	public ContextDto context;
 	public ContextDto storedContext;
 
-	private final com.f.a.b_2 bus;
+	private final com.squareup.otto.Bus bus;
 	public boolean loggedIn;
 	final KeyValueStore storage;
 
@@ -38,7 +38,7 @@ public class AppContextManager {
 	private String deviceKey;
 	private final TimeUtils contextCopier;
 
-	public AppContextManager(KeyValueStore storage, TaskManager taskManager, TimeUtils contextCopier, com.f.a.b_2 bus) {
+	public AppContextManager(KeyValueStore storage, TaskManager taskManager, TimeUtils contextCopier, com.squareup.otto.Bus bus) {
 		this.storage = storage;
 		this.taskManager = taskManager;
 		this.contextCopier = contextCopier;
@@ -117,7 +117,7 @@ public class AppContextManager {
 		ContextDto oldContext = this.context;
 		this.context = context;
 		if (this.context != null) {
-			this.bus.c(new ContextPair(oldContext, this.context));
+			this.bus.post(new ContextPair(oldContext, this.context));
 		}
 
 	}

@@ -80,10 +80,10 @@ public final class AssetCatalog {
     private final List<SoundDto> soundCache = new ArrayList<SoundDto>();
     private final LinkedHashMap<String, SoundDto> soundsByName = new LinkedHashMap<String, SoundDto>();
 
-    public AssetCatalog(Context context, com.f.a.b_2 eventBus) {
+    public AssetCatalog(Context context, com.squareup.otto.Bus eventBus) {
         this.context = context;
 
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     public final void loadStickers() {
@@ -254,7 +254,7 @@ public final class AssetCatalog {
         taskQueue.submit(UnlockAssetTaskData.class, taskData, tags);
     }
 
-    @com.f.a.h
+    @com.squareup.otto.Subscribe
     public final void onContextChanged(ContextPair pair) {
         // A null primary refreshes both catalogs. Otherwise a refresh happens only when the
         // unlocked set differs, and pair.secondary is then dereferenced.

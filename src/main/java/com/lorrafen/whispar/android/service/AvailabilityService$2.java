@@ -51,7 +51,7 @@ final class AvailabilityService$2 extends ApiResponseCallback {
                     // the flag actually changes.
                     if (profile != null && profile.isAvailable() != available) {
                         profile.setAvailable(available);
-                        availabilityService.eventBus.c(new ProfileDiff(profile, ProfileDiff.ProfileField.AVAILABILITY));
+                        availabilityService.eventBus.post(new ProfileDiff(profile, ProfileDiff.ProfileField.AVAILABILITY));
                     }
                 }
 

@@ -32,6 +32,6 @@ public class AvailabilityService {
 
     ProfileCache profileCache;
 
-    com.f.a.b_2 eventBus;
+    com.squareup.otto.Bus eventBus;
 
 }

@@ -22,7 +22,7 @@ import com.lorrafen.whispar.android.service.api.ApiRequest;
 import com.lorrafen.whispar.android.service.api.ApiResponse;
 import com.lorrafen.whispar.android.service.preferences.KeyValueStore;
 import com.lorrafen.whispar.android.util.Md5Utils;
-import com.events.bus.EventBus;
+import com.squareup.otto.Bus;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class BillingManager {
 	@Inject
 	KeyValueStore preferences;
 	
-	EventBus eventBus;
+	Bus eventBus;
 	
 	@Inject
 	ApiCaller apiCaller;
@@ -107,7 +107,7 @@ public class BillingManager {
 	
 	public InAppBillingHelper iabHelper;
 	
-	public BillingManager(final Context context, AppContextManager userSession, EventBus eventBus) {
+	public BillingManager(final Context context, AppContextManager userSession, Bus eventBus) {
 		this.userSession = userSession;
 		this.eventBus = eventBus;
 		
@@ -234,7 +234,7 @@ public class BillingManager {
 								apiRequest.method = ApiCaller.HttpMethod.PUT;
 								apiRequest.path = "/api/subscription/android";
 								apiRequest.body = request;
-								com.google.common.c.a.e_2.a(
+								com.google.common.util.concurrent.Futures.addCallback(
 									apiCaller.queueRequest(apiRequest.bind(new SubscriptionResponse())),
 									new SubscriptionSendCallback(BillingManager.this, existingPurchase, callback)
 								);

@@ -26,7 +26,7 @@ public final class DeleteReasonQuestionService {
   /**
    * Shared by all callers and cleared only when a response is a failure.
    */
-  com.google.common.c.a.f_2<DeleteReasonQuestionsResponse> pendingRequest;
+  com.google.common.util.concurrent.ListenableFuture<DeleteReasonQuestionsResponse> pendingRequest;
 
   /**
    * Loads the delete reason questions, reusing the pending request until it fails.
@@ -43,7 +43,7 @@ public final class DeleteReasonQuestionService {
       this.pendingRequest = this.apiCaller.sendAndParse(binding);
     }
 
-    com.google.common.c.a.e_2.a(this.pendingRequest, new ApiResponseCallback() {
+    com.google.common.util.concurrent.Futures.addCallback(this.pendingRequest, new ApiResponseCallback() {
       @Override
       public void onSuccess(BaseApiResponse rawResponse) {
         DeleteReasonQuestionsResponse res = (DeleteReasonQuestionsResponse) rawResponse;

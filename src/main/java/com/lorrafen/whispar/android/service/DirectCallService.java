@@ -78,7 +78,7 @@ public class DirectCallService {
                 "/api/call/" + call.getCallKey() + "/answer");
         request.body = requestData;
 
-        com.google.common.c.a.e_2.a(apiCaller.queueRequest(request),
+        com.google.common.util.concurrent.Futures.transform(apiCaller.queueRequest(request),
                 new Function() {
             @Override
             public AnswerCallResult apply(Object input) {
@@ -114,7 +114,7 @@ public class DirectCallService {
         // Polling continues only while the callback is set and not cancelled. Cancelling it stops
         // the chain at the next cycle and clears the state.
         if (this.pollCallback != null && !this.pollCallback.isCancelled()) {
-             com.google.common.c.a.e_2.a(apiCaller.queueRequest(
+             com.google.common.util.concurrent.Futures.addCallback(apiCaller.queueRequest(
                     new ApiRequest(ApiCaller.HttpMethod.GET,
                             "/api/call/" + call.getCallKey() + "/callStates")
                     ),

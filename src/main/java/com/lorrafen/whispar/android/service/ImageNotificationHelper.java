@@ -39,7 +39,7 @@ public abstract class ImageNotificationHelper {
 
     @Inject Context context;
     @Inject ImageUrlResolver urlResolver;
-    @Inject com.f.b.u picasso;
+    @Inject com.squareup.picasso.Picasso picasso;
     @Inject AnalyticsTracker cache;
 
     /**
@@ -73,25 +73,10 @@ public abstract class ImageNotificationHelper {
             // 64dp in pixels, truncated by the cast; at density 2.0 this gives 128.
             final int thumbnailSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64,
                     context.getResources().getDisplayMetrics());
-            com.f.b.y scaledPicassoImage = picasso.a(thumbnail).a().a(thumbnailSize, thumbnailSize)
-                    .a(new ImageTransformation());
+            com.squareup.picasso.RequestCreator scaledPicassoImage = picasso.load(thumbnail).centerCrop().resize(thumbnailSize, thumbnailSize)
+                    .transform(new ImageTransformation());
             // blocking fetch of the configured request
-            long started = System.nanoTime();
-            com.f.b.ah.a();
-            if (scaledPicassoImage.d) {
-                throw new IllegalStateException("Fit cannot be used with get.");
-            }
-            // When this check fails the result is null rather than an exception.
-            if (!scaledPicassoImage.b.a()) {
-                thumbnailBitmap = null;
-            } else {
-                com.f.b.x request = scaledPicassoImage.a(started);
-                String key = com.f.b.ah.a(request, new StringBuilder());
-                com.f.b.l action = new com.f.b.l(scaledPicassoImage.a, request, scaledPicassoImage.g,
-                        scaledPicassoImage.h, scaledPicassoImage.j, key);
-                thumbnailBitmap = com.f.b.c_2.a(scaledPicassoImage.a, scaledPicassoImage.a.g,
-                        scaledPicassoImage.a.h, scaledPicassoImage.a.i, action).a();
-            }
+            thumbnailBitmap = scaledPicassoImage.get();
         }
         catch (IOException e) {
             // An IOException is logged and turned into null, so callers just show no image. Other

@@ -87,10 +87,10 @@ public class PollingScheduler {
 
         @Override
         public String toString() {
-            return com.google.common.base.d_2.a(PollConfig.class)
-                    .a("name", name)
-                    .a("intervalMs", intervalMs)
-                    .a("lastPollingRun", lastPollingRun)
+            return com.google.common.base.MoreObjects.toStringHelper(PollConfig.class)
+                    .add("name", name)
+                    .add("intervalMs", intervalMs)
+                    .add("lastPollingRun", lastPollingRun)
                     .toString();
 
         }

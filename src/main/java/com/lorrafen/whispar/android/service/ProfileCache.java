@@ -5,9 +5,9 @@ import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
 import at.lorrafen.t4d.shared.user.dto.profile.SuggestionDto;
 import at.lorrafen.t4d.shared.user.dto.whispar.ThreadDto;
 
-import com.google.common.collect.an;
-import com.google.common.collect.f_2;
-import com.google.common.collect.z;
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ListMultimap;
 import com.lorrafen.whispar.android.MainThreadBusPoster;
 import com.lorrafen.whispar.android.model.ProfileDiff;
 import com.lorrafen.whispar.android.service.profile.FavoriteProfileAccessor;
@@ -30,12 +30,12 @@ import java.util.Set;
 public final class ProfileCache {
     MainThreadBusPoster userContext;
 
-    private final an<String, ProfileBinding<?>> entries = f_2.p();
+    private final ListMultimap<String, ProfileBinding<?>> entries = ArrayListMultimap.create();
     /**
      * Accessors are looked up by exact runtime class, so accessorFor rejects subclasses of these
      * DTOs.
      */
-    private Map<Class<?>, ProfileAccessor<?>> accessors = z.a(
+    private Map<Class<?>, ProfileAccessor<?>> accessors = ImmutableMap.of(
             SuggestionDto.class, new SuggestionProfileAccessor(),
             ThreadDto.class, new ThreadContactAccessor(),
             ProfileHolder.class, new ProfileHolderAccessor(),
@@ -77,7 +77,7 @@ public final class ProfileCache {
             if (accessor == null) {
                 accessor = (ProfileAccessor<T>) accessorFor(object);
             }
-            Iterator<ProfileBinding<?>> it = entries.a(accessor.getProfile2(object).getKey())
+            Iterator<ProfileBinding<?>> it = entries.get(accessor.getProfile2(object).getKey())
                     .iterator();
             while (it.hasNext()) {
                 //noinspection unchecked
@@ -120,7 +120,7 @@ public final class ProfileCache {
     private synchronized <T> List<ProfileBinding<?>> updateBindings(ProfileResponseDto profile) {
         // Bindings are updated in place through their accessor, so every container of the key is
         // given the new profile object.
-        List<ProfileBinding<?>> holders = entries.a(profile.getKey());
+        List<ProfileBinding<?>> holders = entries.get(profile.getKey());
         ProfileResponseDto oldProfile = null;
         // this code assumes every type has the same dto implementation
         // behaviour.
@@ -154,22 +154,22 @@ public final class ProfileCache {
     }
 
     public synchronized ProfileResponseDto getProfile(String key) {
-        List<ProfileBinding<?>> holders = entries.a(key);
+        List<ProfileBinding<?>> holders = entries.get(key);
         // Returns null for an unknown key. With several containers, the first binding's profile is
         // returned; updateBindings sets the same profile on all of them.
         return !holders.isEmpty() ? holders.get(0).getProfile() : null;
     }
 
     public synchronized List<ProfileBinding<?>> getContainers(String key) {
-        return entries.a(key);
+        return entries.get(key);
     }
 
     public synchronized Set<String> keys() {
-        return entries.n();
+        return entries.keySet();
     }
 
     public synchronized void clear() {
-        entries.e();
+        entries.clear();
     }
 
 }

@@ -11,7 +11,7 @@ import at.lorrafen.t4d.shared.user.dto.profile.UploadProfileImageResponseDto;
 import at.lorrafen.t4d.shared.user.dto.profile.gallery.FullGalleryDto;
 import at.lorrafen.t4d.shared.user.dto.profile.gallery.UpdateProfileImageResponseDto;
 
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 import com.google.common.util.concurrent.Futures;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
 import com.lorrafen.whispar.android.service.api.ApiRequest;
@@ -32,7 +32,7 @@ public final class ProfileService implements ApiResponseListener {
     public SuggestionsManager suggestionsManager;
     public ApiCaller apiCaller;
     public TaskManager taskRunner;
-    b_2 eventBus;
+    Bus eventBus;
 
     /**
      * Handler id matched in onResponse. A response routed under any other id is ignored.

@@ -33,7 +33,7 @@ public class PromptNotificationService extends ImageNotificationHelper {
      * Maps server priorities to platform levels. A priority that is not in this map falls back to
      * 0, which is Notification.PRIORITY_DEFAULT.
      */
-    private static Map<NotificationPriorityDto, Integer> PRIORITY_LEVELS = com.google.common.collect.z.a(
+    private static Map<NotificationPriorityDto, Integer> PRIORITY_LEVELS = com.google.common.collect.ImmutableMap.of(
                     NotificationPriorityDto.MAX, Notification.PRIORITY_MAX,
                     NotificationPriorityDto.HIGH, Notification.PRIORITY_HIGH,
                     NotificationPriorityDto.DEFAULT, Notification.PRIORITY_DEFAULT,
@@ -85,31 +85,31 @@ public class PromptNotificationService extends ImageNotificationHelper {
             priority = 0;
         }
 
-        android.support.v4.b.ad.d_2 notificationBuilder = new android.support.v4.b.ad.d_2(context2)
-                .a(R.drawable.ic_whispar_notification);
+        android.support.v4.app.NotificationCompat.Builder notificationBuilder = new android.support.v4.app.NotificationCompat.Builder(context2)
+                .setSmallIcon(R.drawable.ic_whispar_notification);
 
-        notificationBuilder.z = context2.getResources().getColor(R.color.purple);
+        notificationBuilder.setColor(context2.getResources().getColor(R.color.purple));
 
         // The priority set here is replaced further down by the prompt's mapped priority.
         notificationBuilder
-                .a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .a()
-                .j = Notification.PRIORITY_HIGH;
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setAutoCancel(true)
+                .setPriority(Notification.PRIORITY_HIGH);
 
         // Set the Title and Content
-        notificationBuilder.a(contentTitle)
-                .c(contentText)
-                .b(contentText);
+        notificationBuilder.setContentTitle(contentTitle)
+                .setTicker(contentText)
+                .setContentText(contentText);
 
         // Sent when the user clicks the notification
-        notificationBuilder.d = createPendingIntent(GcmNotificationIntentHandlerService.NotificationAction.CLICKED, launchUri);
+        notificationBuilder.setContentIntent(createPendingIntent(GcmNotificationIntentHandlerService.NotificationAction.CLICKED, launchUri));
 
         // Sent when the user dismisses the notification
-        notificationBuilder.a(createPendingIntent(GcmNotificationIntentHandlerService.NotificationAction.DISMISSED, launchUri));
+        notificationBuilder.setDeleteIntent(createPendingIntent(GcmNotificationIntentHandlerService.NotificationAction.DISMISSED, launchUri));
 
         // This is set after the fixed high priority, so the prompt's own level is the one that
         // takes effect.
-        notificationBuilder.j = priority;
+        notificationBuilder.setPriority(priority);
 
         if (!Strings.isNullOrEmpty(prompt.getImage())) {
             Uri imageUri = Uri.parse(prompt.getImage());
@@ -120,7 +120,7 @@ public class PromptNotificationService extends ImageNotificationHelper {
             }
 
             LOG.trace("Loading large icon {}", imageUri);
-            notificationBuilder.g = loadBitmap(imageUri);
+            notificationBuilder.setLargeIcon(loadBitmap(imageUri));
         }
 
         NotificationManager mNotifyMgr = (NotificationManager) context2.getSystemService(
@@ -146,6 +146,6 @@ public class PromptNotificationService extends ImageNotificationHelper {
 
         // The notification is identified by its tag plus id 0, so a later prompt with the same tag
         // replaces the one already shown.
-        mNotifyMgr.notify(prompt.getTag(), 0, notificationBuilder.b());
+        mNotifyMgr.notify(prompt.getTag(), 0, notificationBuilder.build());
     }
 }

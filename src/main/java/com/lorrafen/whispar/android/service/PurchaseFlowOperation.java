@@ -70,7 +70,7 @@ public final class PurchaseFlowOperation implements BillingManager.BillingOperat
 		
 		// The token derived from the profile key is passed as the developer payload of the buy
 		// intent.
-		String extraDataToken = com.google.common.a.g.a().a().a(extraData, Charsets.UTF_8).a().toString();
+		String extraDataToken = com.google.common.hash.Hashing.md5().newHasher().putString(extraData, Charsets.UTF_8).hash().toString();
 
         helper.checkNotDisposed();
         helper.checkSetupDone("launchPurchaseFlow");

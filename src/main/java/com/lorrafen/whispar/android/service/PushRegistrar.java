@@ -2,13 +2,10 @@ package com.lorrafen.whispar.android.service;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
-import android.os.Bundle;
-import android.os.Looper;
 
 import at.lorrafen.t4d.shared.user.dto.device.DeviceInfoDto;
 import at.lorrafen.t4d.shared.user.dto.device.DeviceRegistrationDto;
@@ -20,7 +17,6 @@ import com.lorrafen.whispar.android.service.api.ApiCaller;
 import com.lorrafen.whispar.android.service.api.ApiRequest;
 
 import java.io.IOException;
-import java.security.KeyPair;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -105,92 +101,15 @@ public class PushRegistrar {
 				}
 			}
 
-			// Returns the token or null; any IOException, including the main thread guard below,
+			// Returns the token or null; any IOException, including the main thread guard of getToken,
 			// ends in null.
 			private String fetchInstanceId() {
 				try {
-					boolean storeToken = true;
 					logger.trace("fetching instance id");
 					InstanceID instanceId = InstanceID.getInstance(context);
 
 					String senderId = context.getString(R.string.gcm_defaultSenderId);
-					// doInBackground runs on a worker thread, so this guard only trips if the
-					// method is called from somewhere else.
-					if (Looper.getMainLooper() == Looper.myLooper()) {
-						throw new IOException("MAIN_THREAD");
-					}
-					// a cached token is only used while the app version matches and it is at most a week old
-					String appVersion = InstanceID.c.a("appVersion");
-					boolean stale;
-					if (appVersion != null && appVersion.equals(InstanceID.h)) {
-						String lastToken = InstanceID.c.a("lastToken");
-						if (lastToken == null) {
-							stale = true;
-						} else {
-							long lastTokenTime = Long.parseLong(lastToken);
-							// Ages are compared in seconds: 604800 = 7 × 24 × 3600. A token stored
-							// 700000 seconds ago counts as stale.
-							stale = System.currentTimeMillis() / 1000L - lastTokenTime > 604800L;
-						}
-					} else {
-						stale = true;
-					}
-					String token;
-					if (stale) {
-						token = null;
-					} else {
-						token = InstanceID.c.a(instanceId.f, senderId, "GCM");
-					}
-					// The token is null when the cache was stale or held none; only then is a new
-					// one requested.
-					if (token == null) {
-						Bundle bundle = new Bundle();
-						// A request with a ttl or of type jwt yields a token that is not stored
-						// afterwards.
-						if (bundle.getString("ttl") != null) {
-							storeToken = false;
-						}
-						if ("jwt".equals(bundle.getString("type"))) {
-							storeToken = false;
-						}
-						bundle.putString("scope", "GCM");
-						bundle.putString("sender", senderId);
-						String subtype;
-						if ("".equals(instanceId.f)) {
-							subtype = senderId;
-						} else {
-							subtype = instanceId.f;
-						}
-						if (!bundle.containsKey("legacy.register")) {
-							bundle.putString("subscription", senderId);
-							bundle.putString("subtype", subtype);
-							bundle.putString("X-subscription", senderId);
-							bundle.putString("X-subtype", subtype);
-						}
-						com.google.android.gms.iid.e_2 rpc = InstanceID.d;
-						if (instanceId.e == null) {
-							instanceId.e = InstanceID.c.d(instanceId.f);
-						}
-						if (instanceId.e == null) {
-							instanceId.g = System.currentTimeMillis();
-							instanceId.e = InstanceID.c.a(instanceId.f, instanceId.g);
-						}
-						KeyPair keyPair = instanceId.e;
-						Intent response = rpc.a(bundle, keyPair);
-						// a response carrying a messenger is retried once and then discarded
-						if (response != null && response.hasExtra("google.messenger")) {
-							response = rpc.a(bundle, keyPair);
-							if (response != null && response.hasExtra("google.messenger")) {
-								response = null;
-							}
-						}
-						token = com.google.android.gms.iid.e_2.a(response);
-						// Only a non-null token is stored, and only when storeToken is still true
-						// after the checks above.
-						if (token != null && storeToken) {
-							InstanceID.c.a(instanceId.f, senderId, "GCM", token, InstanceID.h);
-						}
-					}
+					String token = instanceId.getToken(senderId, "GCM");
 					logger.trace("instance id fetched successfully");
 					return token;
 				} catch (IOException e) {

@@ -22,11 +22,11 @@ public final class SuggestionQuestionsLoader {
     public static final class SuggestionQuestionsResponse extends ApiResponse<SuggestionQuestionDto, Void> {
     }
 
-    com.google.common.c.a.f_2<SuggestionQuestionsResponse> suggestionsFuture;
+    com.google.common.util.concurrent.ListenableFuture<SuggestionQuestionsResponse> suggestionsFuture;
 
     @Inject
-    public SuggestionQuestionsLoader(com.f.a.b_2 bus) {
-        bus.a(this);
+    public SuggestionQuestionsLoader(com.squareup.otto.Bus bus) {
+        bus.register(this);
     }
 
     public final void loadSuggestions(final ResultCallback<SuggestionQuestionsResponse> callback) {
@@ -36,7 +36,7 @@ public final class SuggestionQuestionsLoader {
             final ApiRequestBinding request = new ApiRequest(ApiCaller.HttpMethod.GET,
                     "/api/content/suggestionQuestions").bind(new SuggestionQuestionsResponse());
             suggestionsFuture = apiCaller.sendAndParse(request);
-            com.google.common.c.a.e_2.a(suggestionsFuture, new ApiResponseCallback() {
+            com.google.common.util.concurrent.Futures.addCallback(suggestionsFuture, new ApiResponseCallback() {
                 @Override
                 public void onSuccess(BaseApiResponse response) {
                     // A failed response drops the cached future so the next call retries. A
@@ -49,7 +49,7 @@ public final class SuggestionQuestionsLoader {
         }
         // A null callback only starts or reuses the request.
         if (callback != null) {
-            com.google.common.c.a.e_2.a(suggestionsFuture, new ApiResponseCallback() {
+            com.google.common.util.concurrent.Futures.addCallback(suggestionsFuture, new ApiResponseCallback() {
                 @Override
                 public void onSuccess(BaseApiResponse response) {
                     SuggestionQuestionsResponse result = (SuggestionQuestionsResponse) response;

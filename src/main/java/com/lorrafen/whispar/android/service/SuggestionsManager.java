@@ -5,7 +5,7 @@ import at.lorrafen.t4d.shared.user.dto.profile.SuggestionStateDto;
 import at.lorrafen.t4d.shared.user.dto.profile.suggestions.NewSuggestionsResponseDto;
 import at.lorrafen.t4d.shared.user.dto.profile.suggestions.UpdateSuggestionStateDto;
 
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.lorrafen.async.ResultCallback;
@@ -30,7 +30,7 @@ import javax.inject.Provider;
  */
 public final class SuggestionsManager {
     ProfileCache suggestionCache;
-    b_2 eventBus;
+    Bus eventBus;
     public NewSuggestionsResponseDto suggestions;
     public boolean recycleDeclined = false;
     ListenableFuture<NewSuggestionsResponse> pendingRequest;
@@ -39,7 +39,7 @@ public final class SuggestionsManager {
     private AnalyticsTracker analytics;
 
     public SuggestionsManager(ApiCaller apiCaller, ProfileCache cache, AnalyticsTracker analytics,
-                              Provider<WhisparManager> profileCache, b_2 eventBus) {
+                              Provider<WhisparManager> profileCache, Bus eventBus) {
         this.apiCaller = apiCaller;
         this.suggestionCache = cache;
         this.analytics = analytics;
@@ -85,7 +85,7 @@ public final class SuggestionsManager {
                         if (parsedResponse.isSuccess()) {
                             suggestionCache.putAll(parsedResponse.successData.getSuggestions());
                             suggestions = parsedResponse.successData;
-                            eventBus.c(new CountHolder(CountHolder.Counter.TWO));
+                            eventBus.post(new CountHolder(CountHolder.Counter.TWO));
                         }
                         // Cleared on every outcome delivered here. A failed load leaves
                         // suggestions null, so the next call sends a new request.
@@ -121,7 +121,7 @@ public final class SuggestionsManager {
                 // cached list itself. With no cached set or no match, nothing is posted.
                 if (it.next().getProfile().getKey().equals(str)) {
                     it.remove();
-                    eventBus.c(new CountHolder(CountHolder.Counter.THREE));
+                    eventBus.post(new CountHolder(CountHolder.Counter.THREE));
                     return;
                 }
             }
@@ -154,7 +154,7 @@ public final class SuggestionsManager {
             // there was no set.
             suggestionCache.removeAll(suggestions.getSuggestions());
             suggestions = null;
-            eventBus.c(new CountHolder(CountHolder.Counter.ONE));
+            eventBus.post(new CountHolder(CountHolder.Counter.ONE));
         }
     }
 }

@@ -118,7 +118,7 @@ public final class WhisparUris {
 
 		@Override
 		public final String toString() {
-			return com.google.common.base.d_2.a(this).a("uriType", type).a("uri", uri).toString();
+			return com.google.common.base.MoreObjects.toStringHelper(this).add("uriType", type).add("uri", uri).toString();
 		}
 	}
 }

@@ -30,7 +30,7 @@ public class ApiErrorHandler {
      * Shows nothing when the status has no message, as for SUCCESS or a status not listed in
      * getApiErrorMessage.
      */
-    public static void showApiError(android.support.v4.b.k activity, ApiResponse<?, ?> response){
+    public static void showApiError(android.support.v4.app.FragmentActivity activity, ApiResponse<?, ?> response){
         String error = getApiErrorMessage(activity, response);
         MessageDialogFragment dialog = null;
 
@@ -42,13 +42,13 @@ public class ApiErrorHandler {
         }
     }
 
-    public static void showErrorMessage(android.support.v4.b.k activity, String error){
+    public static void showErrorMessage(android.support.v4.app.FragmentActivity activity, String error){
         new MessageDialogFragment()
                 .withMessage(error)
                 .showDialog(activity);
     }
 
-    public static void showMessage(android.support.v4.b.k activity, String message) {
+    public static void showMessage(android.support.v4.app.FragmentActivity activity, String message) {
         new MessageDialogFragment()
                 .setMessage(message)
                 .showDialog(activity);

@@ -7,7 +7,7 @@ public final class ArrayUtils {
     public static <T> boolean contains(T[] array, T element) {
         if (array == null) return false;
         for (T e : array)
-            if (com.google.common.base.e_2.a(e, element)) return true;
+            if (com.google.common.base.Objects.equal(e, element)) return true;
         return false;
     }
 }

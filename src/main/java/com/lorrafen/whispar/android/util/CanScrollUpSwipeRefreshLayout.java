@@ -8,7 +8,7 @@ import com.lorrafen.whispar.android.exception.AppRuntimeException;
 /**
  * Swipe refresh layout that asks a listener whether its child can scroll up.
  */
-public class CanScrollUpSwipeRefreshLayout extends android.support.v4.widget.o {
+public class CanScrollUpSwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLayout {
 
     public interface ChildScrollUpListener {
         boolean canScrollUp();
@@ -25,7 +25,7 @@ public class CanScrollUpSwipeRefreshLayout extends android.support.v4.widget.o {
     }
 
     /**
-     * Passing null clears the listener, after which b() throws again.
+     * Passing null clears the listener, after which canChildScrollUp() throws again.
      */
     public void setOnChildScrollUpListener(ChildScrollUpListener scrollUpListener) {
         this.scrollUpListener = scrollUpListener;
@@ -36,7 +36,7 @@ public class CanScrollUpSwipeRefreshLayout extends android.support.v4.widget.o {
      * has been set, and the superclass behaviour is never used.
      */
     @Override
-    public final boolean b() {
+    public final boolean canChildScrollUp() {
         if (scrollUpListener == null)
             throw new AppRuntimeException("Users of this class must set a scroll listener.");
 

@@ -18,10 +18,10 @@ import com.lorrafen.whispar.android.view.LoadingView;
 public final class ProfileImageLoader {
 
     private ImageUrlResolver imageService;
-    private com.f.b.u picasso;
+    private com.squareup.picasso.Picasso picasso;
 
 
-    public ProfileImageLoader(ImageUrlResolver imageService, com.f.b.u picasso) {
+    public ProfileImageLoader(ImageUrlResolver imageService, com.squareup.picasso.Picasso picasso) {
         this.imageService = imageService;
         this.picasso = picasso;
     }
@@ -42,8 +42,8 @@ public final class ProfileImageLoader {
         // nothing is downloaded.
         if(Strings.isNullOrEmpty(imageKey)) {
             // Use placeholder drawable
-            picasso.a(imageView);
-            picasso.a(getPlaceholderRes(gender)).a(imageView, null);
+            picasso.cancelRequest(imageView);
+            picasso.load(getPlaceholderRes(gender)).into(imageView, null);
 
             if (loadingView != null) {
                 loadingView.updateState(LoadingView.LoadingState.SUCCESS, false);
@@ -51,11 +51,11 @@ public final class ProfileImageLoader {
         }
         else {
             String imageUrl = imageService.buildImageUrl(imageKey, size);
-            com.f.b.y requestCreator = picasso.a(imageUrl);
+            com.squareup.picasso.RequestCreator requestCreator = picasso.load(imageUrl);
             if (loadingView != null) {
-                requestCreator.c = true;
+                requestCreator.noFade();
             }
-            requestCreator.a(imageView, loadingView);
+            requestCreator.into(imageView, loadingView);
         }
     }
 

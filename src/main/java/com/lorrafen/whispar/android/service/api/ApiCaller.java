@@ -7,7 +7,7 @@ import at.lorrafen.t4d.shared.user.dto.auth.TokenResponseDto;
 import at.lorrafen.t4d.shared.user.dto.auth.UnauthorizedDto;
 import at.lorrafen.t4d.shared.user.dto.generic.UILanguageDto;
 
-import com.fasterxml.jackson.b.s;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lorrafen.whispar.android.model.TriggerHolder;
 import com.lorrafen.whispar.android.exception.AppRuntimeException;
 import com.lorrafen.whispar.android.service.SessionManager;
@@ -18,12 +18,12 @@ import com.lorrafen.whispar.android.service.preferences.KeyValueStore;
 import com.lorrafen.whispar.android.util.MessageUtils;
 import com.lorrafen.whispar.android.util.UrlBuilder;
 
-import e.r;
-import e.t;
-import e.u;
-import e.x;
-import e.y;
-import e.z;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -68,15 +68,15 @@ public class ApiCaller {
 	}
 
 	private final KeyValueStore storage;
-	private final s jsonMapper;
+	private final ObjectMapper jsonMapper;
 	private final String baseUrl;
 	private final String devAuthCookie;
-	private final javax.a.a_2<UILanguageDto> uiLanguage;
+	private final javax.inject.Provider<UILanguageDto> uiLanguage;
 
 	/** The authentication information to use, contains tokens and can be used to refresh the tokens. */
 	private AuthTokenInfo authToken;
 	private SessionManager sessionManager;
-	private u httpClient;
+	private OkHttpClient httpClient;
 
 	/** Tracker to record connection state changes. */
 	private NetworkMonitor connectivityTracker;
@@ -86,19 +86,19 @@ public class ApiCaller {
 	 * Non-null while a token refresh is running, so concurrent callers share it. It is set and
 	 * cleared under the ApiCaller lock.
 	 */
-	private com.google.common.c.a.f_2<RawApiResponse> tokenRefreshFuture;
+	private com.google.common.util.concurrent.ListenableFuture<RawApiResponse> tokenRefreshFuture;
 
 	private Executor executor;
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(ApiCaller.class);
 	/** Json content type, to label the content of the request as if it is json. */
-	private static final t JSON_MEDIA_TYPE = t.a("application/json; charset=utf-8");
+	private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
 	/** Octet content type, to label the content of the request as if it is a binary stream. */
-	private static final t OCTET_STREAM_MEDIA_TYPE = t.a("application/octet-stream");
+	private static final MediaType OCTET_STREAM_MEDIA_TYPE = MediaType.parse("application/octet-stream");
 
 	public ApiCaller(StringPair apiConfig, KeyValueStore storage,
-			s jsonMapper, SessionManager sessionManager, javax.a.a_2<UILanguageDto> uiLanguage,
+			ObjectMapper jsonMapper, SessionManager sessionManager, javax.inject.Provider<UILanguageDto> uiLanguage,
 			ApiEventDispatcher requestEventDispatcher, NetworkMonitor connectivityTracker, Executor executor) {
 		this.storage = storage;
 		this.baseUrl = apiConfig.key.replaceFirst("/$", "");
@@ -123,7 +123,7 @@ public class ApiCaller {
 	}
 
 	@Deprecated
-	public final com.google.common.c.a.f_2<RawApiResponse> sendRequest(HttpMethod method, String path, Object body) {
+	public final com.google.common.util.concurrent.ListenableFuture<RawApiResponse> sendRequest(HttpMethod method, String path, Object body) {
 		return queueRequest(new ApiRequest(method, path, body, true));
 	}
 
@@ -134,7 +134,7 @@ public class ApiCaller {
 	 * @param <T> the type of API response to parse
 	 * @return the API response that is available
 	 */
-	public static <T extends BaseApiResponse> T awaitResult(com.google.common.c.a.f_2<T> call) {
+	public static <T extends BaseApiResponse> T awaitResult(com.google.common.util.concurrent.ListenableFuture<T> call) {
 		// An interrupt cancels the call and then loops back to wait again, rather than returning.
 		while (true) {
 			try {
@@ -156,17 +156,17 @@ public class ApiCaller {
 	 * @param request the request that from a previous run, which initiated the token refresh.
 	 * @return a future that returns the result of the original re-run request.
 	 */
-	private com.google.common.c.a.f_2<RawApiResponse> refreshAndRetry(final ApiRequest request) {
-		com.google.common.c.a.f_2<RawApiResponse> refreshRequest = com.google.common.c.a.e_2.a(refreshAccessToken());
-		com.google.common.c.a.f_2<RawApiResponse> finalResult = com.google.common.c.a.e_2.a(refreshRequest, new com.google.common.c.a.b_2<RawApiResponse, RawApiResponse>() {
+	private com.google.common.util.concurrent.ListenableFuture<RawApiResponse> refreshAndRetry(final ApiRequest request) {
+		com.google.common.util.concurrent.ListenableFuture<RawApiResponse> refreshRequest = com.google.common.util.concurrent.Futures.nonCancellationPropagating(refreshAccessToken());
+		com.google.common.util.concurrent.ListenableFuture<RawApiResponse> finalResult = com.google.common.util.concurrent.Futures.transformAsync(refreshRequest, new com.google.common.util.concurrent.AsyncFunction<RawApiResponse, RawApiResponse>() {
 			@Override
-			public com.google.common.c.a.f_2<RawApiResponse> a(RawApiResponse refreshResponse) {
+			public com.google.common.util.concurrent.ListenableFuture<RawApiResponse> apply(RawApiResponse refreshResponse) {
 				// A failed refresh becomes the result of the original request, which is not
 				// retried.
 				if (!refreshResponse.isSuccess()) {
 					// Did not work, return the token refresh result as-is
 					LOGGER.debug("token refresh was not successful, returning the error");
-					return com.google.common.c.a.e_2.a(refreshResponse);
+					return com.google.common.util.concurrent.Futures.immediateFuture(refreshResponse);
 				}
 				LOGGER.debug("token refresh successful, performing actual request");
 				return executeRequest(request);
@@ -181,7 +181,7 @@ public class ApiCaller {
 	 *
 	 * @return the future with the refresh result info and the public token info.
 	 */
-	private synchronized com.google.common.c.a.f_2<RawApiResponse> refreshAccessToken() {
+	private synchronized com.google.common.util.concurrent.ListenableFuture<RawApiResponse> refreshAccessToken() {
 		// Callers arriving during a refresh get the running future, so only one token POST is in
 		// flight.
 		if (tokenRefreshFuture != null) {
@@ -197,9 +197,9 @@ public class ApiCaller {
 		// The token request has authIncluded false. It never triggers another refresh, needs no
 		// token, and skips the persistent queue.
 		tokenRefreshFuture = executeRequest(new ApiRequest(HttpMethod.POST, "/api/auth/token", content, false));
-		return com.google.common.c.a.e_2.a(tokenRefreshFuture, new com.google.common.base.c_2<RawApiResponse, RawApiResponse>() {
+		return com.google.common.util.concurrent.Futures.transform(tokenRefreshFuture, new com.google.common.base.Function<RawApiResponse, RawApiResponse>() {
 			@Override
-			public RawApiResponse a(RawApiResponse refreshResponse) {
+			public RawApiResponse apply(RawApiResponse refreshResponse) {
 				// Uses the same monitor as refreshAccessToken, so a new refresh can't start
 				// between replacing the token and clearing the future.
 				synchronized (ApiCaller.this) {
@@ -224,17 +224,17 @@ public class ApiCaller {
 	}
 
 	@Deprecated
-	public final com.google.common.c.a.f_2<RawApiResponse> queueRequest(final ApiRequest request) {
+	public final com.google.common.util.concurrent.ListenableFuture<RawApiResponse> queueRequest(final ApiRequest request) {
 		LOGGER.trace("queuing request to send after flushing persistent {}", request);
 		// When we get a request, we have to make sure that the persistent requests are flushed first.
-		com.google.common.c.a.f_2<Boolean> flushResult = com.google.common.c.a.e_2.a(requestQueue.flushPersistentRequests());
-		com.google.common.c.a.f_2<RawApiResponse> result = com.google.common.c.a.e_2.a(flushResult, new com.google.common.c.a.b_2<Boolean, RawApiResponse>() {
+		com.google.common.util.concurrent.ListenableFuture<Boolean> flushResult = com.google.common.util.concurrent.Futures.nonCancellationPropagating(requestQueue.flushPersistentRequests());
+		com.google.common.util.concurrent.ListenableFuture<RawApiResponse> result = com.google.common.util.concurrent.Futures.transformAsync(flushResult, new com.google.common.util.concurrent.AsyncFunction<Boolean, RawApiResponse>() {
 			@Override
-			public com.google.common.c.a.f_2<RawApiResponse> a(Boolean flushResult) {
-				com.google.common.c.a.f_2<RawApiResponse> result;
+			public com.google.common.util.concurrent.ListenableFuture<RawApiResponse> apply(Boolean flushResult) {
+				com.google.common.util.concurrent.ListenableFuture<RawApiResponse> result;
 				if (!flushResult) {
 					MessageUtils.post(DisconnectedRunnable.create(connectivityTracker));
-					result = com.google.common.c.a.e_2.a(
+					result = com.google.common.util.concurrent.Futures.immediateFuture(
 							new RawApiResponse(ResponseStatus.CONNECTION_ERROR, null, jsonMapper));
 				} else {
 					result = executeRequest(request);
@@ -245,22 +245,22 @@ public class ApiCaller {
 		return result;
 	}
 
-	final com.google.common.c.a.f_2<RawApiResponse> executeRequest(final ApiRequest request) {
+	final com.google.common.util.concurrent.ListenableFuture<RawApiResponse> executeRequest(final ApiRequest request) {
 		LOGGER.trace("sending request {}", request);
-		com.google.common.c.a.f_2<RawApiResponse> result;
+		com.google.common.util.concurrent.ListenableFuture<RawApiResponse> result;
 		// An authenticated request without a token fails as CONNECTION_ERROR without contacting
 		// the server.
 		if (request.authIncluded && authToken == null) {
-			result = com.google.common.c.a.e_2.a(new RawApiResponse(
+			result = com.google.common.util.concurrent.Futures.immediateFuture(new RawApiResponse(
 					ResponseStatus.CONNECTION_ERROR, null, jsonMapper));
 		} else if (request.authIncluded && authToken != null && authToken.shouldRefresh()) {
 			LOGGER.debug("Token should be refreshed, refreshing it before sending the request again");
 			result = refreshAndRetry(request);
 		} else {
 			ResponseFuture future = new ResponseFuture(request);
-			result = com.google.common.c.a.e_2.a(future, new com.google.common.c.a.b_2<RawApiResponse, RawApiResponse>() {
+			result = com.google.common.util.concurrent.Futures.transformAsync(future, new com.google.common.util.concurrent.AsyncFunction<RawApiResponse, RawApiResponse>() {
 				@Override
-				public com.google.common.c.a.f_2<RawApiResponse> a(RawApiResponse response) {
+				public com.google.common.util.concurrent.ListenableFuture<RawApiResponse> apply(RawApiResponse response) {
 					// EXPIRED_ACCESS_TOKEN refreshes and retries. INSUFFICIENT_PRIVILEGES and
 					// INVALID_TOKEN log out and return an AUTHORIZATION_ERROR without a body. Any
 					// other type is passed through unchanged.
@@ -275,79 +275,29 @@ public class ApiCaller {
 							case INVALID_TOKEN:
 								break;
 							default:
-								return com.google.common.c.a.e_2.a(response);
+								return com.google.common.util.concurrent.Futures.immediateFuture(response);
 						}
 						// Insufficient privileges and invalid tokens both end the session.
 						LOGGER.warn("Token was invalidated.");
 						sessionManager.logout(TriggerHolder.Trigger.IMPLICIT);
 						RawApiResponse re = new RawApiResponse(ResponseStatus.AUTHORIZATION_ERROR, null, jsonMapper);
-						return com.google.common.c.a.e_2.a(re);
+						return com.google.common.util.concurrent.Futures.immediateFuture(re);
 					}
-					return com.google.common.c.a.e_2.a(response);
+					return com.google.common.util.concurrent.Futures.immediateFuture(response);
 				}
 			});
-			x request2 = buildRequest(future.request).a();
-			// The client is built on first send and reused afterwards. Its timeouts of 20, 30 and
-			// 30 seconds are stored as int milliseconds (20000, 30000, 30000), which the range
-			// checks allow.
+			Request request2 = buildRequest(future.request).build();
+			// The client is built on first send and reused afterwards, with timeouts of 20, 30 and 30
+			// seconds.
 			if (httpClient == null) {
-				u.a_2 newBuilder = new u.a_2();
-
-				TimeUnit unit = TimeUnit.SECONDS;
-				if (20L < 0L) {
-					throw new IllegalArgumentException("timeout < 0");
-				}
-				if (unit == null) {
-					throw new NullPointerException("unit == null");
-				}
-				long timeoutMillis = unit.toMillis(20L);
-				if (timeoutMillis > 2147483647L) {
-					throw new IllegalArgumentException("Timeout too large.");
-				}
-				if (timeoutMillis == 0L && 20L > 0L) {
-					throw new IllegalArgumentException("Timeout too small.");
-				}
-				newBuilder.w = (int) timeoutMillis;
-
-				TimeUnit unit2 = TimeUnit.SECONDS;
-				if (30L < 0L) {
-					throw new IllegalArgumentException("timeout < 0");
-				}
-				if (unit2 == null) {
-					throw new NullPointerException("unit == null");
-				}
-				long timeoutMillis2 = unit2.toMillis(30L);
-				if (timeoutMillis2 > 2147483647L) {
-					throw new IllegalArgumentException("Timeout too large.");
-				}
-				if (timeoutMillis2 == 0L && 30L > 0L) {
-					throw new IllegalArgumentException("Timeout too small.");
-				}
-				newBuilder.x = (int) timeoutMillis2;
-
-				TimeUnit unit3 = TimeUnit.SECONDS;
-				if (30L < 0L) {
-					throw new IllegalArgumentException("timeout < 0");
-				}
-				if (unit3 == null) {
-					throw new NullPointerException("unit == null");
-				}
-				long timeoutMillis3 = unit3.toMillis(30L);
-				if (timeoutMillis3 > 2147483647L) {
-					throw new IllegalArgumentException("Timeout too large.");
-				}
-				if (timeoutMillis3 == 0L && 30L > 0L) {
-					throw new IllegalArgumentException("Timeout too small.");
-				}
-				newBuilder.y = (int) timeoutMillis3;
-
-				httpClient = new u(newBuilder, (byte) 0);
+				httpClient = new OkHttpClient.Builder().connectTimeout(20L, TimeUnit.SECONDS)
+						.readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).build();
 			}
 
 			// The callback is attached after the result chain is built, so every outcome flows
 			// through the 401 handling above.
-			future.call = httpClient.a(request2);
-			future.call.a(future);
+			future.call = httpClient.newCall(request2);
+			future.call.enqueue(future);
 		}
 		return result;
 	}
@@ -356,9 +306,9 @@ public class ApiCaller {
 	 * Completes with a RawApiResponse for every HTTP response and IO failure. Only after
 	 * cancellation does it complete with a CancellationException.
 	 */
-	private final class ResponseFuture extends com.google.common.c.a.a_2<RawApiResponse> implements e.f_2 {
+	private final class ResponseFuture extends com.google.common.util.concurrent.AbstractFuture<RawApiResponse> implements okhttp3.Callback {
 
-		e.e_2 call;
+		okhttp3.Call call;
 
 		private volatile boolean cancelled = false;
 		ApiRequest request;
@@ -368,17 +318,17 @@ public class ApiCaller {
 		}
 
 		@Override
-		protected final void a() {
+		protected final void interruptTask() {
 			// The flag is set before cancelling the call, so a later IOException reports
 			// cancellation instead of a connection error.
 			cancelled = true;
-			call.b();
+			call.cancel();
 		}
 
 		@Override
-		public final void a(IOException exception) {
+		public final void onFailure(okhttp3.Call call, IOException exception) {
 			if (cancelled) {
-				a(new CancellationException());
+				setException(new CancellationException());
 			} else {
 				RawApiResponse result;
 				// A FileNotFoundException becomes SERIALIZER_ERROR and doesn't mark the network
@@ -394,19 +344,19 @@ public class ApiCaller {
 					MessageUtils.post(DisconnectedRunnable.create(connectivityTracker));
 					result = new RawApiResponse(ResponseStatus.CONNECTION_ERROR, null, jsonMapper);
 				}
-				a(result);
+				set(result);
 			}
 		}
 
 		@Override
-		public final void a(e.e_2 call, z response) {
-			LOGGER.trace("Got HTTP response of code {} for request {}", response.b, call.a());
+		public final void onResponse(okhttp3.Call call, Response response) {
+			LOGGER.trace("Got HTTP response of code {} for request {}", response.code(), call.request());
 			// Any HTTP response counts as connected, including error codes.
 			MessageUtils.post(ConnectedRunnable.create(connectivityTracker));
 			RawApiResponse apiResponse;
 			// 403 means validation failure, not authorization. 400 and 404 count as server errors.
 			// Other codes, e.g. 201 or 204, become CONNECTION_ERROR and also post a disconnect.
-			switch (response.b) {
+			switch (response.code()) {
 				case 200:
 					apiResponse = new RawApiResponse(ResponseStatus.SUCCESS, response, jsonMapper);
 					break;
@@ -425,13 +375,13 @@ public class ApiCaller {
 					apiResponse = new RawApiResponse(ResponseStatus.SERVER_ERROR, response, jsonMapper);
 					break;
 				default:
-					LOGGER.info("Received unknown result code from server: {}. Treating it as connection error.", response.b);
+					LOGGER.info("Received unknown result code from server: {}. Treating it as connection error.", response.code());
 					// Unknown status codes are treated as connection errors.
 					MessageUtils.post(DisconnectedRunnable.create(connectivityTracker));
 					apiResponse = new RawApiResponse(ResponseStatus.CONNECTION_ERROR, response, jsonMapper);
 					break;
 			}
-			a(apiResponse);
+			set(apiResponse);
 		}
 	}
 
@@ -444,18 +394,18 @@ public class ApiCaller {
 	 * @param <VT> the type of the validation result.
 	 * @return the future containing the parsed response of the server.
 	 */
-	public final <ST, VT, T extends ApiResponse<ST, VT>> com.google.common.c.a.f_2<T> sendAndParse(final ApiRequestBinding<T> binding) {
-		com.google.common.c.a.f_2<T> readResult = com.google.common.c.a.e_2.a(queueRequest(binding.request), new com.google.common.base.c_2<RawApiResponse, T>() {
+	public final <ST, VT, T extends ApiResponse<ST, VT>> com.google.common.util.concurrent.ListenableFuture<T> sendAndParse(final ApiRequestBinding<T> binding) {
+		com.google.common.util.concurrent.ListenableFuture<T> readResult = com.google.common.util.concurrent.Futures.transform(queueRequest(binding.request), new com.google.common.base.Function<RawApiResponse, T>() {
 			@Override
-			public T a(RawApiResponse rawApiResponse) {
+			public T apply(RawApiResponse rawApiResponse) {
 				return rawApiResponse.parseBody(binding.responseTemplate);
 			}
 		});
 
 		// Returns its input unchanged. Its only effect is the executor passed with it.
-		return com.google.common.c.a.e_2.a(readResult, new com.google.common.base.c_2<T, T>() {
+		return com.google.common.util.concurrent.Futures.transform(readResult, new com.google.common.base.Function<T, T>() {
 			@Override
-			public T a(T input) {
+			public T apply(T input) {
 				return input;
 			}
 		}, executor);
@@ -470,9 +420,9 @@ public class ApiCaller {
 		requestQueue.enqueue(request, null);
 	}
 
-	private x.a_2 buildRequest(ApiRequest requestInfo) {
+	private Request.Builder buildRequest(ApiRequest requestInfo) {
 		String locaKey = "Accept-Language";
-		x.a_2 requestBuilder = new x.a_2();
+		Request.Builder requestBuilder = new Request.Builder();
 		String inputUrl = UrlBuilder.build(baseUrl, requestInfo.path, requestInfo.queryParams);
 		if (inputUrl == null) {
 			throw new NullPointerException("url == null");
@@ -483,23 +433,23 @@ public class ApiCaller {
 		} else if (inputUrl.regionMatches(true, 0, "wss:", 0, 4)) {
 			inputUrl = "https:" + inputUrl.substring(4);
 		}
-		r url = r.d(inputUrl);
+		HttpUrl url = HttpUrl.parse(inputUrl);
 		if (url == null) {
 			throw new IllegalArgumentException("unexpected url: " + inputUrl);
 		}
 		// Lowercasing with Locale.US keeps the language tag independent of the device locale.
 		// Version 32 is sent on every request.
-		requestBuilder = requestBuilder.a(url)
-				.a(locaKey, uiLanguage.a().toString().toLowerCase(Locale.US))
-				.a("X-Api-Version", Integer.toString(32));
+		requestBuilder = requestBuilder.url(url)
+				.header(locaKey, uiLanguage.get().toString().toLowerCase(Locale.US))
+				.header("X-Api-Version", Integer.toString(32));
 
 		// When a dev auth value is configured, it is sent as cookie with each request.
 		if (devAuthCookie != null) {
-			requestBuilder.a("Cookie", "DEV-AUTH=" + devAuthCookie);
+			requestBuilder.header("Cookie", "DEV-AUTH=" + devAuthCookie);
 		}
 
 		ApiCaller.HttpMethod method = requestInfo.method;
-		y requestBody;
+		RequestBody requestBody;
 		Object content = requestInfo.body;
 		if (content != null) {
 			if(!method.hasBody()) {
@@ -513,21 +463,21 @@ public class ApiCaller {
 				try {
 					// Bodies that are neither a File nor an InputStream are sent as JSON.
 					// Serialization failure becomes an IllegalArgumentException.
-					byte[] contentJson = jsonMapper.c(content);
-					requestBody = y.a(JSON_MEDIA_TYPE, contentJson);
-				} catch (com.fasterxml.jackson.a.j e) {
+					byte[] contentJson = jsonMapper.writeValueAsBytes(content);
+					requestBody = RequestBody.create(JSON_MEDIA_TYPE, contentJson);
+				} catch (com.fasterxml.jackson.core.JsonProcessingException e) {
 					throw new IllegalArgumentException("Given body object is not json serializable", e);
 				}
 			}
-			requestBuilder = requestBuilder.a(method.name(), requestBody);
+			requestBuilder = requestBuilder.method(method.name(), requestBody);
 		} else {
 			if (method.hasBody()) {
 				// When the method has body at the moment let's add always empty contents for post and put.
-				requestBody = y.a(null, new byte[]{});
-				requestBuilder = requestBuilder.a(method.name(), requestBody);
+				requestBody = RequestBody.create(null, new byte[]{});
+				requestBuilder = requestBuilder.method(method.name(), requestBody);
 			} else {
 				// For other methods, this is not required.
-				requestBuilder = requestBuilder.a(method.name(), (y) null);
+				requestBuilder = requestBuilder.method(method.name(), (RequestBody) null);
 			}
 		}
 
@@ -535,7 +485,7 @@ public class ApiCaller {
 		// get it, and only when a token exists.
 		if (requestInfo.authIncluded && authToken != null) {
 			String tokenBearer = "Bearer " + this.authToken.getTokenResponse().getAccessToken();
-			requestBuilder.c.a("Authorization", tokenBearer);
+			requestBuilder.addHeader("Authorization", tokenBearer);
 		}
 
 		return requestBuilder;

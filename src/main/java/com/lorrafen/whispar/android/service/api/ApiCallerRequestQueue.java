@@ -121,7 +121,7 @@ public class ApiCallerRequestQueue {
 
         // Only sending the first request, the next one is sent recursively once it has been handled.
         ListenableFuture<RawApiResponse> future = apiCaller.executeRequest(queued.request);
-        return Futures.a(future, new AsyncFunction<RawApiResponse, Boolean>() {
+        return Futures.transformAsync(future, new AsyncFunction<RawApiResponse, Boolean>() {
             @Override
             public final ListenableFuture<Boolean> apply(final RawApiResponse response) {
                 // Only a connection error keeps the request for a later attempt, any other response drops it

@@ -50,6 +50,6 @@ public final class ApiRequest {
 
     @Override
     public final String toString() {
-        return com.google.common.base.d_2.toStringHelper(this).add("method", method).add("url", path).add("queryParameters", queryParams).add("body", body).add("authIncluded", authIncluded).toString();
+        return com.google.common.base.MoreObjects.toStringHelper(this).add("method", method).add("url", path).add("queryParameters", queryParams).add("body", body).add("authIncluded", authIncluded).toString();
     }
 }

@@ -59,7 +59,7 @@ public class ApiResponse<ST, VT> extends BaseApiResponse {
 
     @Override
     public String toString() {
-        com.google.common.base.d_2.ToStringHelper helper =  com.google.common.base.d_2.toStringHelper(this).add("type", status);
+        com.google.common.base.MoreObjects.ToStringHelper helper =  com.google.common.base.MoreObjects.toStringHelper(this).add("type", status);
         // Validation data appears only for VALIDATION_FAILED.
         if(isValidationFailed()) {
             helper.add("validationFailedResponse", validationData);

@@ -15,10 +15,10 @@ import com.lorrafen.whispar.android.util.CacheDirectory;
 import com.lorrafen.whispar.android.util.TempFileManager;
 import com.lorrafen.whispar.android.util.recording.AudioRecorder;
 
-import e.r;
-import e.u;
-import e.x;
-import e.z;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -123,7 +123,7 @@ public class AudioPlayer {
         }
     }
 
-    final class DownloadCallback implements e.f_2 {
+    final class DownloadCallback implements okhttp3.Callback {
         final AudioSource source;
         final File file;
 
@@ -144,17 +144,17 @@ public class AudioPlayer {
         }
 
         @Override
-        public void a(IOException e) {
+        public void onFailure(okhttp3.Call call, IOException e) {
             handleDownloadFailure(e);
         }
 
         @Override
-        public void a(e.e_2 call, z response) {
+        public void onResponse(okhttp3.Call call, Response response) {
             logger.trace("received response, saving audio file.");
             InputStream is = null;
             try {
-                is = response.e_4.b().d();
-                com.google.common.io.i.a(file).a(is);
+                is = response.body().byteStream();
+                com.google.common.io.Files.asByteSink(file).writeFrom(is);
                 is.close();
             }
             catch (IOException e) {
@@ -162,7 +162,7 @@ public class AudioPlayer {
                 return;
             }
             finally {
-                e.a.c_2.a(is);
+                okhttp3.internal.Util.closeQuietly(is);
             }
 
             AudioPlayer.this.handler.post(new Runnable() {
@@ -223,8 +223,8 @@ public class AudioPlayer {
 
     private MediaPlayer mediaPlayer;
 
-    private final u httpClient;
-    e.e_2 downloadCall;
+    private final OkHttpClient httpClient;
+    okhttp3.Call downloadCall;
 
     @Inject public Context context;
     @Inject TempFileManager tempFileFactory;
@@ -267,7 +267,7 @@ public class AudioPlayer {
         // The tracker gets a back-reference and becomes the first state listener.
         src.audioPlayer = this;
         addListener((PlaybackStateListener) src);
-        httpClient = new u();
+        httpClient = new OkHttpClient();
     }
 
     /**
@@ -296,7 +296,7 @@ public class AudioPlayer {
 
     private void cancelDownload() {
         if (downloadCall != null) {
-            downloadCall.b();
+            downloadCall.cancel();
             downloadCall = null;
         }
     }
@@ -366,22 +366,22 @@ public class AudioPlayer {
             if (isLocalFile(source.url)) {
                 playFile(source, new File(source.url.getPath()));
             } else {
-                x.a_2 requestBuilder = new x.a_2();
+                Request.Builder requestBuilder = new Request.Builder();
                 URL url = source.url;
                 if (url == null) {
                     throw new NullPointerException("url == null");
                 }
-                r httpUrl = r.a(url);
+                HttpUrl httpUrl = HttpUrl.get(url);
                 // If the URL cannot be converted, this fails with IllegalArgumentException after
                 // the state is already LOADING.
                 if (httpUrl == null) {
                     throw new IllegalArgumentException("unexpected url: " + url);
                 }
-                x request = requestBuilder.a(httpUrl).a();
+                Request request = requestBuilder.url(httpUrl).build();
                 // Any earlier call is cancelled before downloadCall is replaced.
                 cancelDownload();
-                downloadCall = httpClient.a(request);
-                downloadCall.a(new DownloadCallback(source));
+                downloadCall = httpClient.newCall(request);
+                downloadCall.enqueue(new DownloadCallback(source));
             }
         }
     }

@@ -68,7 +68,7 @@ public final class ListenedProfileTracker implements PlaybackProgressListener, P
 				profileService.userContext.publish(new ProfileDiff(profile, ProfileDiff.ProfileField.CLEAR_IMAGE_ALLOWED));
 			}
 
-			com.google.common.c.a.e_2.a(profileService.apiCaller.sendRequest(ApiCaller.HttpMethod.POST, "/api/profile/" + profileKey + "/listenedToProfile", null),
+			com.google.common.util.concurrent.Futures.addCallback(profileService.apiCaller.sendRequest(ApiCaller.HttpMethod.POST, "/api/profile/" + profileKey + "/listenedToProfile", null),
 					new ProfileLoadCallback(profileService));
 		}
 	}

@@ -13,9 +13,9 @@ public final class PlaybackInfo {
 
 	@Override
 	public final String toString() {
-		return com.google.common.base.d_2.a(this)
-				.a("audio", audio)
-				.a("state", state)
+		return com.google.common.base.MoreObjects.toStringHelper(this)
+				.add("audio", audio)
+				.add("state", state)
 				.toString();
 	}
 }

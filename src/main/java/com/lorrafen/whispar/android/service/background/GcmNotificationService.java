@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
-import android.support.v4.b.ad;
+import android.support.v4.app.NotificationCompat;
 
 import at.lorrafen.t4d.shared.user.dto.call.CallAnswerTypeDto;
 import at.lorrafen.t4d.shared.user.dto.directcall.DirectCallResponseDto;
@@ -309,17 +309,17 @@ public class GcmNotificationService extends GcmListenerService {
 						}
 					}
 
-					ad.d_2 builder = new ad.d_2(
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(
 							GcmNotificationService.this)
-							.a(R.drawable.ic_whispar_notification);
-					builder.z = getResources().getColor(R.color.purple);
-					builder.a(RingtoneManager.getDefaultUri(
-							RingtoneManager.TYPE_NOTIFICATION)).a();
+							.setSmallIcon(R.drawable.ic_whispar_notification);
+					builder.setColor(getResources().getColor(R.color.purple));
+					builder.setSound(RingtoneManager.getDefaultUri(
+							RingtoneManager.TYPE_NOTIFICATION)).setAutoCancel(true);
 					// high priority
-					builder.j = 1;
-					builder.a(alert.getSubject())
-							.b(alert.getBody())
-							.c(alert.getSubject());
+					builder.setPriority(1);
+					builder.setContentTitle(alert.getSubject())
+							.setContentText(alert.getBody())
+							.setTicker(alert.getSubject());
 
 					// create the destination
 					Intent intent;
@@ -342,11 +342,11 @@ public class GcmNotificationService extends GcmListenerService {
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 					// The request code comes from the key hash, so each alert gets its own
 					// PendingIntent. Alerts with equal hashes get the same one.
-					builder.d = PendingIntent.getActivity(
+					builder.setContentIntent(PendingIntent.getActivity(
 							GcmNotificationService.this,
 							alert.getKey().hashCode(),
 							intent,
-							0);
+							0));
 
 					// derive the tag from the key
 					String tag = alert.getKey();
@@ -359,7 +359,7 @@ public class GcmNotificationService extends GcmListenerService {
 					// replaces its earlier notification instead of adding another.
 					notificationManager.notify(tag,
 							R.id.notification_received_notification,
-							builder.b());
+							builder.build());
 				}
 			});
 			break;

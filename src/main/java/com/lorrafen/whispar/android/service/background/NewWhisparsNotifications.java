@@ -6,9 +6,9 @@ import at.lorrafen.t4d.shared.user.dto.whispar.WhisparPushDto;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.google.common.base.Function;
-import com.google.common.base.Preconditions;
-import com.google.common.collect.aq;
-import com.google.common.collect.y;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.Multimap;
+import com.google.common.collect.Multimaps;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ import java.util.List;
 public class NewWhisparsNotifications {
 	private List<WhisparPushDto> whispars = new ArrayList<>();
 
-	private transient y<String, WhisparPushDto> uniqueProfiles;
+	private transient ImmutableListMultimap<String, WhisparPushDto> uniqueProfiles;
 
 	public void addWhispar(WhisparPushDto whispar) {
 		this.whispars.add(whispar);
@@ -61,10 +61,10 @@ public class NewWhisparsNotifications {
 	@JsonIgnore
 	public boolean isSingleProfile() {
 
-		return findUniqueProfiles().n().size() == 1;
+		return findUniqueProfiles().keySet().size() == 1;
 	}
 
-	public aq<String, WhisparPushDto> findUniqueProfiles() {
+	public Multimap<String, WhisparPushDto> findUniqueProfiles() {
 		// Cached until the next mutation.
 		if(uniqueProfiles != null) {
 			return uniqueProfiles;
@@ -72,16 +72,7 @@ public class NewWhisparsNotifications {
 
 		// index the whispars by the key of the other profile
 		Function<WhisparPushDto, String> keyFunction = NewWhisparsNotifications::otherProfileKey;
-		Iterator<WhisparPushDto> iterator = whispars.iterator();
-		Preconditions.checkNotNull(keyFunction);
-		y.a_2<String, WhisparPushDto> builder = y.a();
-		while(iterator.hasNext()) {
-			WhisparPushDto whispar = iterator.next();
-			// A null entry in the list fails here.
-			Preconditions.checkNotNull(whispar, iterator);
-			builder.a(keyFunction.apply(whispar), whispar);
-		}
-		uniqueProfiles = builder.a();
+		uniqueProfiles = Multimaps.index(whispars, keyFunction);
 
 		return uniqueProfiles;
 	}

@@ -2,7 +2,7 @@ package com.lorrafen.whispar.android.service.call;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.b.k;
+import android.support.v4.app.FragmentActivity;
 
 import at.lorrafen.t4d.shared.user.dto.directcall.DirectCallResponseDto;
 import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
@@ -106,7 +106,7 @@ public class DirectCallController
 
     long invitationStartTime;
 
-    public static void showMessageDialog(k activity, int messageResId)
+    public static void showMessageDialog(FragmentActivity activity, int messageResId)
     {
         new MessageDialogFragment()
             .withMessage(activity.getString(messageResId))
@@ -116,7 +116,7 @@ public class DirectCallController
     /**
      * profileResponse must not be null; only its key reaches the dialog.
      */
-    public static void showProfileDialog(k activity, ProfileResponseDto profileResponse, int messageResId)
+    public static void showProfileDialog(FragmentActivity activity, ProfileResponseDto profileResponse, int messageResId)
     {
         new ConfirmActionDialog()
             .withMessage(activity.getString(messageResId))

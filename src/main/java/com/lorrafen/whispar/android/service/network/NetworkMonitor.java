@@ -21,9 +21,9 @@ public final class NetworkMonitor
     public volatile boolean connected = true;
 
     private final Context context;
-    private final com.f.a.b_2 eventBus;
+    private final com.squareup.otto.Bus eventBus;
 
-    public NetworkMonitor(Context context, com.f.a.b_2 eventBus)
+    public NetworkMonitor(Context context, com.squareup.otto.Bus eventBus)
     {
         this.context = context;
         this.eventBus = eventBus;
@@ -57,7 +57,7 @@ public final class NetworkMonitor
 
             ConnectionState state = new ConnectionState(connected);
             listeners.setValue(state);
-            eventBus.c(state);
+            eventBus.post(state);
         }
     }
 

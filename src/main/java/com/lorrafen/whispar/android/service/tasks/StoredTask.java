@@ -2,7 +2,7 @@ package com.lorrafen.whispar.android.service.tasks;
 
 import android.support.annotation.Keep;
 
-import com.fasterxml.jackson.b.m;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.lorrafen.whispar.android.exception.AppRuntimeException;
 import com.lorrafen.whispar.android.exception.LookupException;
 import com.lorrafen.whispar.android.service.JsonMapper;
@@ -21,7 +21,7 @@ public class StoredTask {
     private static final Logger log = LoggerFactory.getLogger(StoredTask.class);
     private String id;
     private TaskDataType type;
-    private m data;
+    private JsonNode data;
     private Set<String> tags;
 
     /**
@@ -45,7 +45,7 @@ public class StoredTask {
         return this.type;
     }
 
-    public m getData() {
+    public JsonNode getData() {
         return this.data;
     }
 

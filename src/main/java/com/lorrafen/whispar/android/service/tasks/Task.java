@@ -67,6 +67,6 @@ public class Task<T> {
 
     @Override
     public String toString() {
-        return com.google.common.base.d_2.a(Task.class).a("id", this.id).a("dataClass", this.dataClass).toString();
+        return com.google.common.base.MoreObjects.toStringHelper(Task.class).add("id", this.id).add("dataClass", this.dataClass).toString();
     }
 }

@@ -1,7 +1,7 @@
 package com.lorrafen.whispar.android.service.tasks;
 
-import com.f.a.b_2;
-import com.f.a.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.lorrafen.async.ObservableValue;
 import com.lorrafen.async.ResultCallback;
 import com.lorrafen.whispar.android.exception.AppRuntimeException;
@@ -97,19 +97,19 @@ public class TaskManager {
      * Stored tasks are loaded here but not started. Execution begins on the next submit or
      * connection event.
      */
-    public TaskManager(Provider<Map<Class<?>, ? extends TaskExecutor<?>>> executors, NetworkMonitor connectivity, b_2 bus, KeyValueStore storage, JsonMapper serializer) {
+    public TaskManager(Provider<Map<Class<?>, ? extends TaskExecutor<?>>> executors, NetworkMonitor connectivity, Bus bus, KeyValueStore storage, JsonMapper serializer) {
         this.executors = executors;
         this.connectivity = connectivity;
         this.storage = storage;
         this.serializer = serializer;
-        bus.a(this);
+        bus.register(this);
         loadStoredTasks();
     }
 
     /**
      * Resumes the queue when connectivity returns, which is how TEMPORARY_ERROR tasks are retried.
      */
-    @h
+    @Subscribe
     public void onConnectionStateChanged(NetworkMonitor.ConnectionState state) {
         if (state.connected) {
             runNext();

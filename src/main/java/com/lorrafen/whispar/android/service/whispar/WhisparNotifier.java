@@ -9,13 +9,13 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.b.ad;
+import android.support.v4.app.NotificationCompat;
 
 import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
 import at.lorrafen.t4d.shared.user.dto.whispar.WhisparPushDto;
 
 import com.google.common.collect.Lists;
-import com.google.common.collect.aq;
+import com.google.common.collect.Multimap;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.ImageNotificationHelper;
@@ -63,27 +63,27 @@ public final class WhisparNotifier extends ImageNotificationHelper {
 			notificationManager.cancel(R.id.notification_new_whispars); return;
 		}
 		
-		ad.d_2 notification = new ad.d_2(context3);
-		notification.a(R.drawable.ic_whispar_notification);
-		notification.z = android.support.v4.content.a_2.c(context3, R.color.purple);
-		notification.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-		notification = notification.a();
-		notification.j = Notification.PRIORITY_DEFAULT;
-		aq<String, WhisparPushDto> whisparsByProfile = notifications.findUniqueProfiles();
+		NotificationCompat.Builder notification = new NotificationCompat.Builder(context3);
+		notification.setSmallIcon(R.drawable.ic_whispar_notification);
+		notification.setColor(android.support.v4.content.ContextCompat.getColor(context3, R.color.purple));
+		notification.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+		notification = notification.setAutoCancel(true);
+		notification.setPriority(Notification.PRIORITY_DEFAULT);
+		Multimap<String, WhisparPushDto> whisparsByProfile = notifications.findUniqueProfiles();
 		Bitmap profileAvatar; Uri tapToOpenUri;
 		
 		if( notifications.isSingleProfile() ) {
 			// When there is only one profile, every grouped entry shares it, so the first entry is
 			// enough.
-			ProfileResponseDto account = whisparsByProfile.g().iterator().next().getOtherProfile();
-			notification.a(formatter.formatFirstName(account));
+			ProfileResponseDto account = whisparsByProfile.values().iterator().next().getOtherProfile();
+			notification.setContentTitle(formatter.formatFirstName(account));
 			// The blurred image is used unless the profile allows the clear one.
 			profileAvatar = loadBitmap(account.isClearImageAllowed() ? account.getFullGallery().getMainProfileImage() : account.getFullGallery().getMainProfileImageBlurred());
-			if( profileAvatar != null ) notification.g = profileAvatar;
+			if( profileAvatar != null ) notification.setLargeIcon(profileAvatar);
 			tapToOpenUri = WhisparUris.profileWhisparsUri(account.getKey());
 		}else {
 			int whisparCount = notifications.getWhispars().size();
-			notification.a(context3.getResources().getQuantityString(R.plurals.notification_new_whispars_content_title, whisparCount, whisparCount));
+			notification.setContentTitle(context3.getResources().getQuantityString(R.plurals.notification_new_whispars_content_title, whisparCount, whisparCount));
 			tapToOpenUri = WhisparUris.UriType.Whispars.buildUri();
 		}
 		
@@ -93,42 +93,42 @@ public final class WhisparNotifier extends ImageNotificationHelper {
 				notifications.isSingleProfile() ? "WhisparsSingle" : "WhisparsMultiple", Long.valueOf(notifications.getWhispars().size()));
 		
 		if( notifications.getWhispars().size() == 1 ) {
-			notification.b(notifications.getWhispars().get(0).getNotificationText());
+			notification.setContentText(notifications.getWhispars().get(0).getNotificationText());
 		}else {
-			ad.f_2 inboxStyle = new ad.f_2();
+			NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
 			// Lines are added in reverse of the stored order; with several profiles each line is
 			// prefixed with the sender's first name.
 			for( WhisparPushDto dto : Lists.reverse(notifications.getWhispars()) ) {
-				inboxStyle.b(notifications.isSingleProfile() ? dto.getNotificationText() : formatter.formatFirstName(dto.getOtherProfile()) + ": " + dto.getNotificationText());
+				inboxStyle.addLine(notifications.isSingleProfile() ? dto.getNotificationText() : formatter.formatFirstName(dto.getOtherProfile()) + ": " + dto.getNotificationText());
 			}
 			
 			if( notifications.isSingleProfile() ) {
 				int whisparCount = notifications.getWhispars().size();
 				String content = context3.getResources().getQuantityString(R.plurals.notification_new_whispars_single_content_text, whisparCount, whisparCount);
-				notification.b(content);
-				inboxStyle.a(content);
+				notification.setContentText(content);
+				inboxStyle.setSummaryText(content);
 			}else {
 				StringBuilder newWhisparsContent = new StringBuilder();
 				// Builds a summary such as "A, B (3)": one first name per profile, with a count
 				// only when that profile sent more than one.
-				for( Collection<WhisparPushDto> sub : whisparsByProfile.b().values() ) {
+				for( Collection<WhisparPushDto> sub : whisparsByProfile.asMap().values() ) {
 					if( newWhisparsContent.length() > 0 ) newWhisparsContent.append(", ");
 					ProfileResponseDto account = sub.iterator().next().getOtherProfile();
 					newWhisparsContent.append(formatter.formatFirstName(account));
 					if( sub.size() > 1 )  newWhisparsContent.append(" (").append(sub.size()).append(')');
 				}
-				notification.b(newWhisparsContent);
+				notification.setContentText(newWhisparsContent);
 			}
 			
-			notification.a(inboxStyle);
+			notification.setStyle(inboxStyle);
 		}
 		// Click and dismiss carry the same launch uri.
-		notification.d = createPendingIntent(GcmNotificationIntentHandlerService.NotificationAction.CLICKED, uri);
-		notification.a(createPendingIntent(GcmNotificationIntentHandlerService.NotificationAction.DISMISSED, uri));
+		notification.setContentIntent(createPendingIntent(GcmNotificationIntentHandlerService.NotificationAction.CLICKED, uri));
+		notification.setDeleteIntent(createPendingIntent(GcmNotificationIntentHandlerService.NotificationAction.DISMISSED, uri));
 		analytics.trackUriEvent(uri, AnalyticsTracker.InteractionType.show);
 		// The fixed id means each call replaces the previous notification instead of adding
 		// another.
-		notificationManager.notify(null, R.id.notification_new_whispars, notification.b());
+		notificationManager.notify(null, R.id.notification_new_whispars, notification.build());
 	}
 	
 	public final void saveNotifications(NewWhisparsNotifications notifications) {

@@ -41,7 +41,7 @@ public class WhisparPagedList extends PagedLoader {
 	/**
 	 * getItems returns this list, combining the local, remote and paged lists in that order.
 	 */
-	private final ConcatenatedList<WhisparEntry> combinedEntries = new ConcatenatedList<>(Lists.a(localEntries, remoteEntries, items));
+	private final ConcatenatedList<WhisparEntry> combinedEntries = new ConcatenatedList<>(Lists.asList(localEntries, remoteEntries, items));
 
 	private TaskManager taskManager;
 	private String profileKey;
@@ -131,9 +131,9 @@ public class WhisparPagedList extends PagedLoader {
 		request.method = ApiCaller.HttpMethod.GET;
 		request.path = "/api/thread/" + profileKey + "/whispar";
 		request.params = params;
-		com.google.common.c.a.f_2 future = apiCaller.queueRequest(request.bind(new WhisparManager.WhisparPageResponse()));
+		com.google.common.util.concurrent.ListenableFuture future = apiCaller.queueRequest(request.bind(new WhisparManager.WhisparPageResponse()));
 		
-		com.google.common.c.a.e_2.a(future, new ApiResponseCallback() {
+		com.google.common.util.concurrent.Futures.addCallback(future, new ApiResponseCallback() {
 			@Override
 			public final void onSuccess(BaseApiResponse result) {
 				WhisparManager.WhisparPageResponse response = (WhisparManager.WhisparPageResponse) result;

@@ -7,8 +7,8 @@ import android.media.MediaRecorder;
 import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
 
-import com.f.a.b_2;
-import com.f.a.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.lorrafen.async.ObservableValue;
 import com.lorrafen.async.ResultCallback;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
@@ -131,11 +131,11 @@ public class AudioRecorder {
      */
     public long stateStartTime = -1;
 
-    private b_2 bus;
+    private Bus bus;
 
-    public AudioRecorder(b_2 bus) {
+    public AudioRecorder(Bus bus) {
         this.bus = bus;
-        bus.a(this);
+        bus.register(this);
     }
 
     /**
@@ -184,7 +184,7 @@ public class AudioRecorder {
                 != PackageManager.PERMISSION_GRANTED) {
             // The request stays stored and the state is unchanged. startMediaRecorder runs later
             // from onRequestPermissionResult, only if RECORD_AUDIO is reported granted.
-            bus.c(new CodeList(CodeList.DEFAULT_CODE, new String[]{Manifest.permission.RECORD_AUDIO}));
+            bus.post(new CodeList(CodeList.DEFAULT_CODE, new String[]{Manifest.permission.RECORD_AUDIO}));
         } else {
             startMediaRecorder();
         }
@@ -225,7 +225,7 @@ public class AudioRecorder {
         }
     }
 
-    @h
+    @Subscribe
     public void onRequestPermissionResult(ParsedRecord r) {
         // Only results carrying the code posted in startRecording are handled. labels and values
         // are parallel arrays, and the first RECORD_AUDIO entry decides. Without such an entry
@@ -304,7 +304,7 @@ public class AudioRecorder {
                 stateStartTime = SystemClock.uptimeMillis();
                 tracking.trackEvent(AnalyticsTracker.AnalyticsEvent.Recording_Start, request.type.name(), null);
 
-                bus.c(new Range(128, 0));
+                bus.post(new Range(128, 0));
                 break;
             case STOPPED:
                 // Whole seconds on the same uptime clock as the start. For example, 12,500 ms
@@ -314,14 +314,14 @@ public class AudioRecorder {
 
                 stateStartTime = -1;
                 request = null;
-                bus.c(Range.createDefault());
+                bus.post(Range.createDefault());
                 break;
             case FAILED:
                 tracking.trackEvent(AnalyticsTracker.AnalyticsEvent.Recording_Error, request.type.name(), null);
 
                 stateStartTime = -1;
                 request = null;
-                bus.c(Range.createDefault());
+                bus.post(Range.createDefault());
                 break;
             default:
                 break;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base for values that must reach onPublish on the main thread. Once dispose runs, publish is
+ * Base for values that must reach onEvent on the main thread. Once dispose runs, onResult is
  * ignored and every registered listener is handed this subject.
  */
 public abstract class MainThreadSubject<T> implements EventCallback<T>, ResultCallback<T> {
@@ -28,20 +28,20 @@ public abstract class MainThreadSubject<T> implements EventCallback<T>, ResultCa
      * Publish a new value on the main thread; ignored once disposed
      * @param value value to publish
      */
-    @Override public final void publish(final T value)
+    @Override public final void onResult(final T value)
     {
         // disposed is checked only when publishing; a value already posted to the main looper
-        // still reaches onPublish after a later dispose.
+        // still reaches onEvent after a later dispose.
         if (!disposed) {
             // On the main thread the value is delivered synchronously; from any other thread it is
-            // queued, so onPublish runs later.
+            // queued, so onEvent runs later.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                onPublish(value);
+                onEvent(value);
             } else {
                 handler.post(new Runnable() {
                     @Override public void run()
                     {
-                        onPublish(value);
+                        onEvent(value);
                     }
                 });
             }

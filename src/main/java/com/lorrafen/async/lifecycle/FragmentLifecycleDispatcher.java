@@ -55,6 +55,23 @@ public final class FragmentLifecycleDispatcher implements FragmentLifecycleListe
         this.listeners.add(listener);
     }
 
+    /**
+     * Register a {@link FragmentLifecycleListener} for one fragment. It receives the events of that
+     * fragment only, up to its onDestroy.
+     * @param fragment fragment to listen to
+     * @param listener listener for adding
+     */
+    public final synchronized void addListener(Fragment fragment, FragmentLifecycleListener listener)
+    {
+        LinkedList<FragmentLifecycleListener> listeners = this.listenersByFragment.get(fragment);
+
+        if (listeners == null) {
+            listeners = new LinkedList<FragmentLifecycleListener>();
+            this.listenersByFragment.put(fragment, listeners);
+        }
+        listeners.add(listener);
+    }
+
     /** {@inheritDoc} */
     @Override public final void onAttach(Fragment fragment, Activity activity)
     {

@@ -61,7 +61,7 @@ public final class DeleteProfileQuestionFragment extends VisibilityAwareFragment
     }
 
     @Override
-    protected void inject(ApplicationComponent component) {
+    protected void onStateChanged(ApplicationComponent component) {
         component.inject(this);
     }
 

@@ -101,7 +101,7 @@ public class ProfileGalleryFragment extends VisibilityAwareFragment implements V
 	}
 
 	@Override
-	protected final void inject(ApplicationComponent component) {
+	protected final void onStateChanged(ApplicationComponent component) {
 		component.inject(this);
 	}
 

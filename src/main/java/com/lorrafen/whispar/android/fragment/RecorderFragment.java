@@ -98,7 +98,7 @@ public class RecorderFragment extends VisibilityAwareFragment {
     }
 
     @Override
-    protected final void inject(ApplicationComponent component) {
+    protected final void onStateChanged(ApplicationComponent component) {
         component.inject(this);
     }
 

@@ -38,7 +38,7 @@ public final class RefreshController implements SwipeRefreshLayout.OnRefreshList
 	}
 
 	@Override
-	public final void onLoadingChanged(PagedLoader<?> loader) {
+	public final void onChanged(PagedLoader<?> loader) {
 		if (refreshLayout.isRefreshing()) {
 
 			refreshLayout.setRefreshing(false);

@@ -38,7 +38,7 @@ public final class ReportProfileFragment extends BaseSendMessageFragment<ApiCall
     }
 
     @Override
-    protected final void inject(ApplicationComponent component) {
+    protected final void onStateChanged(ApplicationComponent component) {
         component.inject(this);
     }
 

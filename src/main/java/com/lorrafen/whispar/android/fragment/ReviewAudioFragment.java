@@ -67,7 +67,7 @@ public class ReviewAudioFragment extends VisibilityAwareFragment {
 	}
 
 	@Override
-	protected final void inject(ApplicationComponent component) {
+	protected final void onStateChanged(ApplicationComponent component) {
 		component.inject(this);
 	}
 

@@ -107,7 +107,7 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
 
 
     @Override
-    protected final void injectDependencies(ApplicationComponent stateComponent) {
+    protected final void onStateChanged(ApplicationComponent stateComponent) {
         stateComponent.inject(this);
     }
 

@@ -110,7 +110,7 @@ public abstract class ContactListFragment extends VisibilityAwareFragment implem
     protected abstract void createAdapter();
 
     @Override
-    public void onDataChanged(PagedLoader<?> loader) {
+    public void onChanged(PagedLoader<?> loader) {
         // The screen's notification URI is handled only while the fragment is visible to the user.
         if (visibleToUser) {
             contactsCache.handleNotificationUri(getScreenUri());

@@ -33,7 +33,7 @@ public class ContactRequestsFragment extends ContactListFragment {
 	}
 
 	@Override
-	protected final void inject(ApplicationComponent applicationComponent) {applicationComponent.inject(this);}
+	protected final void onStateChanged(ApplicationComponent applicationComponent) {applicationComponent.inject(this);}
 
 	@Override
 	protected final void setupViews() {

@@ -33,7 +33,7 @@ public class WhisparContactsFragment extends ContactListFragment {
 	}
 
 	@Override
-	protected final void inject(ApplicationComponent applicationComponent) {applicationComponent.inject(this);}
+	protected final void onStateChanged(ApplicationComponent applicationComponent) {applicationComponent.inject(this);}
 
 	@Override
 	protected final void injectComponents() {
@@ -185,8 +185,8 @@ public class WhisparContactsFragment extends ContactListFragment {
 	}
 
 	@Override
-	public final void onDataChanged(PagedLoader<?> loader) {
-		super.onDataChanged(loader);
+	public final void onChanged(PagedLoader<?> loader) {
+		super.onChanged(loader);
 		// A data change starts loading contact requests only while that loader is still in INIT;
 		// later changes leave it alone.
 		if (whisparManager.contactRequests.state == PagedLoader.LoadState.INIT) {

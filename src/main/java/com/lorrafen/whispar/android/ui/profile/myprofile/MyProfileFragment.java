@@ -127,7 +127,7 @@ public class MyProfileFragment extends VisibilityAwareFragment {
     }
 
     @Override
-    protected final void inject(final ApplicationComponent component) {
+    protected final void onStateChanged(final ApplicationComponent component) {
         component.inject(this);
     }
 

@@ -114,7 +114,7 @@ public class ProfileDetailsFragment extends VisibilityAwareFragment {
   }
 
   @Override
-  final protected void inject(ApplicationComponent daggerComponent) {
+  final protected void onStateChanged(ApplicationComponent daggerComponent) {
     daggerComponent.inject(this);
   }
 

@@ -97,7 +97,7 @@ public class ProfileWhisparsFragment extends VisibilityAwareFragment implements
 	}
 
 	@Override
-	public final void onStateChanged(PagedLoader<?> sender) {
+	public final void onChanged(PagedLoader<?> sender) {
 		loadIfVisible();
 	}
 
@@ -123,7 +123,7 @@ public class ProfileWhisparsFragment extends VisibilityAwareFragment implements
 	}
 
 	@Override
-	protected final void inject(ApplicationComponent component) {
+	protected final void onStateChanged(ApplicationComponent component) {
 		component.inject(this);
 	}
 

@@ -76,7 +76,7 @@ public class WhisparsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	}
 
 	@Override
-	public final void onStateChanged(PagedLoader<?> sender) {
+	public final void onChanged(PagedLoader<?> sender) {
 		notifyDataSetChanged();
 		// Re-checked on every state change, so a loader that returns to INIT schedules a new load.
 		loadInitialIfNeeded();

@@ -2,7 +2,7 @@ package com.lorrafen.whispar.android;
 
 import android.content.Context;
 
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.internal.Factory;
 
@@ -19,11 +19,11 @@ public final class MainThreadBusPoster_Factory implements Factory<MainThreadBusP
         busProvider.get(), contextProvider.get());
   }
 
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<Context> contextProvider;
 
   private MainThreadBusPoster_Factory(
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<Context> contextProvider) {
     // These checks run only when assertions are enabled; otherwise a null provider fails on the
     // first get().
@@ -34,7 +34,7 @@ public final class MainThreadBusPoster_Factory implements Factory<MainThreadBusP
   }
 
   public static Factory<MainThreadBusPoster> create(
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<Context> contextProvider) {
     return new MainThreadBusPoster_Factory(busProvider, contextProvider);
   }

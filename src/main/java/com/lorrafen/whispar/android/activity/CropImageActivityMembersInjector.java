@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.activity;
 
-import com.external.bus.EventBus;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.activity.base.BaseActivityMembersInjector;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.AppContextManager;
@@ -23,13 +23,13 @@ public final class CropImageActivityMembersInjector
   private final Provider<AudioRecorder> utilProvider;
   private final Provider<PollingScheduler> serviceProvider;
   private final Provider<AppContextManager> sessionServiceProvider;
-  private final Provider<EventBus> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
   private final Provider<DeepLinkRouter> viewProvider;
   private final Provider<DirectCallController> mediaServiceProvider;
   private final Provider<ImageSaver> profileServiceProvider;
   private final Provider<AnalyticsTracker> callServiceProvider;
   
-  private CropImageActivityMembersInjector(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<EventBus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<ImageSaver> profileServiceProvider, Provider<AnalyticsTracker> callServiceProvider)
+  private CropImageActivityMembersInjector(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<Bus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<ImageSaver> profileServiceProvider, Provider<AnalyticsTracker> callServiceProvider)
   {
     // An assert runs only when assertions are enabled. In a normal run a null provider is stored
     // unchecked and shows up as a NullPointerException on the first injectMembers call.
@@ -51,7 +51,7 @@ public final class CropImageActivityMembersInjector
     this.callServiceProvider = callServiceProvider;
   }
   
-  public static MembersInjector<CropImageActivity> create(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<EventBus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<ImageSaver> profileServiceProvider, Provider<AnalyticsTracker> callServiceProvider)
+  public static MembersInjector<CropImageActivity> create(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<Bus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<ImageSaver> profileServiceProvider, Provider<AnalyticsTracker> callServiceProvider)
   {
     // The constructor is private, so this factory is the only way to obtain the injector. Its
     // argument order matches the constructor's one to one.

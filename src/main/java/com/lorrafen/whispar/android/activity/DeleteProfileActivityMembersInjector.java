@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.activity;
 
-import com.external.bus.EventBus;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.activity.base.BaseActivityMembersInjector;
 import com.lorrafen.whispar.android.service.AppContextManager;
 import com.lorrafen.whispar.android.service.BillingManager;
@@ -21,12 +21,12 @@ public final class DeleteProfileActivityMembersInjector
   private final Provider<AudioRecorder> utilProvider;
   private final Provider<PollingScheduler> serviceProvider;
   private final Provider<AppContextManager> sessionServiceProvider;
-  private final Provider<EventBus> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
   private final Provider<DeepLinkRouter> viewProvider;
   private final Provider<DirectCallController> mediaServiceProvider;
   private final Provider<BillingManager> notificationServiceProvider;
   
-  private DeleteProfileActivityMembersInjector(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<EventBus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<BillingManager> notificationServiceProvider)
+  private DeleteProfileActivityMembersInjector(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<Bus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<BillingManager> notificationServiceProvider)
   {
     // This check runs only with assertions enabled; otherwise a null provider fails later, in
     // injectMembers.
@@ -46,7 +46,7 @@ public final class DeleteProfileActivityMembersInjector
     this.notificationServiceProvider = notificationServiceProvider;
   }
   
-  public static MembersInjector<DeleteProfileActivity> create(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<EventBus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<BillingManager> notificationServiceProvider)
+  public static MembersInjector<DeleteProfileActivity> create(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<Bus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<BillingManager> notificationServiceProvider)
   {
     return new DeleteProfileActivityMembersInjector(utilProvider, serviceProvider, sessionServiceProvider, eventBusProvider, viewProvider, mediaServiceProvider, notificationServiceProvider);
   }

@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.activity;
 
-import com.external.bus.EventBus;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.activity.base.BaseActivityMembersInjector;
 import com.lorrafen.whispar.android.service.AppContextManager;
 import com.lorrafen.whispar.android.service.PollingScheduler;
@@ -27,7 +27,7 @@ public final class DirectCallIncomingActivityMembersInjector
   private final Provider<AudioRecorder> utilProvider;
   private final Provider<PollingScheduler> serviceProvider;
   private final Provider<AppContextManager> sessionServiceProvider;
-  private final Provider<EventBus> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
   private final Provider<DeepLinkRouter> viewProvider;
   private final Provider<DirectCallController> mediaServiceProvider;
   private final Provider<DirectCallService> backgroundProvider;
@@ -37,7 +37,7 @@ public final class DirectCallIncomingActivityMembersInjector
   private final Provider<AudioPlayer> videoServiceProvider;
   private final Provider<AnalyticsTracker> callServiceProvider;
   
-  private DirectCallIncomingActivityMembersInjector(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<EventBus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<DirectCallService> backgroundProvider, Provider<ProfileImageLoader> preferencesProvider, Provider<ProfileDateFormatter> deviceInfoProvider, Provider<AudioSourceFactory> audioServiceProvider, Provider<AudioPlayer> videoServiceProvider, Provider<AnalyticsTracker> callServiceProvider)
+  private DirectCallIncomingActivityMembersInjector(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<Bus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<DirectCallService> backgroundProvider, Provider<ProfileImageLoader> preferencesProvider, Provider<ProfileDateFormatter> deviceInfoProvider, Provider<AudioSourceFactory> audioServiceProvider, Provider<AudioPlayer> videoServiceProvider, Provider<AnalyticsTracker> callServiceProvider)
   {
     // These checks apply only when assertions are enabled. Without them, a null provider is kept
     // and surfaces as a NullPointerException when injectMembers first calls it.
@@ -67,7 +67,7 @@ public final class DirectCallIncomingActivityMembersInjector
     this.callServiceProvider = callServiceProvider;
   }
   
-  public static MembersInjector<DirectCallIncomingActivity> create(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<EventBus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<DirectCallService> backgroundProvider, Provider<ProfileImageLoader> preferencesProvider, Provider<ProfileDateFormatter> deviceInfoProvider, Provider<AudioSourceFactory> audioServiceProvider, Provider<AudioPlayer> videoServiceProvider, Provider<AnalyticsTracker> callServiceProvider)
+  public static MembersInjector<DirectCallIncomingActivity> create(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<Bus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<DirectCallService> backgroundProvider, Provider<ProfileImageLoader> preferencesProvider, Provider<ProfileDateFormatter> deviceInfoProvider, Provider<AudioSourceFactory> audioServiceProvider, Provider<AudioPlayer> videoServiceProvider, Provider<AnalyticsTracker> callServiceProvider)
   {
     // Arguments pass straight through in constructor order. Adding a provider means extending the
     // field list, the constructor and this call together.

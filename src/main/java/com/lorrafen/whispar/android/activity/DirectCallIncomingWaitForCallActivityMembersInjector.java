@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.activity;
 
-import com.external.bus.EventBus;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.activity.base.BaseActivityMembersInjector;
 import com.lorrafen.whispar.android.service.AppContextManager;
 import com.lorrafen.whispar.android.service.PollingScheduler;
@@ -24,7 +24,7 @@ public final class DirectCallIncomingWaitForCallActivityMembersInjector
   private final Provider<AudioRecorder> utilProvider;
   private final Provider<PollingScheduler> serviceProvider;
   private final Provider<AppContextManager> sessionServiceProvider;
-  private final Provider<EventBus> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
   private final Provider<DeepLinkRouter> viewProvider;
   private final Provider<DirectCallController> mediaServiceProvider;
   private final Provider<DirectCallService> backgroundProvider;
@@ -32,7 +32,7 @@ public final class DirectCallIncomingWaitForCallActivityMembersInjector
   private final Provider<ProfileDateFormatter> deviceInfoProvider;
   private final Provider<AnalyticsTracker> callServiceProvider;
   
-  private DirectCallIncomingWaitForCallActivityMembersInjector(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<EventBus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<DirectCallService> backgroundProvider, Provider<ProfileImageLoader> preferencesProvider, Provider<ProfileDateFormatter> deviceInfoProvider, Provider<AnalyticsTracker> callServiceProvider)
+  private DirectCallIncomingWaitForCallActivityMembersInjector(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<Bus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<DirectCallService> backgroundProvider, Provider<ProfileImageLoader> preferencesProvider, Provider<ProfileDateFormatter> deviceInfoProvider, Provider<AnalyticsTracker> callServiceProvider)
   {
     // The asserts check only when assertions are enabled. Otherwise a null provider is stored and
     // fails at the first injectMembers call.
@@ -58,7 +58,7 @@ public final class DirectCallIncomingWaitForCallActivityMembersInjector
     this.callServiceProvider = callServiceProvider;
   }
   
-  public static MembersInjector<DirectCallIncomingWaitForCallActivity> create(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<EventBus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<DirectCallService> backgroundProvider, Provider<ProfileImageLoader> preferencesProvider, Provider<ProfileDateFormatter> deviceInfoProvider, Provider<AnalyticsTracker> callServiceProvider)
+  public static MembersInjector<DirectCallIncomingWaitForCallActivity> create(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<Bus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<DirectCallService> backgroundProvider, Provider<ProfileImageLoader> preferencesProvider, Provider<ProfileDateFormatter> deviceInfoProvider, Provider<AnalyticsTracker> callServiceProvider)
   {
     return new DirectCallIncomingWaitForCallActivityMembersInjector(utilProvider, serviceProvider, sessionServiceProvider, eventBusProvider, viewProvider, mediaServiceProvider, backgroundProvider, preferencesProvider, deviceInfoProvider, callServiceProvider);
   }

@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.activity;
 
-import com.external.bus.EventBus;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.activity.base.BaseActivityMembersInjector;
 import com.lorrafen.whispar.android.service.AppContextManager;
 import com.lorrafen.whispar.android.service.PollingScheduler;
@@ -23,14 +23,14 @@ public final class DirectCallOutgoingWaitForCallActivityMembersInjector
   private final Provider<AudioRecorder> utilProvider;
   private final Provider<PollingScheduler> serviceProvider;
   private final Provider<AppContextManager> sessionServiceProvider;
-  private final Provider<EventBus> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
   private final Provider<DeepLinkRouter> viewProvider;
   private final Provider<DirectCallController> mediaServiceProvider;
   private final Provider<ProfileImageLoader> preferencesProvider;
   private final Provider<ProfileDateFormatter> deviceInfoProvider;
   private final Provider<AnalyticsTracker> callServiceProvider;
   
-  private DirectCallOutgoingWaitForCallActivityMembersInjector(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<EventBus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<ProfileImageLoader> preferencesProvider, Provider<ProfileDateFormatter> deviceInfoProvider, Provider<AnalyticsTracker> callServiceProvider)
+  private DirectCallOutgoingWaitForCallActivityMembersInjector(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<Bus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<ProfileImageLoader> preferencesProvider, Provider<ProfileDateFormatter> deviceInfoProvider, Provider<AnalyticsTracker> callServiceProvider)
   {
     // The asserts check only when assertions are enabled. Otherwise a null provider is stored and
     // fails at the first injectMembers call.
@@ -54,7 +54,7 @@ public final class DirectCallOutgoingWaitForCallActivityMembersInjector
     this.callServiceProvider = callServiceProvider;
   }
   
-  public static MembersInjector<DirectCallOutgoingWaitForCallActivity> create(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<EventBus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<ProfileImageLoader> preferencesProvider, Provider<ProfileDateFormatter> deviceInfoProvider, Provider<AnalyticsTracker> callServiceProvider)
+  public static MembersInjector<DirectCallOutgoingWaitForCallActivity> create(Provider<AudioRecorder> utilProvider, Provider<PollingScheduler> serviceProvider, Provider<AppContextManager> sessionServiceProvider, Provider<Bus> eventBusProvider, Provider<DeepLinkRouter> viewProvider, Provider<DirectCallController> mediaServiceProvider, Provider<ProfileImageLoader> preferencesProvider, Provider<ProfileDateFormatter> deviceInfoProvider, Provider<AnalyticsTracker> callServiceProvider)
   {
     return new DirectCallOutgoingWaitForCallActivityMembersInjector(utilProvider, serviceProvider, sessionServiceProvider, eventBusProvider, viewProvider, mediaServiceProvider, preferencesProvider, deviceInfoProvider, callServiceProvider);
   }

@@ -9,7 +9,7 @@ import com.lorrafen.whispar.android.util.ProfileDateFormatter;
 import com.lorrafen.whispar.android.util.recording.AudioRecorder;
 import com.lorrafen.whispar.android.view.DeepLinkRouter;
 import com.lorrafen.whispar.android.service.call.DirectCallController;
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -29,7 +29,7 @@ public final class OnboardingMembersInjector
     private final Provider<AudioRecorder> appSettingsProvider;
     private final Provider<PollingScheduler> connectionMonitorProvider;
     private final Provider<AppContextManager> sessionManagerProvider;
-    private final Provider<b_2> eventBusProvider;
+    private final Provider<Bus> eventBusProvider;
     private final Provider<DeepLinkRouter> notificationPresenterProvider;
     private final Provider<DirectCallController> callManagerProvider;
     private final Provider<ProfileDateFormatter> profileProvider;
@@ -61,7 +61,7 @@ public final class OnboardingMembersInjector
     private OnboardingMembersInjector(Provider<AudioRecorder> appSettingsProvider,
             Provider<PollingScheduler> connectionMonitorProvider,
             Provider<AppContextManager> sessionManagerProvider,
-            Provider<b_2> eventBusProvider,
+            Provider<Bus> eventBusProvider,
             Provider<DeepLinkRouter> notificationPresenterProvider,
             Provider<DirectCallController> callManagerProvider,
             Provider<ProfileDateFormatter> profileProvider,
@@ -97,7 +97,7 @@ public final class OnboardingMembersInjector
     public static MembersInjector<OnboardingActivity> create(Provider<AudioRecorder> appSettingsProvider,
             Provider<PollingScheduler> connectionMonitorProvider,
             Provider<AppContextManager> sessionManagerProvider,
-            Provider<b_2> eventBusProvider,
+            Provider<Bus> eventBusProvider,
             Provider<DeepLinkRouter> notificationPresenterProvider,
             Provider<DirectCallController> callManagerProvider,
             Provider<ProfileDateFormatter> profileProvider,

@@ -6,7 +6,7 @@ import com.lorrafen.whispar.android.service.PollingScheduler;
 import com.lorrafen.whispar.android.util.recording.AudioRecorder;
 import com.lorrafen.whispar.android.view.DeepLinkRouter;
 import com.lorrafen.whispar.android.service.call.DirectCallController;
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -22,7 +22,7 @@ public final class ProfileCompleteGratulationWizardMembersInjector
     private final Provider<AudioRecorder> appSettingsProvider;
     private final Provider<PollingScheduler> connectionMonitorProvider;
     private final Provider<AppContextManager> sessionManagerProvider;
-    private final Provider<b_2> eventBusProvider;
+    private final Provider<Bus> eventBusProvider;
     private final Provider<DeepLinkRouter> notificationPresenterProvider;
     private final Provider<DirectCallController> callManagerProvider;
 
@@ -47,7 +47,7 @@ public final class ProfileCompleteGratulationWizardMembersInjector
     private ProfileCompleteGratulationWizardMembersInjector(Provider<AudioRecorder> appSettingsProvider,
             Provider<PollingScheduler> connectionMonitorProvider,
             Provider<AppContextManager> sessionManagerProvider,
-            Provider<b_2> eventBusProvider,
+            Provider<Bus> eventBusProvider,
             Provider<DeepLinkRouter> notificationPresenterProvider,
             Provider<DirectCallController> callManagerProvider)
     {
@@ -74,7 +74,7 @@ public final class ProfileCompleteGratulationWizardMembersInjector
     public static MembersInjector<ProfileCompleteGratulationWizardActivity> create(Provider<AudioRecorder> appSettingsProvider,
             Provider<PollingScheduler> connectionMonitorProvider,
             Provider<AppContextManager> sessionManagerProvider,
-            Provider<b_2> eventBusProvider,
+            Provider<Bus> eventBusProvider,
             Provider<DeepLinkRouter> notificationPresenterProvider,
             Provider<DirectCallController> callManagerProvider)
     {

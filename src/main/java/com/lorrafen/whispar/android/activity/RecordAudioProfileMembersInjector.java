@@ -9,7 +9,7 @@ import com.lorrafen.whispar.android.util.TempFileManager;
 import com.lorrafen.whispar.android.util.recording.AudioRecorder;
 import com.lorrafen.whispar.android.view.DeepLinkRouter;
 import com.lorrafen.whispar.android.service.call.DirectCallController;
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -28,7 +28,7 @@ public final class RecordAudioProfileMembersInjector
     private final Provider<AudioRecorder> appSettingsProvider;
     private final Provider<PollingScheduler> connectionMonitorProvider;
     private final Provider<AppContextManager> sessionManagerProvider;
-    private final Provider<b_2> eventBusProvider;
+    private final Provider<Bus> eventBusProvider;
     private final Provider<DeepLinkRouter> notificationPresenterProvider;
     private final Provider<DirectCallController> callManagerProvider;
     private final Provider<AnalyticsTracker> analyticsTrackerProvider;
@@ -60,7 +60,7 @@ public final class RecordAudioProfileMembersInjector
     private RecordAudioProfileMembersInjector(Provider<AudioRecorder> appSettingsProvider,
             Provider<PollingScheduler> connectionMonitorProvider,
             Provider<AppContextManager> sessionManagerProvider,
-            Provider<b_2> eventBusProvider,
+            Provider<Bus> eventBusProvider,
             Provider<DeepLinkRouter> notificationPresenterProvider,
             Provider<DirectCallController> callManagerProvider,
             Provider<AnalyticsTracker> analyticsTrackerProvider,
@@ -96,7 +96,7 @@ public final class RecordAudioProfileMembersInjector
     public static MembersInjector<RecordAudioProfileActivity> create(Provider<AudioRecorder> appSettingsProvider,
             Provider<PollingScheduler> connectionMonitorProvider,
             Provider<AppContextManager> sessionManagerProvider,
-            Provider<b_2> eventBusProvider,
+            Provider<Bus> eventBusProvider,
             Provider<DeepLinkRouter> notificationPresenterProvider,
             Provider<DirectCallController> callManagerProvider,
             Provider<AnalyticsTracker> analyticsTrackerProvider,

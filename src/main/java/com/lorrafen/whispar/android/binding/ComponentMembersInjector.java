@@ -1,12 +1,12 @@
 package com.lorrafen.whispar.android.binding;
 
-import com.f.b.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * Writes a fresh provider value into PicassoHolder.picasso on every call to a.
  */
-public final class ComponentMembersInjector implements b.a_2 {
-    private final javax.a.a_2<u> provider;
+public final class ComponentMembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider<Picasso> provider;
 
     @Override
     public final void a(Object object) {
@@ -15,16 +15,16 @@ public final class ComponentMembersInjector implements b.a_2 {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.picasso = provider.a();
+            instance.picasso = provider.get();
         }
     }
 
-    private ComponentMembersInjector(javax.a.a_2<u> provider) {
+    private ComponentMembersInjector(javax.inject.Provider<Picasso> provider) {
         assert provider != null;
         this.provider = provider;
     }
 
-    public static b.a_2<ViewBindings.PicassoHolder> create(javax.a.a_2<u> provider) {
+    public static dagger.MembersInjector<ViewBindings.PicassoHolder> create(javax.inject.Provider<Picasso> provider) {
         return new ComponentMembersInjector(provider);
     }
 }

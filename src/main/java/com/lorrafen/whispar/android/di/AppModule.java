@@ -1,7 +1,7 @@
 package com.lorrafen.whispar.android.di;
 
-import com.fasterxml.jackson.b.h_2;
-import com.fasterxml.jackson.b.s;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lorrafen.whispar.android.AppStrings;
 import com.lorrafen.whispar.android.WhisparApplication;
 import com.lorrafen.whispar.android.service.JsonMapper;
@@ -42,12 +42,12 @@ public class AppModule {
      * Builds a new mapper on every call. Unknown JSON properties are skipped instead of failing
      * the read.
      */
-    public static s provideObjectMapper() {
-        s mapper = new s();
-        mapper.a(h_2.FAIL_ON_UNKNOWN_PROPERTIES, false);
+    public static ObjectMapper provideObjectMapper() {
+        ObjectMapper mapper = new ObjectMapper();
+        mapper.a(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
         // unknown enum values are read as null
-        mapper.a(h_2.READ_UNKNOWN_ENUM_VALUES_AS_NULL, true);
+        mapper.a(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_AS_NULL, true);
 
         return mapper;
     }

@@ -1,7 +1,7 @@
 package com.lorrafen.whispar.android.di;
 
-import b.a.c_2;
-import b.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.lorrafen.whispar.android.service.api.StringPair;
 
@@ -9,12 +9,12 @@ import com.lorrafen.whispar.android.service.api.StringPair;
  * Builds a new StringPair from the static method on each call. The message states that a null
  * result is not allowed.
  */
-public final class AppModule_ProvideApiClientFactory implements b.a.c_2<StringPair> {
+public final class AppModule_ProvideApiClientFactory implements dagger.internal.Factory<StringPair> {
   private final AppModule module;
 
   @Override
   public StringPair a() {  
-    return e_2.a(
+    return Preconditions.checkNotNull(
         AppModule.provideApiClient(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -27,7 +27,7 @@ public final class AppModule_ProvideApiClientFactory implements b.a.c_2<StringPa
     this.module = module;
   }
 
-  public static c_2<StringPair> create(AppModule module) {  
+  public static Factory<StringPair> create(AppModule module) {  
     return new AppModule_ProvideApiClientFactory(module);
   }
 }

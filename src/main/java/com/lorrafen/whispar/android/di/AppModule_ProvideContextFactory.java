@@ -2,18 +2,18 @@ package com.lorrafen.whispar.android.di;
 
 import android.content.Context;
 
-import b.a.c_2;
-import b.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the application held by the module, so the Context outlives any single screen.
  */
-public final class AppModule_ProvideContextFactory implements b.a.c_2<Context> {
+public final class AppModule_ProvideContextFactory implements dagger.internal.Factory<Context> {
   private final AppModule module;
 
   @Override
   public Context a() {  
-    return e_2.a(
+    return Preconditions.checkNotNull(
         module.application, "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -22,7 +22,7 @@ public final class AppModule_ProvideContextFactory implements b.a.c_2<Context> {
     this.module = module;
   }
 
-  public static c_2<Context> create(AppModule module) {  
+  public static Factory<Context> create(AppModule module) {  
     return new AppModule_ProvideContextFactory(module);
   }
 }

@@ -1,26 +1,26 @@
 package com.lorrafen.whispar.android.di;
 
-import b.a.c_2;
-import b.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.lorrafen.whispar.android.service.preferences.KeyValueStore;
 import com.lorrafen.whispar.android.service.preferences.PrefsStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Resolves PrefsStore from its provider on every call and returns it as KeyValueStore. The message
  * states that null is not allowed.
  */
-public final class AppModule_ProvideCoreServiceFactory implements b.a.c_2<KeyValueStore> {
+public final class AppModule_ProvideCoreServiceFactory implements dagger.internal.Factory<KeyValueStore> {
   private final AppModule module;
 
-  private final a_2<PrefsStore> serviceProvider;
+  private final Provider<PrefsStore> serviceProvider;
 
   @Override
   public KeyValueStore a() {  
-    return e_2.a(
-        AppModule.provideCoreService(serviceProvider.a()),
+    return Preconditions.checkNotNull(
+        AppModule.provideCoreService(serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -30,16 +30,16 @@ public final class AppModule_ProvideCoreServiceFactory implements b.a.c_2<KeyVal
    */
   private AppModule_ProvideCoreServiceFactory(
       AppModule module,
-      a_2<PrefsStore> serviceProvider) {  
+      Provider<PrefsStore> serviceProvider) {  
     assert module != null;
     this.module = module;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
   }
 
-  public static c_2<KeyValueStore> create(
+  public static Factory<KeyValueStore> create(
       AppModule module,
-      a_2<PrefsStore> serviceProvider) {  
+      Provider<PrefsStore> serviceProvider) {  
     return new AppModule_ProvideCoreServiceFactory(module, serviceProvider);
   }
 }

@@ -1,20 +1,20 @@
 package com.lorrafen.whispar.android.di;
 
-import b.a.c_2;
-import b.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.fasterxml.jackson.b.s;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Each call returns a newly configured mapper, because provideObjectMapper builds a fresh one
  * every time.
  */
-public final class AppModule_ProvideObjectMapperFactory implements b.a.c_2<s> {
+public final class AppModule_ProvideObjectMapperFactory implements dagger.internal.Factory<ObjectMapper> {
   private final AppModule module;
 
   @Override
-  public s a() {  
-    return e_2.a(
+  public ObjectMapper a() {  
+    return Preconditions.checkNotNull(
         AppModule.provideObjectMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -23,7 +23,7 @@ public final class AppModule_ProvideObjectMapperFactory implements b.a.c_2<s> {
     this.module = module;
   }
 
-  public static c_2<s> create(AppModule module) {  
+  public static Factory<ObjectMapper> create(AppModule module) {  
     return new AppModule_ProvideObjectMapperFactory(module);
   }
 }

@@ -3,31 +3,31 @@ package com.lorrafen.whispar.android.di;
 import android.content.Context;
 import android.net.Uri;
 
-import b.a.c_2;
-import b.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.f.b.ab;
 import com.f.b.ah;
-import com.f.b.u;
+import com.squareup.picasso.Picasso;
 import com.f.b.w;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class AppModule_ProvidePicassoFactory implements b.a.c_2<u> {
+public final class AppModule_ProvidePicassoFactory implements dagger.internal.Factory<Picasso> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
    * Builds a new instance on every call, starting from the context the provider supplies.
    */
   @Override
-  public u a() {  
-    Context context = contextProvider.a();
-    u.a_2 builder = new u.a_2(context);
+  public Picasso a() {  
+    Context context = contextProvider.get();
+    Picasso.a_2 builder = new Picasso.a_2(context);
 
     // logs failed image loads
-    u.c_2 listener = new u.c_2() {
+    Picasso.c_2 listener = new Picasso.c_2() {
       @Override
       public void a(Uri uri, Exception e) {
         AppModule.logger.info("Error while loading image from {}", uri, e);
@@ -54,28 +54,28 @@ public final class AppModule_ProvidePicassoFactory implements b.a.c_2<u> {
       builder.c = new w();
     }
     if (builder.f == null) {
-      builder.f = u.f_2.a;
+      builder.f = Picasso.f_2.a;
     }
     // Built after the null checks so that stats and the dispatcher get the filled-in values.
     ab stats = new ab(builder.d);
-    com.f.b.i dispatcher = new com.f.b.i(builderContext, builder.c, u.a, builder.b, builder.d, stats);
-    return e_2.a(
-        new u(builderContext, dispatcher, builder.d, builder.e, builder.f, builder.g, stats, builder.h, builder.i, builder.j),
+    com.f.b.i dispatcher = new com.f.b.i(builderContext, builder.c, Picasso.a, builder.b, builder.d, stats);
+    return Preconditions.checkNotNull(
+        new Picasso(builderContext, dispatcher, builder.d, builder.e, builder.f, builder.g, stats, builder.h, builder.i, builder.j),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private AppModule_ProvidePicassoFactory(
       AppModule module,
-      a_2<Context> contextProvider) {  
+      Provider<Context> contextProvider) {  
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
-  public static c_2<u> create(
+  public static Factory<Picasso> create(
       AppModule module,
-      a_2<Context> contextProvider) {  
+      Provider<Context> contextProvider) {  
     return new AppModule_ProvidePicassoFactory(module, contextProvider);
   }
 }

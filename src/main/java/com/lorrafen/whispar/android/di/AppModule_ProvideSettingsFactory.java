@@ -1,26 +1,26 @@
 package com.lorrafen.whispar.android.di;
 
-import b.a.c_2;
-import b.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.lorrafen.whispar.android.service.JsonMapper;
 import com.lorrafen.whispar.android.util.JsonMapperService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Resolves JsonMapperService from its provider on every call and returns it as JsonMapper. The
  * message states that null is not allowed.
  */
-public final class AppModule_ProvideSettingsFactory implements b.a.c_2<JsonMapper> {
+public final class AppModule_ProvideSettingsFactory implements dagger.internal.Factory<JsonMapper> {
   private final AppModule module;
 
-  private final a_2<JsonMapperService> utilProvider;
+  private final Provider<JsonMapperService> utilProvider;
 
   @Override
   public JsonMapper a() {  
-    return e_2.a(
-        AppModule.provideSettings(utilProvider.a()),
+    return Preconditions.checkNotNull(
+        AppModule.provideSettings(utilProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -30,16 +30,16 @@ public final class AppModule_ProvideSettingsFactory implements b.a.c_2<JsonMappe
    */
   private AppModule_ProvideSettingsFactory(
       AppModule module,
-      a_2<JsonMapperService> utilProvider) {  
+      Provider<JsonMapperService> utilProvider) {  
     assert module != null;
     this.module = module;
     assert utilProvider != null;
     this.utilProvider = utilProvider;
   }
 
-  public static c_2<JsonMapper> create(
+  public static Factory<JsonMapper> create(
       AppModule module,
-      a_2<JsonMapperService> utilProvider) {  
+      Provider<JsonMapperService> utilProvider) {  
     return new AppModule_ProvideSettingsFactory(module, utilProvider);
   }
 }

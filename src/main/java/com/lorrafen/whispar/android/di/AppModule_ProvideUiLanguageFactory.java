@@ -2,17 +2,17 @@ package com.lorrafen.whispar.android.di;
 
 import at.lorrafen.t4d.shared.user.dto.generic.UILanguageDto;
 
-import b.a.c_2;
-import b.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.lorrafen.whispar.android.R;
 
-public final class AppModule_ProvideUiLanguageFactory implements b.a.c_2<UILanguageDto> {
+public final class AppModule_ProvideUiLanguageFactory implements dagger.internal.Factory<UILanguageDto> {
   private final AppModule module;
 
   @Override
   public UILanguageDto a() {  
-    return e_2.a(
+    return Preconditions.checkNotNull(
         UILanguageDto.valueOf(module.application.getString(R.string.language_enum_constant)),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -22,7 +22,7 @@ public final class AppModule_ProvideUiLanguageFactory implements b.a.c_2<UILangu
     this.module = module;
   }
 
-  public static c_2<UILanguageDto> create(AppModule module) {  
+  public static Factory<UILanguageDto> create(AppModule module) {  
     return new AppModule_ProvideUiLanguageFactory(module);
   }
 }

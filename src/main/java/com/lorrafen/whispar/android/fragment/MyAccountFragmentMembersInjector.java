@@ -1,7 +1,7 @@
 package com.lorrafen.whispar.android.fragment;
 
-import b.MembersInjector;
-import com.f.b.Picasso;
+import dagger.MembersInjector;
+import com.squareup.picasso.Picasso;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.AppContextManager;
 import com.lorrafen.whispar.android.service.BillingManager;
@@ -9,7 +9,7 @@ import com.lorrafen.whispar.android.service.ImageUrlResolver;
 import com.lorrafen.whispar.android.service.WhisparUris;
 import com.lorrafen.whispar.android.util.ProfileImageLoader;
 import com.lorrafen.whispar.android.view.DeepLinkRouter;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Copies one value from each provider into the fragment on every injectMembers call. Whether

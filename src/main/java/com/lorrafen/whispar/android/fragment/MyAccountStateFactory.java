@@ -1,8 +1,8 @@
 package com.lorrafen.whispar.android.fragment;
 
-import b.MembersInjector;
-import b.a.Factory;
-import b.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Each get() call returns a new MyAccountState with dateHelper already filled in.

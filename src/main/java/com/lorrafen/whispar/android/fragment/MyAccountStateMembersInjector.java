@@ -1,8 +1,8 @@
 package com.lorrafen.whispar.android.fragment;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 import com.lorrafen.whispar.android.util.ProfileDateFormatter;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills only dateHelper. profile, subscription, subscriptionState and loading start as null, 0 and

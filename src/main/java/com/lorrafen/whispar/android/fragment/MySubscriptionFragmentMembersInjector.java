@@ -1,13 +1,13 @@
 package com.lorrafen.whispar.android.fragment;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.AppContextManager;
 import com.lorrafen.whispar.android.service.BillingManager;
 import com.lorrafen.whispar.android.service.WhisparUris;
 import com.lorrafen.whispar.android.util.ProfileDateFormatter;
 import com.lorrafen.whispar.android.view.DeepLinkRouter;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Copies one value from each provider into the fragment per call. MySubscriptionState has no

@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.fragment;
 
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.service.AssetCatalog;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.ImageUrlResolver;
@@ -38,7 +38,7 @@ public final class ProfileMembersInjector implements MembersInjector<ProfileActi
 
   private final Provider<ImageUrlResolver> profileProvider;
 
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
 
   private final Provider<ApiCaller> apiCallerProvider;
 
@@ -59,7 +59,7 @@ public final class ProfileMembersInjector implements MembersInjector<ProfileActi
     instance.actions = sessionProvider.get();
     instance.stickerRepository = userProvider.get();
     instance.profileRepository = profileProvider.get();
-    // busProvider supplies eventBus with type b_2.
+    // busProvider supplies eventBus with type Bus.
     instance.eventBus = busProvider.get();
     instance.apiCaller = apiCallerProvider.get();
   }
@@ -70,7 +70,7 @@ public final class ProfileMembersInjector implements MembersInjector<ProfileActi
       Provider<DirectCallController> uploadProvider,
       Provider<AnalyticsTracker> analyticsProvider, Provider<DeepLinkRouter> viewProvider,
       Provider<WhisparUris> sessionProvider, Provider<AssetCatalog> userProvider,
-      Provider<ImageUrlResolver> profileProvider, Provider<b_2> busProvider,
+      Provider<ImageUrlResolver> profileProvider, Provider<Bus> busProvider,
       Provider<ApiCaller> apiCallerProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider surfaces later
     // as a NullPointerException in injectMembers.
@@ -109,7 +109,7 @@ public final class ProfileMembersInjector implements MembersInjector<ProfileActi
       Provider<DirectCallController> uploadProvider,
       Provider<AnalyticsTracker> analyticsProvider, Provider<DeepLinkRouter> viewProvider,
       Provider<WhisparUris> sessionProvider, Provider<AssetCatalog> userProvider,
-      Provider<ImageUrlResolver> profileProvider, Provider<b_2> busProvider,
+      Provider<ImageUrlResolver> profileProvider, Provider<Bus> busProvider,
       Provider<ApiCaller> apiCallerProvider) {
     return new ProfileMembersInjector(whisparManagerProvider, volumeProvider, settingsProvider, uploadProvider,
     analyticsProvider, viewProvider, sessionProvider, userProvider, profileProvider, busProvider,

@@ -2,7 +2,7 @@ package com.lorrafen.whispar.android.fragment;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import com.f.b.u;
+import com.squareup.picasso.Picasso;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.AppContextManager;
 import com.lorrafen.whispar.android.service.ImageUrlResolver;
@@ -23,7 +23,7 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Se
    */
   private final Provider<AppContextManager> profileServiceProvider;
   private final Provider<ImageUrlResolver> imageServiceProvider;
-  private final Provider<u> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
   private final Provider<ProfileImageLoader> genderUtilProvider;
 
   @Override
@@ -46,7 +46,7 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Se
    * Argument order matches create. All seven types differ, so a call with arguments in the wrong
    * order does not compile.
    */
-  private SettingsFragmentMembersInjector(Provider<AnalyticsTracker> navigatorProvider, Provider<DeepLinkRouter> viewProvider, Provider<WhisparUris> uriProvider, Provider<AppContextManager> profileServiceProvider, Provider<ImageUrlResolver> imageServiceProvider, Provider<u> picassoProvider, Provider<ProfileImageLoader> genderUtilProvider) {
+  private SettingsFragmentMembersInjector(Provider<AnalyticsTracker> navigatorProvider, Provider<DeepLinkRouter> viewProvider, Provider<WhisparUris> uriProvider, Provider<AppContextManager> profileServiceProvider, Provider<ImageUrlResolver> imageServiceProvider, Provider<Picasso> picassoProvider, Provider<ProfileImageLoader> genderUtilProvider) {
     assert navigatorProvider != null;
     this.navigatorProvider = navigatorProvider;
     assert viewProvider != null;
@@ -63,7 +63,7 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Se
     this.genderUtilProvider = genderUtilProvider;
   }
 
-  public static MembersInjector<SettingsFragment> create(Provider<AnalyticsTracker> navigatorProvider, Provider<DeepLinkRouter> viewProvider, Provider<WhisparUris> uriProvider, Provider<AppContextManager> profileServiceProvider, Provider<ImageUrlResolver> imageServiceProvider, Provider<u> picassoProvider, Provider<ProfileImageLoader> genderUtilProvider) {
+  public static MembersInjector<SettingsFragment> create(Provider<AnalyticsTracker> navigatorProvider, Provider<DeepLinkRouter> viewProvider, Provider<WhisparUris> uriProvider, Provider<AppContextManager> profileServiceProvider, Provider<ImageUrlResolver> imageServiceProvider, Provider<Picasso> picassoProvider, Provider<ProfileImageLoader> genderUtilProvider) {
     return new SettingsFragmentMembersInjector(navigatorProvider, viewProvider, uriProvider, profileServiceProvider, imageServiceProvider, picassoProvider, genderUtilProvider);
   }
 }

@@ -34,7 +34,7 @@ public final class SuggestionsFragment_MembersInjector implements MembersInjecto
 
     private final Provider<AudioSourceFactory> audioSourceFactoryProvider;
 
-    private final Provider<com.f.a.b_2> eventBusProvider;
+    private final Provider<com.squareup.otto.Bus> eventBusProvider;
 
     private final Provider<KeyValueStore> preferencesProvider;
 
@@ -50,7 +50,7 @@ public final class SuggestionsFragment_MembersInjector implements MembersInjecto
             Provider<WhisparManager> whisparManagerProvider,
             Provider<AudioPlayer> audioPlayerProvider,
             Provider<AudioSourceFactory> audioSourceFactoryProvider,
-            Provider<com.f.a.b_2> eventBusProvider,
+            Provider<com.squareup.otto.Bus> eventBusProvider,
             Provider<KeyValueStore> preferencesProvider,
             Provider<ProfileService> profileServiceProvider,
             Provider<ScreenSeenTracker> screenSeenTrackerProvider) {
@@ -92,7 +92,7 @@ public final class SuggestionsFragment_MembersInjector implements MembersInjecto
             Provider<WhisparManager> whisparManagerProvider,
             Provider<AudioPlayer> audioPlayerProvider,
             Provider<AudioSourceFactory> audioSourceFactoryProvider,
-            Provider<com.f.a.b_2> eventBusProvider,
+            Provider<com.squareup.otto.Bus> eventBusProvider,
             Provider<KeyValueStore> preferencesProvider,
             Provider<ProfileService> profileServiceProvider,
             Provider<ScreenSeenTracker> screenSeenTrackerProvider) {

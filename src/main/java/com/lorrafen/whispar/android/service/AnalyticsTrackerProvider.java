@@ -2,19 +2,19 @@ package com.lorrafen.whispar.android.service;
 
 import android.content.Context;
 
-public final class AnalyticsTrackerProvider implements b.a.c_2 {
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<com.f.a.b_2> busProvider;
-    private final javax.a.a_2<AppContextManager> contextManagerProvider;
+public final class AnalyticsTrackerProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
+    private final javax.inject.Provider<AppContextManager> contextManagerProvider;
 
     @Override
     public final Object a() {
         // Every call builds a new tracker, and each one calls bus.a on itself, so repeated calls
         // register several trackers.
-        return new AnalyticsTracker(contextProvider.a(), busProvider.a(), contextManagerProvider.a());
+        return new AnalyticsTracker(contextProvider.get(), busProvider.get(), contextManagerProvider.get());
     }
 
-    private AnalyticsTrackerProvider(javax.a.a_2<Context> contextProvider, javax.a.a_2<com.f.a.b_2> busProvider, javax.a.a_2<AppContextManager> contextManagerProvider) {
+    private AnalyticsTrackerProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<com.squareup.otto.Bus> busProvider, javax.inject.Provider<AppContextManager> contextManagerProvider) {
         // These null checks run only when assertions are enabled.
         assert contextProvider != null;
         this.contextProvider = contextProvider;
@@ -24,7 +24,7 @@ public final class AnalyticsTrackerProvider implements b.a.c_2 {
         this.contextManagerProvider = contextManagerProvider;
     }
 
-    public static b.a.c_2<AnalyticsTracker> create(javax.a.a_2<Context> contextProvider, javax.a.a_2<com.f.a.b_2> busProvider, javax.a.a_2<AppContextManager> contextManagerProvider) {
+    public static dagger.internal.Factory<AnalyticsTracker> create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<com.squareup.otto.Bus> busProvider, javax.inject.Provider<AppContextManager> contextManagerProvider) {
         return new AnalyticsTrackerProvider(contextProvider, busProvider, contextManagerProvider);
     }
 }

@@ -2,8 +2,8 @@ package com.lorrafen.whispar.android.service;
 
 import com.lorrafen.whispar.android.service.api.ApiCaller;
 
-public final class ApiCallerHolderMembersInjector implements b.a_2 {
-    private final javax.a.a_2<ApiCaller> apiCallerProvider;
+public final class ApiCallerHolderMembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider<ApiCaller> apiCallerProvider;
 
     /**
      * Sets apiCaller from the provider on each injection, and a null target throws
@@ -13,18 +13,18 @@ public final class ApiCallerHolderMembersInjector implements b.a_2 {
     public final void a(Object obj) {
         ApiCallerHolder2 apiCallerHolder2 = (ApiCallerHolder2) obj;
         if (apiCallerHolder2 != null) {
-            apiCallerHolder2.apiCaller = apiCallerProvider.a();
+            apiCallerHolder2.apiCaller = apiCallerProvider.get();
             return;
         }
         throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    private ApiCallerHolderMembersInjector(javax.a.a_2<ApiCaller> apiCallerProvider) {
+    private ApiCallerHolderMembersInjector(javax.inject.Provider<ApiCaller> apiCallerProvider) {
         assert apiCallerProvider != null;
         this.apiCallerProvider = apiCallerProvider;
     }
 
-    public static b.a_2<ApiCallerHolder2> create(javax.a.a_2<ApiCaller> apiCallerProvider) {
+    public static dagger.MembersInjector<ApiCallerHolder2> create(javax.inject.Provider<ApiCaller> apiCallerProvider) {
         return new ApiCallerHolderMembersInjector(apiCallerProvider);
     }
 }

@@ -1,21 +1,21 @@
 package com.lorrafen.whispar.android.service;
 
-public final class ApiCallerHolderProvider implements b.a.c_2 {
-    private final b.a_2<ApiCallerHolder2> provider;
+public final class ApiCallerHolderProvider implements dagger.internal.Factory {
+    private final dagger.MembersInjector<ApiCallerHolder2> provider;
 
     @Override
     public final Object a() {
-        // Builds a new ApiCallerHolder2 on every call and passes it to b.a.d_2.a along with the
+        // Builds a new ApiCallerHolder2 on every call and passes it to dagger.internal.MembersInjectors.a along with the
         // injector.
-        return (ApiCallerHolder2) b.a.d_2.a(provider, new ApiCallerHolder2());
+        return (ApiCallerHolder2) dagger.internal.MembersInjectors.injectMembers(provider, new ApiCallerHolder2());
     }
 
-    private ApiCallerHolderProvider(b.a_2<ApiCallerHolder2> provider) {
+    private ApiCallerHolderProvider(dagger.MembersInjector<ApiCallerHolder2> provider) {
         assert provider != null;
         this.provider = provider;
     }
 
-    public static b.a.c_2<ApiCallerHolder2> create(b.a_2<ApiCallerHolder2> provider) {
+    public static dagger.internal.Factory<ApiCallerHolder2> create(dagger.MembersInjector<ApiCallerHolder2> provider) {
         return new ApiCallerHolderProvider(provider);
     }
 }

@@ -7,23 +7,23 @@ import com.lorrafen.whispar.android.service.preferences.KeyValueStore;
  * Injects an ApiCaller and a KeyValueStore into a BillingManager, taking fresh values from the
  * providers on every call.
  */
-public final class ApiCallerMembersInjector implements b.a_2 {
-    private final javax.a.a_2<ApiCaller> apiCallerProvider;
-    private final javax.a.a_2<KeyValueStore> storageProvider;
+public final class ApiCallerMembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider<ApiCaller> apiCallerProvider;
+    private final javax.inject.Provider<KeyValueStore> storageProvider;
 
     @Override
     public final void a(Object obj) {
         BillingManager billingManager = (BillingManager) obj;
         if (billingManager != null) {
-            billingManager.apiCaller = apiCallerProvider.a();
-            billingManager.preferences = storageProvider.a();
+            billingManager.apiCaller = apiCallerProvider.get();
+            billingManager.preferences = storageProvider.get();
             return;
         }
         // A null target throws instead of being skipped.
         throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    private ApiCallerMembersInjector(javax.a.a_2<ApiCaller> apiCallerProvider, javax.a.a_2<KeyValueStore> storageProvider) {
+    private ApiCallerMembersInjector(javax.inject.Provider<ApiCaller> apiCallerProvider, javax.inject.Provider<KeyValueStore> storageProvider) {
         // These null checks run only when assertions are enabled.
         assert apiCallerProvider != null;
         this.apiCallerProvider = apiCallerProvider;
@@ -31,7 +31,7 @@ public final class ApiCallerMembersInjector implements b.a_2 {
         this.storageProvider = storageProvider;
     }
 
-    public static b.a_2<BillingManager> create(javax.a.a_2<ApiCaller> apiCallerProvider, javax.a.a_2<KeyValueStore> storageProvider) {
+    public static dagger.MembersInjector<BillingManager> create(javax.inject.Provider<ApiCaller> apiCallerProvider, javax.inject.Provider<KeyValueStore> storageProvider) {
         return new ApiCallerMembersInjector(apiCallerProvider, storageProvider);
     }
 }

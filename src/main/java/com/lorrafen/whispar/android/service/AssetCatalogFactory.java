@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class AssetCatalogFactory implements Factory<AssetCatalog> {
   private final MembersInjector<AssetCatalog> catalogLazy;
   private final Provider<Context> context;
-  private final Provider<com.f.a.b_2> eventBus;
+  private final Provider<com.squareup.otto.Bus> eventBus;
 
   private AssetCatalogFactory(
       MembersInjector<AssetCatalog> catalogLazy,
       Provider<Context> context,
-      Provider<com.f.a.b_2> eventBus) {
+      Provider<com.squareup.otto.Bus> eventBus) {
     assert catalogLazy != null;
     this.catalogLazy = catalogLazy;
     assert context != null;
@@ -37,7 +37,7 @@ public final class AssetCatalogFactory implements Factory<AssetCatalog> {
   public static Factory<AssetCatalog> create(
       MembersInjector<AssetCatalog> catalogLazy,
       Provider<Context> context,
-      Provider<com.f.a.b_2> eventBus) {
+      Provider<com.squareup.otto.Bus> eventBus) {
     return new AssetCatalogFactory(catalogLazy, context, eventBus);
   }
 }

@@ -13,13 +13,13 @@ public final class AvailabilityServiceMembersInjector implements MembersInjector
   private final Provider<AppContextManager> session;
   private final Provider<ApiCaller> apiCaller;
   private final Provider<ProfileCache> profileCache;
-  private final Provider<com.f.a.b_2> eventBus;
+  private final Provider<com.squareup.otto.Bus> eventBus;
 
   private AvailabilityServiceMembersInjector(
       Provider<AppContextManager> session,
       Provider<ApiCaller> apiCaller,
       Provider<ProfileCache> profileCache,
-      Provider<com.f.a.b_2> eventBus) {
+      Provider<com.squareup.otto.Bus> eventBus) {
     assert session != null;
     this.session = session;
     assert apiCaller != null;
@@ -47,7 +47,7 @@ public final class AvailabilityServiceMembersInjector implements MembersInjector
       Provider<AppContextManager> session,
       Provider<ApiCaller> apiCaller,
       Provider<ProfileCache> profileCache,
-      Provider<com.f.a.b_2> eventBus) {
+      Provider<com.squareup.otto.Bus> eventBus) {
     return new AvailabilityServiceMembersInjector(session, apiCaller, profileCache, eventBus);
   }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final  class EventServiceFactory implements Factory<SuggestionQuestionsLoader> {
   private final MembersInjector<SuggestionQuestionsLoader> membersInjector;
   private final Provider<Context> contextProvider;
-  private final Provider<com.f.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   @Override
   public SuggestionQuestionsLoader get() {
@@ -27,7 +27,7 @@ public final  class EventServiceFactory implements Factory<SuggestionQuestionsLo
   private EventServiceFactory(
       MembersInjector<SuggestionQuestionsLoader> membersInjector,
       Provider<Context> contextProvider,
-      Provider<com.f.a.b_2> busProvider) {  assert membersInjector != null;
+      Provider<com.squareup.otto.Bus> busProvider) {  assert membersInjector != null;
     this.membersInjector = membersInjector;  assert contextProvider != null;
     this.contextProvider = contextProvider;  assert busProvider != null;
     this.busProvider = busProvider;
@@ -36,7 +36,7 @@ public final  class EventServiceFactory implements Factory<SuggestionQuestionsLo
   public static Factory<SuggestionQuestionsLoader> create(
       MembersInjector<SuggestionQuestionsLoader> membersInjector,
       Provider<Context> contextProvider,
-      Provider<com.f.a.b_2> busProvider) {
+      Provider<com.squareup.otto.Bus> busProvider) {
     return new EventServiceFactory(membersInjector, contextProvider, busProvider);
   }
 }

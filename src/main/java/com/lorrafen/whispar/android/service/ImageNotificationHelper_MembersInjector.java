@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class ImageNotificationHelper_MembersInjector implements MembersInjector<ImageNotificationHelper> {
   private Provider<Context> contextProvider;
   private Provider<ImageUrlResolver> urlResolverProvider;
-  private Provider<com.f.b.u> picassoProvider;
+  private Provider<com.squareup.picasso.Picasso> picassoProvider;
   private Provider<AnalyticsTracker> cacheProvider;
 
   @Override
@@ -39,7 +39,7 @@ public final class ImageNotificationHelper_MembersInjector implements MembersInj
     instance.urlResolver = urlResolverProvider.get();
   }
 
-  public static void injectPicasso(ImageNotificationHelper instance, Provider<com.f.b.u> picassoProvider) {
+  public static void injectPicasso(ImageNotificationHelper instance, Provider<com.squareup.picasso.Picasso> picassoProvider) {
     instance.picasso = picassoProvider.get();
   }
 

@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.service;
 
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
 import com.lorrafen.whispar.android.service.tasks.TaskManager;
 
@@ -17,7 +17,7 @@ public final class ProfileServiceMembersInjector implements MembersInjector {
     private final Provider<AuthController> sessionManagerProvider;
     private final Provider<SuggestionsManager> suggestionsManagerProvider;
     private final Provider<ApiCaller> apiCallerProvider;
-    private final Provider<b_2> eventBusProvider;
+    private final Provider<Bus> eventBusProvider;
     private final Provider<TaskManager> taskRunnerProvider;
 
     @Override
@@ -40,7 +40,7 @@ public final class ProfileServiceMembersInjector implements MembersInjector {
                                           Provider<AuthController> sessionManagerProvider,
                                           Provider<SuggestionsManager> suggestionsManagerProvider,
                                           Provider<ApiCaller> apiCallerProvider,
-                                          Provider<b_2> eventBusProvider,
+                                          Provider<Bus> eventBusProvider,
                                           Provider<TaskManager> taskRunnerProvider) {
         // Checked only when Java assertions are enabled. Otherwise a null provider fails at the
         // first injectMembers call.
@@ -66,7 +66,7 @@ public final class ProfileServiceMembersInjector implements MembersInjector {
                                                          Provider<AuthController> sessionManagerProvider,
                                                          Provider<SuggestionsManager> suggestionsManagerProvider,
                                                          Provider<ApiCaller> apiCallerProvider,
-                                                         Provider<b_2> eventBusProvider,
+                                                         Provider<Bus> eventBusProvider,
                                                          Provider<TaskManager> taskRunnerProvider) {
         return new ProfileServiceMembersInjector(profileStoreProvider,
                 sessionManagerProvider,

@@ -2,7 +2,7 @@ package com.lorrafen.whispar.android.service;
 
 import android.content.Context;
 
-import com.f.b.u;
+import com.squareup.picasso.Picasso;
 import com.lorrafen.whispar.android.service.preferences.KeyValueStore;
 
 import dagger.MembersInjector;
@@ -26,7 +26,7 @@ public final class PromptNotificationServiceMembersInjector
    * fills storage.
    */
   private final Provider<ImageUrlResolver> settingsProvider;
-  private final Provider<u> busProvider;
+  private final Provider<Picasso> busProvider;
   private final Provider<AnalyticsTracker> repositoryProvider;
   private final Provider<KeyValueStore> notificationRepositoryProvider;
 
@@ -44,7 +44,7 @@ public final class PromptNotificationServiceMembersInjector
     ((PromptNotificationService) instance).context2 = contextProvider.get();
   }
   
-  private PromptNotificationServiceMembersInjector(Provider<Context> contextProvider, Provider<ImageUrlResolver> settingsProvider, Provider<u> busProvider, Provider<AnalyticsTracker> repositoryProvider, Provider<KeyValueStore> notificationRepositoryProvider) {  
+  private PromptNotificationServiceMembersInjector(Provider<Context> contextProvider, Provider<ImageUrlResolver> settingsProvider, Provider<Picasso> busProvider, Provider<AnalyticsTracker> repositoryProvider, Provider<KeyValueStore> notificationRepositoryProvider) {  
     // Assertions check only when enabled. Otherwise a null provider surfaces when injectMembers
     // runs.
     assert contextProvider != null;
@@ -59,7 +59,7 @@ public final class PromptNotificationServiceMembersInjector
     this.notificationRepositoryProvider = notificationRepositoryProvider;
   }
 
-  public static MembersInjector<PromptNotificationService> create(Provider<Context> contextProvider, Provider<ImageUrlResolver> settingsProvider, Provider<u> busProvider, Provider<AnalyticsTracker> repositoryProvider, Provider<KeyValueStore> notificationRepositoryProvider) {
+  public static MembersInjector<PromptNotificationService> create(Provider<Context> contextProvider, Provider<ImageUrlResolver> settingsProvider, Provider<Picasso> busProvider, Provider<AnalyticsTracker> repositoryProvider, Provider<KeyValueStore> notificationRepositoryProvider) {
     return new PromptNotificationServiceMembersInjector(contextProvider, settingsProvider, busProvider, repositoryProvider, notificationRepositoryProvider);
   }
 }

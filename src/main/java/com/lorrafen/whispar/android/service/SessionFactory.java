@@ -14,13 +14,13 @@ public final class SessionFactory implements Factory<AppContextManager> {
   private final Provider<KeyValueStore> sessionProvider;
   private final Provider<TaskManager> taskQueueProvider;
   private final Provider<TimeUtils> utilProvider;
-  private final Provider<com.f.a.b_2> eventBusProvider;
+  private final Provider<com.squareup.otto.Bus> eventBusProvider;
 
   private SessionFactory(
       Provider<KeyValueStore> sessionProvider,
       Provider<TaskManager> taskQueueProvider,
       Provider<TimeUtils> utilProvider,
-      Provider<com.f.a.b_2> eventBusProvider) {
+      Provider<com.squareup.otto.Bus> eventBusProvider) {
     // These assertions run only when assertions are enabled. Otherwise a null provider is accepted
     // here and fails later at get().
     assert sessionProvider != null;
@@ -44,7 +44,7 @@ public final class SessionFactory implements Factory<AppContextManager> {
       Provider<KeyValueStore> sessionProvider,
       Provider<TaskManager> taskQueueProvider,
       Provider<TimeUtils> utilProvider,
-      Provider<com.f.a.b_2> eventBusProvider) {
+      Provider<com.squareup.otto.Bus> eventBusProvider) {
     return new SessionFactory(sessionProvider, taskQueueProvider, utilProvider, eventBusProvider);
   }
 }

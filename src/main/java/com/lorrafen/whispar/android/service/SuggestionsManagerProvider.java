@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.service;
 
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
 import com.lorrafen.whispar.android.service.whispar.WhisparManager;
 
@@ -16,7 +16,7 @@ public final class SuggestionsManagerProvider implements Factory<SuggestionsMana
     private final Provider<ProfileCache> suggestionCacheProvider;
     private final Provider<AnalyticsTracker> analyticsProvider;
     private final Provider<WhisparManager> profileCacheProvider;
-    private final Provider<b_2> eventBusProvider;
+    private final Provider<Bus> eventBusProvider;
 
     @Override
     public final SuggestionsManager get() {
@@ -33,7 +33,7 @@ public final class SuggestionsManagerProvider implements Factory<SuggestionsMana
                                        Provider<ProfileCache> suggestionCacheProvider,
                                        Provider<AnalyticsTracker> analyticsProvider,
                                        Provider<WhisparManager> profileCacheProvider,
-                                       Provider<b_2> eventBusProvider) {
+                                       Provider<Bus> eventBusProvider) {
         // Enforced only when Java assertions are enabled. Otherwise a null provider surfaces as a
         // NullPointerException in get(), or later for the WhisparManager provider.
         assert apiCallerProvider != null;
@@ -55,7 +55,7 @@ public final class SuggestionsManagerProvider implements Factory<SuggestionsMana
                                                      Provider<ProfileCache> suggestionCacheProvider,
                                                      Provider<AnalyticsTracker> analyticsProvider,
                                                      Provider<WhisparManager> profileCacheProvider,
-                                                     Provider<b_2> eventBusProvider) {
+                                                     Provider<Bus> eventBusProvider) {
         return new SuggestionsManagerProvider(apiCallerProvider,
                 suggestionCacheProvider,
                 analyticsProvider,

@@ -1,9 +1,9 @@
 package com.lorrafen.whispar.android.service;
 
-public enum WhisparUrisFactory implements b.a.c_2 {
+public enum WhisparUrisFactory implements dagger.internal.Factory {
 	INSTANCE;
 
-	public static b.a.c_2<WhisparUris> instance() {
+	public static dagger.internal.Factory<WhisparUris> instance() {
 		return INSTANCE;
 	}
 

@@ -7,9 +7,9 @@ import com.lorrafen.whispar.android.service.tasks.TaskManager;
  * Sets taskManager and profileSession on ProfileCompletenessChecker. Almost every instance method
  * of the checker throws without them.
  */
-public final class ProfileCompletenessChecker_MembersInjector implements b.a_2 {
-  private final javax.a.a_2<TaskManager> taskManagerProvider;
-  private final javax.a.a_2<AppContextManager> profileSessionProvider;
+public final class ProfileCompletenessChecker_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider<TaskManager> taskManagerProvider;
+  private final javax.inject.Provider<AppContextManager> profileSessionProvider;
 
   /**
    * A null instance throws. Both fields are overwritten on each call.
@@ -19,21 +19,21 @@ public final class ProfileCompletenessChecker_MembersInjector implements b.a_2 {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((ProfileCompletenessChecker) instance).taskManager = taskManagerProvider.a();
-    ((ProfileCompletenessChecker) instance).profileSession = profileSessionProvider.a();
+    ((ProfileCompletenessChecker) instance).taskManager = taskManagerProvider.get();
+    ((ProfileCompletenessChecker) instance).profileSession = profileSessionProvider.get();
   }
   
   /**
    * The null checks apply only when assertions are enabled.
    */
-  private ProfileCompletenessChecker_MembersInjector(javax.a.a_2<TaskManager> taskManagerProvider, javax.a.a_2<AppContextManager> profileSessionProvider) {  
+  private ProfileCompletenessChecker_MembersInjector(javax.inject.Provider<TaskManager> taskManagerProvider, javax.inject.Provider<AppContextManager> profileSessionProvider) {  
     assert taskManagerProvider != null;
     this.taskManagerProvider = taskManagerProvider;
     assert profileSessionProvider != null;
     this.profileSessionProvider = profileSessionProvider;
   }
 
-  public static b.a_2<ProfileCompletenessChecker> create(javax.a.a_2<TaskManager> taskManagerProvider, javax.a.a_2<AppContextManager> profileSessionProvider) {  
+  public static dagger.MembersInjector<ProfileCompletenessChecker> create(javax.inject.Provider<TaskManager> taskManagerProvider, javax.inject.Provider<AppContextManager> profileSessionProvider) {  
     return new ProfileCompletenessChecker_MembersInjector(taskManagerProvider, profileSessionProvider);
   }
 }

@@ -2,8 +2,8 @@ package com.lorrafen.whispar.android.util;
 
 import android.content.Context;
 
-public final class ProfileEnumFormatter_Factory implements b.a.c_2 {
-  private final javax.a.a_2<Context> contextProvider;
+public final class ProfileEnumFormatter_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
   /**
    * Returns a new formatter on every call, built with the context from the stored source, so
@@ -11,15 +11,15 @@ public final class ProfileEnumFormatter_Factory implements b.a.c_2 {
    */
   @Override
   public final Object a() {    return new ProfileEnumFormatter(
-        contextProvider.a());
+        contextProvider.get());
   }
   
-  private ProfileEnumFormatter_Factory(javax.a.a_2<Context> contextProvider) {  
+  private ProfileEnumFormatter_Factory(javax.inject.Provider<Context> contextProvider) {  
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
-  public static b.a.c_2<ProfileEnumFormatter> create(javax.a.a_2<Context> contextProvider) {    return
+  public static dagger.internal.Factory<ProfileEnumFormatter> create(javax.inject.Provider<Context> contextProvider) {    return
         new ProfileEnumFormatter_Factory(contextProvider);
   }
 }

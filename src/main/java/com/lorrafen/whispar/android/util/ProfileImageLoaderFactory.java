@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class ProfileImageLoaderFactory implements Factory<ProfileImageLoader> {
   private final Provider<ImageUrlResolver> imageServiceProvider;
 
-  private final Provider<com.f.b.u> picassoProvider;
+  private final Provider<com.squareup.picasso.Picasso> picassoProvider;
 
   @SuppressWarnings("unchecked")
   @Override
@@ -21,7 +21,7 @@ public final class ProfileImageLoaderFactory implements Factory<ProfileImageLoad
   }
 
   private ProfileImageLoaderFactory(
-      Provider<ImageUrlResolver> imageServiceProvider, Provider<com.f.b.u> picassoProvider) {
+      Provider<ImageUrlResolver> imageServiceProvider, Provider<com.squareup.picasso.Picasso> picassoProvider) {
     // A null provider is caught here only when assertions are enabled; otherwise it fails at the
     // first get().
     assert imageServiceProvider != null;
@@ -31,7 +31,7 @@ public final class ProfileImageLoaderFactory implements Factory<ProfileImageLoad
   }
 
   public static Factory<ProfileImageLoader> create(
-      Provider<ImageUrlResolver> imageServiceProvider, Provider<com.f.b.u> picassoProvider) {
+      Provider<ImageUrlResolver> imageServiceProvider, Provider<com.squareup.picasso.Picasso> picassoProvider) {
     return new ProfileImageLoaderFactory(imageServiceProvider, picassoProvider);
   }
 }

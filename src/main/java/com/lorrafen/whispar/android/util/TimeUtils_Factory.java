@@ -1,22 +1,22 @@
 package com.lorrafen.whispar.android.util;
 
-public final class TimeUtils_Factory implements b.a.c_2 {
-  private final b.a_2<TimeUtils> provider;
+public final class TimeUtils_Factory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<TimeUtils> provider;
 
   /**
    * Every call builds a new TimeUtils and passes it, with the stored injector, to d_2.a.
    */
   @Override
-  public final Object a() {    return (TimeUtils) b.a.d_2.a(
+  public final Object a() {    return (TimeUtils) dagger.internal.MembersInjectors.injectMembers(
         provider, new TimeUtils());
   }
   
-  private TimeUtils_Factory(b.a_2<TimeUtils> provider) {  
+  private TimeUtils_Factory(dagger.MembersInjector<TimeUtils> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
-  public static b.a.c_2<TimeUtils> create(b.a_2<TimeUtils> provider) {    return
+  public static dagger.internal.Factory<TimeUtils> create(dagger.MembersInjector<TimeUtils> provider) {    return
         new TimeUtils_Factory(provider);
   }
 }

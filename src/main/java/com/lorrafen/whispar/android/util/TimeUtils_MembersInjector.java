@@ -6,23 +6,23 @@ import com.lorrafen.whispar.android.service.JsonMapper;
  * Sets TimeUtils.serializer, which copy needs; the static helpers work without it. A null instance
  * throws.
  */
-public final class TimeUtils_MembersInjector implements b.a_2 {
-  private final javax.a.a_2<JsonMapper> serializerProvider;
+public final class TimeUtils_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider<JsonMapper> serializerProvider;
 
   @Override
   public final void a(Object instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((TimeUtils) instance).serializer = serializerProvider.a();
+    ((TimeUtils) instance).serializer = serializerProvider.get();
   }
   
-  private TimeUtils_MembersInjector(javax.a.a_2<JsonMapper> serializerProvider) {  
+  private TimeUtils_MembersInjector(javax.inject.Provider<JsonMapper> serializerProvider) {  
     assert serializerProvider != null;
     this.serializerProvider = serializerProvider;
   }
 
-  public static b.a_2<TimeUtils> create(javax.a.a_2<JsonMapper> serializerProvider) {  
+  public static dagger.MembersInjector<TimeUtils> create(javax.inject.Provider<JsonMapper> serializerProvider) {  
     return new TimeUtils_MembersInjector(serializerProvider);
   }
 }

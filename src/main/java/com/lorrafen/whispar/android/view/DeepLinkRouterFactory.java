@@ -1,26 +1,26 @@
 package com.lorrafen.whispar.android.view;
 
 /**
- * Each a() call constructs a new DeepLinkRouter and passes it, with the injector, to b.a.d_2.a,
+ * Each a() call constructs a new DeepLinkRouter and passes it, with the injector, to dagger.internal.MembersInjectors.a,
  * returning that result.
  */
-public final class DeepLinkRouterFactory implements b.a.c_2<DeepLinkRouter> {
-  private final b.a_2<DeepLinkRouter> deepLinkRouterMembersInjector;
+public final class DeepLinkRouterFactory implements dagger.internal.Factory<DeepLinkRouter> {
+  private final dagger.MembersInjector<DeepLinkRouter> deepLinkRouterMembersInjector;
 
   @Override
   public DeepLinkRouter a() {
-    return b.a.d_2.a(deepLinkRouterMembersInjector,
+    return dagger.internal.MembersInjectors.injectMembers(deepLinkRouterMembersInjector,
         new DeepLinkRouter());
   }
 
-  private DeepLinkRouterFactory(b.a_2<DeepLinkRouter> deepLinkRouterMembersInjector) {  
+  private DeepLinkRouterFactory(dagger.MembersInjector<DeepLinkRouter> deepLinkRouterMembersInjector) {  
     // The assert only runs with assertions enabled.
     assert deepLinkRouterMembersInjector != null;
     this.deepLinkRouterMembersInjector = deepLinkRouterMembersInjector;
   }
 
-  public static b.a.c_2<DeepLinkRouter> create(
-      b.a_2<DeepLinkRouter> deepLinkRouterMembersInjector)  {  
+  public static dagger.internal.Factory<DeepLinkRouter> create(
+      dagger.MembersInjector<DeepLinkRouter> deepLinkRouterMembersInjector)  {  
       return new DeepLinkRouterFactory(deepLinkRouterMembersInjector);
   }
 }

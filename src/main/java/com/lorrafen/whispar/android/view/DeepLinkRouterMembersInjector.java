@@ -13,14 +13,14 @@ import com.lorrafen.whispar.android.service.whispar.WhisparNotifier;
  * Fills all seven DeepLinkRouter fields. Each provider's a() is called once per injection, in the
  * order below.
  */
-public final class DeepLinkRouterMembersInjector implements b.a_2<DeepLinkRouter> {
-  private final javax.a.a_2<Context> contextProvider;
-  private final javax.a.a_2<KeyValueStore> preferencesProvider;
-  private final javax.a.a_2<WhisparUris> urlResolverProvider;
-  private final javax.a.a_2<SessionManager> loginManagerProvider;
-  private final javax.a.a_2<PromptNotificationService> notificationServiceProvider;
-  private final javax.a.a_2<WhisparNotifier> whisparManagerProvider;
-  private final javax.a.a_2<AnalyticsTracker> activityTrackerProvider;
+public final class DeepLinkRouterMembersInjector implements dagger.MembersInjector<DeepLinkRouter> {
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<KeyValueStore> preferencesProvider;
+  private final javax.inject.Provider<WhisparUris> urlResolverProvider;
+  private final javax.inject.Provider<SessionManager> loginManagerProvider;
+  private final javax.inject.Provider<PromptNotificationService> notificationServiceProvider;
+  private final javax.inject.Provider<WhisparNotifier> whisparManagerProvider;
+  private final javax.inject.Provider<AnalyticsTracker> activityTrackerProvider;
 
   @Override
   public void a(DeepLinkRouter instance) {
@@ -28,22 +28,22 @@ public final class DeepLinkRouterMembersInjector implements b.a_2<DeepLinkRouter
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.context = contextProvider.a();
-    instance.preferences = preferencesProvider.a();
-    instance.urlResolver = urlResolverProvider.a();
-    instance.loginManager = loginManagerProvider.a();
-    instance.notificationService = notificationServiceProvider.a();
-    instance.whisparManager = whisparManagerProvider.a();
-    instance.activityTracker = activityTrackerProvider.a();
+    instance.context = contextProvider.get();
+    instance.preferences = preferencesProvider.get();
+    instance.urlResolver = urlResolverProvider.get();
+    instance.loginManager = loginManagerProvider.get();
+    instance.notificationService = notificationServiceProvider.get();
+    instance.whisparManager = whisparManagerProvider.get();
+    instance.activityTracker = activityTrackerProvider.get();
   }
 
-  private DeepLinkRouterMembersInjector(javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<KeyValueStore> preferencesProvider,
-      javax.a.a_2<WhisparUris> urlResolverProvider,
-      javax.a.a_2<SessionManager> loginManagerProvider,
-      javax.a.a_2<PromptNotificationService> notificationServiceProvider,
-      javax.a.a_2<WhisparNotifier> whisparManagerProvider,
-      javax.a.a_2<AnalyticsTracker> activityTrackerProvider) {  
+  private DeepLinkRouterMembersInjector(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<KeyValueStore> preferencesProvider,
+      javax.inject.Provider<WhisparUris> urlResolverProvider,
+      javax.inject.Provider<SessionManager> loginManagerProvider,
+      javax.inject.Provider<PromptNotificationService> notificationServiceProvider,
+      javax.inject.Provider<WhisparNotifier> whisparManagerProvider,
+      javax.inject.Provider<AnalyticsTracker> activityTrackerProvider) {  
     // These asserts run only with assertions enabled. Without them, a null provider is stored and
     // surfaces as a NullPointerException on the first injection.
     assert contextProvider != null;
@@ -66,14 +66,14 @@ public final class DeepLinkRouterMembersInjector implements b.a_2<DeepLinkRouter
    * Argument order must match the constructor's. Every position has a distinct type argument, so
    * swapping two arguments fails to compile.
    */
-  public static b.a_2<DeepLinkRouter> create(
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<KeyValueStore> preferencesProvider,
-      javax.a.a_2<WhisparUris> urlResolverProvider,
-      javax.a.a_2<SessionManager> loginManagerProvider,
-      javax.a.a_2<PromptNotificationService> notificationServiceProvider,
-      javax.a.a_2<WhisparNotifier> whisparManagerProvider,
-      javax.a.a_2<AnalyticsTracker> activityTrackerProvider)  {  
+  public static dagger.MembersInjector<DeepLinkRouter> create(
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<KeyValueStore> preferencesProvider,
+      javax.inject.Provider<WhisparUris> urlResolverProvider,
+      javax.inject.Provider<SessionManager> loginManagerProvider,
+      javax.inject.Provider<PromptNotificationService> notificationServiceProvider,
+      javax.inject.Provider<WhisparNotifier> whisparManagerProvider,
+      javax.inject.Provider<AnalyticsTracker> activityTrackerProvider)  {  
       return new DeepLinkRouterMembersInjector(contextProvider,
           preferencesProvider, urlResolverProvider, loginManagerProvider,
           notificationServiceProvider, whisparManagerProvider, activityTrackerProvider);

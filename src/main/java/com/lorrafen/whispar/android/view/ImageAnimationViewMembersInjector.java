@@ -1,31 +1,31 @@
 package com.lorrafen.whispar.android.view;
 
-import com.f.b.u;
+import com.squareup.picasso.Picasso;
 
 /**
- * Sets picasso on an ImageAnimationView; picassoProvider.a() is called on every injection.
+ * Sets picasso on an ImageAnimationView; picassoProvider.get() is called on every injection.
  */
 public final class ImageAnimationViewMembersInjector
-        implements b.a_2<ImageAnimationView> {
-  private final javax.a.a_2<u> picassoProvider;
+        implements dagger.MembersInjector<ImageAnimationView> {
+  private final javax.inject.Provider<Picasso> picassoProvider;
 
   @Override
   public void a(ImageAnimationView instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.picasso = picassoProvider.a();
+    instance.picasso = picassoProvider.get();
   }
 
-  private ImageAnimationViewMembersInjector(javax.a.a_2<u>
+  private ImageAnimationViewMembersInjector(javax.inject.Provider<Picasso>
       picassoProvider) {  
     // The assert only runs with assertions enabled; otherwise a null fails on first injection.
     assert picassoProvider != null;
     this.picassoProvider = picassoProvider;
   }
 
-  public static b.a_2<ImageAnimationView> create(
-              javax.a.a_2<u> picassoProvider)  {  
+  public static dagger.MembersInjector<ImageAnimationView> create(
+              javax.inject.Provider<Picasso> picassoProvider)  {  
       return new ImageAnimationViewMembersInjector(picassoProvider);
   }
 }

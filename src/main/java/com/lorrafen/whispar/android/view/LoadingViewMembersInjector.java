@@ -1,25 +1,25 @@
 package com.lorrafen.whispar.android.view;
 
 /**
- * Sets bus on a LoadingView; busProvider.a() is called on every injection.
+ * Sets bus on a LoadingView; busProvider.get() is called on every injection.
  */
-public final class LoadingViewMembersInjector implements b.a_2<LoadingView> {
-  private final javax.a.a_2<com.f.a.b_2> busProvider;
+public final class LoadingViewMembersInjector implements dagger.MembersInjector<LoadingView> {
+  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
 
   @Override
   public void a(LoadingView instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.bus = busProvider.a();
+    instance.bus = busProvider.get();
   }
 
-  private LoadingViewMembersInjector(javax.a.a_2<com.f.a.b_2> busProvider) {  
+  private LoadingViewMembersInjector(javax.inject.Provider<com.squareup.otto.Bus> busProvider) {  
     assert busProvider != null;
     this.busProvider = busProvider;
   }
 
-  public static b.a_2<LoadingView> create(javax.a.a_2<com.f.a.b_2> busProvider)  {  
+  public static dagger.MembersInjector<LoadingView> create(javax.inject.Provider<com.squareup.otto.Bus> busProvider)  {  
       return new LoadingViewMembersInjector(busProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.view;
 
-import com.f.b.u;
+import com.squareup.picasso.Picasso;
 import com.lorrafen.whispar.android.service.ImageUrlResolver;
 import com.lorrafen.whispar.android.service.SuggestionsManager;
 import com.lorrafen.whispar.android.service.audio.AudioPlayer;
@@ -15,17 +15,17 @@ import com.lorrafen.whispar.android.util.recording.AudioRecorder;
  * they hold; only the assignment lines fix where each value goes.
  */
 public final class NewSuggestionProfileViewMembersInjector
-        implements b.a_2<NewSuggestionProfileView> {
-  private final javax.a.a_2<ProfileDateFormatter> resourcesProvider;
-  private final javax.a.a_2<u> picassoProvider;
-  private final javax.a.a_2<ImageUrlResolver> profileServiceProvider;
-  private final javax.a.a_2<AudioSourceFactory> contactStoreProvider;
-  private final javax.a.a_2<AudioPlayer> suggestionStoreProvider;
-  private final javax.a.a_2<ProfileImageLoader> userSettingsProvider;
-  private final javax.a.a_2<AudioRecorder> messageBusProvider;
-  private final javax.a.a_2<SuggestionsManager> configServiceProvider;
-  private final javax.a.a_2<SpacingCalculator> imageManagerProvider;
-  private final javax.a.a_2<com.f.a.b_2> eventBusProvider;
+        implements dagger.MembersInjector<NewSuggestionProfileView> {
+  private final javax.inject.Provider<ProfileDateFormatter> resourcesProvider;
+  private final javax.inject.Provider<Picasso> picassoProvider;
+  private final javax.inject.Provider<ImageUrlResolver> profileServiceProvider;
+  private final javax.inject.Provider<AudioSourceFactory> contactStoreProvider;
+  private final javax.inject.Provider<AudioPlayer> suggestionStoreProvider;
+  private final javax.inject.Provider<ProfileImageLoader> userSettingsProvider;
+  private final javax.inject.Provider<AudioRecorder> messageBusProvider;
+  private final javax.inject.Provider<SuggestionsManager> configServiceProvider;
+  private final javax.inject.Provider<SpacingCalculator> imageManagerProvider;
+  private final javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider;
 
   @Override
   public void a(NewSuggestionProfileView instance) {
@@ -35,28 +35,28 @@ public final class NewSuggestionProfileViewMembersInjector
       // ProfileDateFormatter goes to resources, AudioSourceFactory to contactStore and AudioPlayer
       // to suggestionCache. ProfileImageLoader goes to fileCache, AudioRecorder to messageBus,
       // SuggestionsManager to suggestionService and SpacingCalculator to imageManager.
-      instance.resources = resourcesProvider.a();
-      instance.picasso = picassoProvider.a();
-      instance.profileService = profileServiceProvider.a();
-      instance.contactStore = contactStoreProvider.a();
-      instance.suggestionCache = suggestionStoreProvider.a();
-      instance.fileCache = userSettingsProvider.a();
-      instance.messageBus = messageBusProvider.a();
-      instance.suggestionService = configServiceProvider.a();
-      instance.imageManager = imageManagerProvider.a();
-      instance.eventBus = eventBusProvider.a();
+      instance.resources = resourcesProvider.get();
+      instance.picasso = picassoProvider.get();
+      instance.profileService = profileServiceProvider.get();
+      instance.contactStore = contactStoreProvider.get();
+      instance.suggestionCache = suggestionStoreProvider.get();
+      instance.fileCache = userSettingsProvider.get();
+      instance.messageBus = messageBusProvider.get();
+      instance.suggestionService = configServiceProvider.get();
+      instance.imageManager = imageManagerProvider.get();
+      instance.eventBus = eventBusProvider.get();
   }
 
-  private NewSuggestionProfileViewMembersInjector(javax.a.a_2<ProfileDateFormatter>
-      resourcesProvider, javax.a.a_2<u> picassoProvider,
-      javax.a.a_2<ImageUrlResolver> profileServiceProvider,
-      javax.a.a_2<AudioSourceFactory> contactStoreProvider,
-      javax.a.a_2<AudioPlayer> suggestionStoreProvider,
-      javax.a.a_2<ProfileImageLoader> userSettingsProvider,
-      javax.a.a_2<AudioRecorder> messageBusProvider,
-      javax.a.a_2<SuggestionsManager> configServiceProvider,
-      javax.a.a_2<SpacingCalculator> imageManagerProvider,
-      javax.a.a_2<com.f.a.b_2> eventBusProvider) {  
+  private NewSuggestionProfileViewMembersInjector(javax.inject.Provider<ProfileDateFormatter>
+      resourcesProvider, javax.inject.Provider<Picasso> picassoProvider,
+      javax.inject.Provider<ImageUrlResolver> profileServiceProvider,
+      javax.inject.Provider<AudioSourceFactory> contactStoreProvider,
+      javax.inject.Provider<AudioPlayer> suggestionStoreProvider,
+      javax.inject.Provider<ProfileImageLoader> userSettingsProvider,
+      javax.inject.Provider<AudioRecorder> messageBusProvider,
+      javax.inject.Provider<SuggestionsManager> configServiceProvider,
+      javax.inject.Provider<SpacingCalculator> imageManagerProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider) {  
     // These asserts run only with assertions enabled. Otherwise a null provider is stored and
     // fails on the first injection.
     assert resourcesProvider != null;
@@ -85,17 +85,17 @@ public final class NewSuggestionProfileViewMembersInjector
    * Parameter order is the constructor's. Each position has a distinct type argument, so a swapped
    * argument fails to compile.
    */
-  public static b.a_2<NewSuggestionProfileView> create(
-      javax.a.a_2<ProfileDateFormatter> resourcesProvider,
-      javax.a.a_2<u> picassoProvider,
-      javax.a.a_2<ImageUrlResolver> profileServiceProvider,
-      javax.a.a_2<AudioSourceFactory> contactStoreProvider,
-      javax.a.a_2<AudioPlayer> suggestionStoreProvider,
-      javax.a.a_2<ProfileImageLoader> userSettingsProvider,
-      javax.a.a_2<AudioRecorder> messageBusProvider,
-      javax.a.a_2<SuggestionsManager> configServiceProvider,
-      javax.a.a_2<SpacingCalculator> imageManagerProvider,
-      javax.a.a_2<com.f.a.b_2> eventBusProvider)  {  
+  public static dagger.MembersInjector<NewSuggestionProfileView> create(
+      javax.inject.Provider<ProfileDateFormatter> resourcesProvider,
+      javax.inject.Provider<Picasso> picassoProvider,
+      javax.inject.Provider<ImageUrlResolver> profileServiceProvider,
+      javax.inject.Provider<AudioSourceFactory> contactStoreProvider,
+      javax.inject.Provider<AudioPlayer> suggestionStoreProvider,
+      javax.inject.Provider<ProfileImageLoader> userSettingsProvider,
+      javax.inject.Provider<AudioRecorder> messageBusProvider,
+      javax.inject.Provider<SuggestionsManager> configServiceProvider,
+      javax.inject.Provider<SpacingCalculator> imageManagerProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider)  {  
       return new NewSuggestionProfileViewMembersInjector(resourcesProvider,
           picassoProvider, profileServiceProvider, contactStoreProvider,
           suggestionStoreProvider, userSettingsProvider,

@@ -9,25 +9,25 @@ import com.lorrafen.whispar.android.service.JsonMapper;
  * value goes to placeService, ApiCallerHolder to apiHolder and JsonMapper to gisService.
  */
 public final class PlaceSelectorViewMembersInjector
-        implements b.a_2<PlaceSelectorView> {
-  private final javax.a.a_2<CountryCodes> apiClientProvider;
-  private final javax.a.a_2<ApiCallerHolder> locationServiceProvider;
-  private final javax.a.a_2<JsonMapper> placeManagerProvider;
+        implements dagger.MembersInjector<PlaceSelectorView> {
+  private final javax.inject.Provider<CountryCodes> apiClientProvider;
+  private final javax.inject.Provider<ApiCallerHolder> locationServiceProvider;
+  private final javax.inject.Provider<JsonMapper> placeManagerProvider;
 
   @Override
   public void a(PlaceSelectorView instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.placeService = apiClientProvider.a();
-    instance.apiHolder = locationServiceProvider.a();
-    instance.gisService = placeManagerProvider.a();
+    instance.placeService = apiClientProvider.get();
+    instance.apiHolder = locationServiceProvider.get();
+    instance.gisService = placeManagerProvider.get();
   }
 
   private PlaceSelectorViewMembersInjector(
-      javax.a.a_2<CountryCodes> apiClientProvider,
-      javax.a.a_2<ApiCallerHolder> locationServiceProvider,
-      javax.a.a_2<JsonMapper> placeManagerProvider) {  
+      javax.inject.Provider<CountryCodes> apiClientProvider,
+      javax.inject.Provider<ApiCallerHolder> locationServiceProvider,
+      javax.inject.Provider<JsonMapper> placeManagerProvider) {  
     // These asserts run only with assertions enabled. Otherwise a null provider is stored and
     // fails on the first injection.
     assert apiClientProvider != null;
@@ -38,10 +38,10 @@ public final class PlaceSelectorViewMembersInjector
     this.placeManagerProvider = placeManagerProvider;
   }
 
-  public static b.a_2<PlaceSelectorView> create(
-      javax.a.a_2<CountryCodes> apiClientProvider,
-      javax.a.a_2<ApiCallerHolder> locationServiceProvider,
-      javax.a.a_2<JsonMapper> placeManagerProvider)  {  
+  public static dagger.MembersInjector<PlaceSelectorView> create(
+      javax.inject.Provider<CountryCodes> apiClientProvider,
+      javax.inject.Provider<ApiCallerHolder> locationServiceProvider,
+      javax.inject.Provider<JsonMapper> placeManagerProvider)  {  
       return new PlaceSelectorViewMembersInjector(
           apiClientProvider, locationServiceProvider, placeManagerProvider);
   }

@@ -5,7 +5,7 @@ import com.lorrafen.whispar.android.service.PollingScheduler;
 import com.lorrafen.whispar.android.service.call.DirectCallController;
 import com.lorrafen.whispar.android.util.recording.AudioRecorder;
 import com.lorrafen.whispar.android.view.DeepLinkRouter;
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -19,7 +19,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
     private Provider<AudioRecorder> appSettingsProvider;
     private Provider<PollingScheduler> connectionMonitorProvider;
     private Provider<AppContextManager> sessionManagerProvider;
-    private Provider<b_2> eventBusProvider;
+    private Provider<Bus> eventBusProvider;
     private Provider<DeepLinkRouter> notificationPresenterProvider;
     private Provider<DirectCallController> callManagerProvider;
 
@@ -60,7 +60,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
         instance.sessionManager = provider.get();
     }
 
-    public static void injectEventBus(BaseActivity instance, Provider<b_2> provider)
+    public static void injectEventBus(BaseActivity instance, Provider<Bus> provider)
     {
         instance.eventBus = provider.get();
     }

@@ -12,12 +12,12 @@ import com.lorrafen.whispar.android.view.DeepLinkRouter;
  * Fills SignupFragment's injected fields. The three base-class fields are set through
  * VisibilityAwareFragmentMembersInjector.
  */
-public final class SignupFragmentInjector implements b.a_2<SignupFragment> {
-    private final javax.a.a_2<AnalyticsTracker> sessionProvider;
-    private final javax.a.a_2<DeepLinkRouter> placeSelectorProvider;
-    private final javax.a.a_2<WhisparUris> preferenceStoreProvider;
-    private final javax.a.a_2<UILanguageDto> languageProvider;
-    private final javax.a.a_2<ProfileService> profileServiceProvider;
+public final class SignupFragmentInjector implements dagger.MembersInjector<SignupFragment> {
+    private final javax.inject.Provider<AnalyticsTracker> sessionProvider;
+    private final javax.inject.Provider<DeepLinkRouter> placeSelectorProvider;
+    private final javax.inject.Provider<WhisparUris> preferenceStoreProvider;
+    private final javax.inject.Provider<UILanguageDto> languageProvider;
+    private final javax.inject.Provider<ProfileService> profileServiceProvider;
 
     @Override
     public void a(SignupFragment instance) {
@@ -32,15 +32,15 @@ public final class SignupFragmentInjector implements b.a_2<SignupFragment> {
         // The provider itself is stored, so the language is read again on each submit.
         // profileService is resolved once, here.
         instance.languageProvider = languageProvider;
-        instance.profileService = profileServiceProvider.a();
+        instance.profileService = profileServiceProvider.get();
     }
 
     private SignupFragmentInjector(
-            javax.a.a_2<AnalyticsTracker> sessionProvider, 
-            javax.a.a_2<DeepLinkRouter> placeSelectorProvider, 
-            javax.a.a_2<WhisparUris> preferenceStoreProvider,
-            javax.a.a_2<UILanguageDto> languageProvider,
-            javax.a.a_2<ProfileService> profileServiceProvider) {  
+            javax.inject.Provider<AnalyticsTracker> sessionProvider, 
+            javax.inject.Provider<DeepLinkRouter> placeSelectorProvider, 
+            javax.inject.Provider<WhisparUris> preferenceStoreProvider,
+            javax.inject.Provider<UILanguageDto> languageProvider,
+            javax.inject.Provider<ProfileService> profileServiceProvider) {  
         // These asserts only run when the VM enables assertions. Otherwise a null is stored and
         // fails later, on use.
         assert sessionProvider != null;
@@ -58,12 +58,12 @@ public final class SignupFragmentInjector implements b.a_2<SignupFragment> {
     /**
      * The constructor is private, so instances are created only through this factory.
      */
-    public static b.a_2<SignupFragment> create(
-            javax.a.a_2<AnalyticsTracker> sessionProvider, 
-            javax.a.a_2<DeepLinkRouter> placeSelectorProvider, 
-            javax.a.a_2<WhisparUris> preferenceStoreProvider,
-            javax.a.a_2<UILanguageDto> languageProvider,
-            javax.a.a_2<ProfileService> profileServiceProvider) {
+    public static dagger.MembersInjector<SignupFragment> create(
+            javax.inject.Provider<AnalyticsTracker> sessionProvider, 
+            javax.inject.Provider<DeepLinkRouter> placeSelectorProvider, 
+            javax.inject.Provider<WhisparUris> preferenceStoreProvider,
+            javax.inject.Provider<UILanguageDto> languageProvider,
+            javax.inject.Provider<ProfileService> profileServiceProvider) {
         return new SignupFragmentInjector(sessionProvider, placeSelectorProvider, preferenceStoreProvider, languageProvider,
                 profileServiceProvider);
     }

@@ -5,13 +5,13 @@ import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.WhisparUris;
 import com.lorrafen.whispar.android.view.DeepLinkRouter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Writes the fragment's injected fields. Three go through the base-class injector, then
  * wizardService is set directly.
  */
-public final class StartWizardPage1Fragment_MembersInjector implements b.a_2<StartWizardPage1Fragment> {
+public final class StartWizardPage1Fragment_MembersInjector implements dagger.MembersInjector<StartWizardPage1Fragment> {
   @Override
   public void a(StartWizardPage1Fragment instance) {
     // A null instance is rejected before any field is written.
@@ -22,17 +22,17 @@ public final class StartWizardPage1Fragment_MembersInjector implements b.a_2<Sta
     VisibilityAwareFragmentMembersInjector.injectView(instance, viewProvider);
     VisibilityAwareFragmentMembersInjector.injectUri(instance, chatServiceProvider);
     // The same provider feeds both the base-class field and this field.
-    instance.wizardService = wizardServiceProvider.a();
+    instance.wizardService = wizardServiceProvider.get();
   }
 
-  private final a_2<AnalyticsTracker> wizardServiceProvider;
-  private final a_2<DeepLinkRouter> viewProvider;
-  private final a_2<WhisparUris> chatServiceProvider;
+  private final Provider<AnalyticsTracker> wizardServiceProvider;
+  private final Provider<DeepLinkRouter> viewProvider;
+  private final Provider<WhisparUris> chatServiceProvider;
 
   private StartWizardPage1Fragment_MembersInjector(
-      a_2<AnalyticsTracker> wizardServiceProvider,
-      a_2<DeepLinkRouter> viewProvider,
-      a_2<WhisparUris> chatServiceProvider) {  
+      Provider<AnalyticsTracker> wizardServiceProvider,
+      Provider<DeepLinkRouter> viewProvider,
+      Provider<WhisparUris> chatServiceProvider) {  
     // These asserts run only with assertions enabled; otherwise a null provider is stored and
     // fails later when used.
     assert wizardServiceProvider != null;
@@ -46,10 +46,10 @@ public final class StartWizardPage1Fragment_MembersInjector implements b.a_2<Sta
   /**
    * Only way to build an injector, since the constructor is private.
    */
-  public static b.a_2<StartWizardPage1Fragment> create(
-      a_2<AnalyticsTracker> wizardServiceProvider,
-      a_2<DeepLinkRouter> viewProvider,
-      a_2<WhisparUris> chatServiceProvider) {  
+  public static dagger.MembersInjector<StartWizardPage1Fragment> create(
+      Provider<AnalyticsTracker> wizardServiceProvider,
+      Provider<DeepLinkRouter> viewProvider,
+      Provider<WhisparUris> chatServiceProvider) {  
       return new StartWizardPage1Fragment_MembersInjector(wizardServiceProvider, viewProvider, chatServiceProvider);
   }
 }

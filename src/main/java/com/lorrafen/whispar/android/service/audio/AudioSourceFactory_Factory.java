@@ -8,22 +8,22 @@ import com.lorrafen.whispar.android.service.api.StringPair;
  * Each call to a() constructs a new AudioSourceFactory from the context and api config providers.
  * Fields the constructor doesn't take, such as fileManager, start out null.
  */
-public final class AudioSourceFactory_Factory implements b.a.c_2<AudioSourceFactory> {
-  private final b.a_2<AudioSourceFactory> sourceFactoryProvider;
-  private final javax.a.a_2<Context> contextProvider;
-  private final javax.a.a_2<StringPair> apiConfigProvider;
+public final class AudioSourceFactory_Factory implements dagger.internal.Factory<AudioSourceFactory> {
+  private final dagger.MembersInjector<AudioSourceFactory> sourceFactoryProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<StringPair> apiConfigProvider;
 
   @Override
   public AudioSourceFactory a() {
-    return b.a.d_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         sourceFactoryProvider,
-        new AudioSourceFactory(contextProvider.a(), apiConfigProvider.a()));
+        new AudioSourceFactory(contextProvider.get(), apiConfigProvider.get()));
   }
 
   private AudioSourceFactory_Factory(
-      b.a_2<AudioSourceFactory> sourceFactoryProvider,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<StringPair> apiConfigProvider) {
+      dagger.MembersInjector<AudioSourceFactory> sourceFactoryProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<StringPair> apiConfigProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider fails later,
     // in a().
     assert sourceFactoryProvider != null;
@@ -34,10 +34,10 @@ public final class AudioSourceFactory_Factory implements b.a.c_2<AudioSourceFact
     this.apiConfigProvider = apiConfigProvider;
   }
 
-  public static b.a.c_2<AudioSourceFactory> create(
-      b.a_2<AudioSourceFactory> sourceFactoryProvider,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<StringPair> apiConfigProvider) {
+  public static dagger.internal.Factory<AudioSourceFactory> create(
+      dagger.MembersInjector<AudioSourceFactory> sourceFactoryProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<StringPair> apiConfigProvider) {
     return new AudioSourceFactory_Factory(sourceFactoryProvider, contextProvider, apiConfigProvider);
   }
 }

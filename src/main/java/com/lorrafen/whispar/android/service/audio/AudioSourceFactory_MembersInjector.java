@@ -7,9 +7,9 @@ import com.lorrafen.whispar.android.util.TempFileManager;
  * Sets the package-private fileManager and apiConfig fields. The apiConfig set here replaces the
  * one passed to the constructor.
  */
-public final class AudioSourceFactory_MembersInjector implements b.a_2<AudioSourceFactory> {
-  private final javax.a.a_2<TempFileManager> fileManagerProvider;
-  private final javax.a.a_2<StringPair> apiConfigProvider;
+public final class AudioSourceFactory_MembersInjector implements dagger.MembersInjector<AudioSourceFactory> {
+  private final javax.inject.Provider<TempFileManager> fileManagerProvider;
+  private final javax.inject.Provider<StringPair> apiConfigProvider;
 
   @Override
   public void a(AudioSourceFactory instance) {
@@ -17,22 +17,22 @@ public final class AudioSourceFactory_MembersInjector implements b.a_2<AudioSour
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.fileManager = fileManagerProvider.a();
-    instance.apiConfig = apiConfigProvider.a();
+    instance.fileManager = fileManagerProvider.get();
+    instance.apiConfig = apiConfigProvider.get();
   }
 
   private AudioSourceFactory_MembersInjector(
-      javax.a.a_2<TempFileManager> fileManagerProvider,
-      javax.a.a_2<StringPair> apiConfigProvider) {
+      javax.inject.Provider<TempFileManager> fileManagerProvider,
+      javax.inject.Provider<StringPair> apiConfigProvider) {
     assert fileManagerProvider != null;
     this.fileManagerProvider = fileManagerProvider;
     assert apiConfigProvider != null;
     this.apiConfigProvider = apiConfigProvider;
   }
 
-  public static b.a_2<AudioSourceFactory> create(
-      javax.a.a_2<TempFileManager> fileManagerProvider,
-      javax.a.a_2<StringPair> apiConfigProvider) {
+  public static dagger.MembersInjector<AudioSourceFactory> create(
+      javax.inject.Provider<TempFileManager> fileManagerProvider,
+      javax.inject.Provider<StringPair> apiConfigProvider) {
     return new AudioSourceFactory_MembersInjector(fileManagerProvider, apiConfigProvider);
   }
 }

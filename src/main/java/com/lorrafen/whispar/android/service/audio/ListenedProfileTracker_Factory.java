@@ -4,22 +4,22 @@ package com.lorrafen.whispar.android.service.audio;
  * Each call to a() creates a new ListenedProfileTracker. Neither service nor audioPlayer is set by
  * its constructor.
  */
-public final class ListenedProfileTracker_Factory implements b.a.c_2<ListenedProfileTracker> {
-  private final b.a_2<ListenedProfileTracker> trackerProvider;
+public final class ListenedProfileTracker_Factory implements dagger.internal.Factory<ListenedProfileTracker> {
+  private final dagger.MembersInjector<ListenedProfileTracker> trackerProvider;
 
   @Override
   public ListenedProfileTracker a() {
-    return b.a.d_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         trackerProvider, new ListenedProfileTracker());
   }
 
-  private ListenedProfileTracker_Factory(b.a_2<ListenedProfileTracker> trackerProvider) {
+  private ListenedProfileTracker_Factory(dagger.MembersInjector<ListenedProfileTracker> trackerProvider) {
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
   }
 
-  public static b.a.c_2<ListenedProfileTracker> create(
-      b.a_2<ListenedProfileTracker> trackerProvider) {
+  public static dagger.internal.Factory<ListenedProfileTracker> create(
+      dagger.MembersInjector<ListenedProfileTracker> trackerProvider) {
     return new ListenedProfileTracker_Factory(trackerProvider);
   }
 }

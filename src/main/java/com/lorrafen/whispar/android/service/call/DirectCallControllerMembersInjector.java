@@ -5,24 +5,24 @@ import com.lorrafen.whispar.android.service.DirectCallService;
 import com.lorrafen.whispar.android.service.whispar.WhisparManager;
 
 /** Sets the injected fields of a DirectCallController. */
-public final class DirectCallControllerMembersInjector implements b.a_2 {
-	private final javax.a.a_2<DirectCallService> serviceProvider;
+public final class DirectCallControllerMembersInjector implements dagger.MembersInjector {
+	private final javax.inject.Provider<DirectCallService> serviceProvider;
 	/**
 	 * Supplies the eventBus field.
 	 */
-	private final javax.a.a_2<MainThreadBusPoster> appProvider;
-	private final javax.a.a_2<WhisparManager> whisparProvider;
+	private final javax.inject.Provider<MainThreadBusPoster> appProvider;
+	private final javax.inject.Provider<WhisparManager> whisparProvider;
 
 	@Override
 	public final void a(final Object injectTarget) {
 		// A null target fails here with a clear message rather than at the first field write.
 		if (injectTarget == null) throw new NullPointerException("Cannot inject members into a null reference");
-		((DirectCallController) injectTarget).callService = serviceProvider.a();
-		((DirectCallController) injectTarget).eventBus = appProvider.a();
-		((DirectCallController) injectTarget).whispar = whisparProvider.a();
+		((DirectCallController) injectTarget).callService = serviceProvider.get();
+		((DirectCallController) injectTarget).eventBus = appProvider.get();
+		((DirectCallController) injectTarget).whispar = whisparProvider.get();
 	}
 
-	private DirectCallControllerMembersInjector(final javax.a.a_2<DirectCallService> serviceProvider, final javax.a.a_2<MainThreadBusPoster> appProvider, final javax.a.a_2<WhisparManager> whisparProvider) {
+	private DirectCallControllerMembersInjector(final javax.inject.Provider<DirectCallService> serviceProvider, final javax.inject.Provider<MainThreadBusPoster> appProvider, final javax.inject.Provider<WhisparManager> whisparProvider) {
 		// These asserts run only with assertions enabled, so null providers may otherwise be
 		// stored.
 		assert serviceProvider != null;
@@ -33,7 +33,7 @@ public final class DirectCallControllerMembersInjector implements b.a_2 {
 		this.whisparProvider = whisparProvider;
 	}
 
-	public static b.a_2<DirectCallController> create(final javax.a.a_2<DirectCallService> serviceProvider, final javax.a.a_2<MainThreadBusPoster> appProvider, final javax.a.a_2<WhisparManager> whisparProvider) {
+	public static dagger.MembersInjector<DirectCallController> create(final javax.inject.Provider<DirectCallService> serviceProvider, final javax.inject.Provider<MainThreadBusPoster> appProvider, final javax.inject.Provider<WhisparManager> whisparProvider) {
 		return new DirectCallControllerMembersInjector(serviceProvider, appProvider, whisparProvider);
 	}
 }

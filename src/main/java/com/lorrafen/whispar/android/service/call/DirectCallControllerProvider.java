@@ -1,22 +1,22 @@
 package com.lorrafen.whispar.android.service.call;
 
 /** Creates a DirectCallController and injects its members. */
-public final class DirectCallControllerProvider implements b.a.c_2 {
-	private final b.a_2<DirectCallController> provider;
+public final class DirectCallControllerProvider implements dagger.internal.Factory {
+	private final dagger.MembersInjector<DirectCallController> provider;
 
 	@Override
 	public final Object a() {
-		// Each call builds a new DirectCallController and returns b.a.d_2.a's result for it.
-		return b.a.d_2.a(provider, new DirectCallController());
+		// Each call builds a new DirectCallController and returns dagger.internal.MembersInjectors.a's result for it.
+		return dagger.internal.MembersInjectors.injectMembers(provider, new DirectCallController());
 	}
 
-	private DirectCallControllerProvider(final b.a_2<DirectCallController> provider) {
+	private DirectCallControllerProvider(final dagger.MembersInjector<DirectCallController> provider) {
 		// Checked only with assertions enabled; otherwise a null provider is stored.
 		assert provider != null;
 		this.provider = provider;
 	}
 
-	public static b.a.c_2<DirectCallController> create(final b.a_2<DirectCallController> provider) {
+	public static dagger.internal.Factory<DirectCallController> create(final dagger.MembersInjector<DirectCallController> provider) {
 		return new DirectCallControllerProvider(provider);
 	}
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 import com.squareup.picasso.Picasso;
 import com.lorrafen.whispar.android.activity.base.BaseActivityMembersInjector;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
@@ -61,7 +61,7 @@ public final class BidirectionalQuestionsActivityMembersInjector
 			final Provider<AudioRecorder> utilitiesProvider,
 			final Provider<PollingScheduler> sessionManagerProvider,
 			final Provider<AppContextManager> dataServiceProvider,
-			final Provider<b_2> eventBusProvider,
+			final Provider<Bus> eventBusProvider,
 			final Provider<DeepLinkRouter> viewHelperProvider,
 			final Provider<DirectCallController> navigatorProvider,
 			final Provider<Context> contextProvider,
@@ -110,7 +110,7 @@ public final class BidirectionalQuestionsActivityMembersInjector
 			final Provider<AudioRecorder> utilitiesProvider,
 			final Provider<PollingScheduler> sessionManagerProvider,
 			final Provider<AppContextManager> dataServiceProvider,
-			final Provider<b_2> eventBusProvider,
+			final Provider<Bus> eventBusProvider,
 			final Provider<DeepLinkRouter> viewHelperProvider,
 			final Provider<DirectCallController> navigatorProvider,
 			final Provider<Context> contextProvider,
@@ -143,7 +143,7 @@ public final class BidirectionalQuestionsActivityMembersInjector
 	private final Provider<AudioRecorder> utilitiesProvider;
 	private final Provider<PollingScheduler> sessionManagerProvider;
 	private final Provider<AppContextManager> dataServiceProvider;
-	private final Provider<b_2> eventBusProvider;
+	private final Provider<Bus> eventBusProvider;
 	private final Provider<DeepLinkRouter> viewHelperProvider;
 	private final Provider<DirectCallController> navigatorProvider;
 	private final Provider<Context> contextProvider;

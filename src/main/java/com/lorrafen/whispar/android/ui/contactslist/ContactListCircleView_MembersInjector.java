@@ -7,13 +7,13 @@ import com.lorrafen.whispar.android.util.ProfileImageLoader;
  * Fills the three injected fields of ContactListCircleView, taking a fresh value from each
  * provider on every injection.
  */
-public final class ContactListCircleView_MembersInjector implements b.a_2<ContactListCircleView> {
+public final class ContactListCircleView_MembersInjector implements dagger.MembersInjector<ContactListCircleView> {
 
-    private final javax.a.a_2<ProfileImageLoader> uiHelperProvider;
-    private final javax.a.a_2<com.f.b.u> picassoProvider;
-    private final javax.a.a_2<ImageUrlResolver> imageUrlProviderProvider;
+    private final javax.inject.Provider<ProfileImageLoader> uiHelperProvider;
+    private final javax.inject.Provider<com.squareup.picasso.Picasso> picassoProvider;
+    private final javax.inject.Provider<ImageUrlResolver> imageUrlProviderProvider;
 
-    private ContactListCircleView_MembersInjector(javax.a.a_2<ProfileImageLoader> uiHelperProvider, javax.a.a_2<com.f.b.u> picassoProvider, javax.a.a_2<ImageUrlResolver> imageUrlProviderProvider) {
+    private ContactListCircleView_MembersInjector(javax.inject.Provider<ProfileImageLoader> uiHelperProvider, javax.inject.Provider<com.squareup.picasso.Picasso> picassoProvider, javax.inject.Provider<ImageUrlResolver> imageUrlProviderProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null provider is
         // accepted here and fails on the first injection.
         assert uiHelperProvider != null;
@@ -30,12 +30,12 @@ public final class ContactListCircleView_MembersInjector implements b.a_2<Contac
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.profileImageLoader = uiHelperProvider.a();
-        instance.picasso = picassoProvider.a();
-        instance.imageUrlProvider = imageUrlProviderProvider.a();
+        instance.profileImageLoader = uiHelperProvider.get();
+        instance.picasso = picassoProvider.get();
+        instance.imageUrlProvider = imageUrlProviderProvider.get();
     }
 
-    public static b.a_2<ContactListCircleView> create(javax.a.a_2<ProfileImageLoader> uiHelperProvider, javax.a.a_2<com.f.b.u> picassoProvider, javax.a.a_2<ImageUrlResolver> imageUrlProviderProvider) {
+    public static dagger.MembersInjector<ContactListCircleView> create(javax.inject.Provider<ProfileImageLoader> uiHelperProvider, javax.inject.Provider<com.squareup.picasso.Picasso> picassoProvider, javax.inject.Provider<ImageUrlResolver> imageUrlProviderProvider) {
         return new ContactListCircleView_MembersInjector(uiHelperProvider, picassoProvider, imageUrlProviderProvider);
     }
 }

@@ -24,10 +24,10 @@ public final class ContactRequestsFragmentMembersInjector implements MembersInje
 	private final Provider<WhisparUris> whisparUrisProvider;
 	private final Provider<WhisparManager> whisparManagerProvider;
 	private final Provider<WhisparNotifier> whisparNotifierProvider;
-	private final Provider<com.f.a.b_2> eventBusProvider;
+	private final Provider<com.squareup.otto.Bus> eventBusProvider;
 	private final Provider<ProfileDateFormatter> preferencesProvider;
 	private final Provider<ImageUrlResolver> imageUrlResolverProvider;
-	private final Provider<com.f.b.u> picassoProvider;
+	private final Provider<com.squareup.picasso.Picasso> picassoProvider;
 	private final Provider<ProfileCompletenessChecker> sessionServiceProvider;
 	private final Provider<SuggestionQuestionsLoader> suggestionQuestionsLoaderProvider;
 	
@@ -40,10 +40,10 @@ public final class ContactRequestsFragmentMembersInjector implements MembersInje
 			Provider<WhisparUris> provider2, 
 			Provider<WhisparManager> provider3, 
 			Provider<WhisparNotifier> provider4, 
-			Provider<com.f.a.b_2> provider5, 
+			Provider<com.squareup.otto.Bus> provider5, 
 			Provider<ProfileDateFormatter> provider6, 
 			Provider<ImageUrlResolver> provider7, 
-			Provider<com.f.b.u> provider8, 
+			Provider<com.squareup.picasso.Picasso> provider8, 
 			Provider<ProfileCompletenessChecker> provider9, 
 			Provider<SuggestionQuestionsLoader> provider10) {
 
@@ -107,10 +107,10 @@ public final class ContactRequestsFragmentMembersInjector implements MembersInje
 			Provider<WhisparUris> provider2, 
 			Provider<WhisparManager> provider3, 
 			Provider<WhisparNotifier> provider4, 
-			Provider<com.f.a.b_2> provider5, 
+			Provider<com.squareup.otto.Bus> provider5, 
 			Provider<ProfileDateFormatter> provider6, 
 			Provider<ImageUrlResolver> provider7, 
-			Provider<com.f.b.u> provider8, 
+			Provider<com.squareup.picasso.Picasso> provider8, 
 			Provider<ProfileCompletenessChecker> provider9, 
 			Provider<SuggestionQuestionsLoader> provider10) {
 		

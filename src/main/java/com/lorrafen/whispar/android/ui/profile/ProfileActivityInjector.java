@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.ui.profile;
 
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.service.PollingScheduler;
 import com.lorrafen.whispar.android.service.ProfileService;
 import com.lorrafen.whispar.android.service.WhisparUris;
@@ -15,7 +15,7 @@ public final class ProfileActivityInjector implements dagger.MembersInjector<Pro
     private final javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider;
     private final javax.inject.Provider<PollingScheduler> pollingSchedulerProvider;
     private final javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider;
-    private final javax.inject.Provider<b_2> busProvider;
+    private final javax.inject.Provider<Bus> busProvider;
     private final javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider;
     private final javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider;
     private final javax.inject.Provider<WhisparUris> whisparUrisProvider;
@@ -67,7 +67,7 @@ public final class ProfileActivityInjector implements dagger.MembersInjector<Pro
      * Private, so instances come only from create. The asserts run only when Java assertions are
      * enabled. With them off, a null provider is stored and fails later at its first get().
      */
-    private ProfileActivityInjector(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<b_2> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<WhisparUris> whisparUrisProvider, javax.inject.Provider<ProfileService> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileCompletenessChecker> profileCompletenessCheckerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AssetCatalog> assetCatalogProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.FeatureChecker> featureCheckerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.whispar.WhisparManager> whisparManagerProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider) {
+    private ProfileActivityInjector(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<Bus> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<WhisparUris> whisparUrisProvider, javax.inject.Provider<ProfileService> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileCompletenessChecker> profileCompletenessCheckerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AssetCatalog> assetCatalogProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.FeatureChecker> featureCheckerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.whispar.WhisparManager> whisparManagerProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider) {
         assert audioRecorderProvider != null;
         this.audioRecorderProvider = audioRecorderProvider;
         assert pollingSchedulerProvider != null;
@@ -100,7 +100,7 @@ public final class ProfileActivityInjector implements dagger.MembersInjector<Pro
      * Factory entry point. It returns the MembersInjector interface so callers never depend on
      * this concrete class.
      */
-    public static dagger.MembersInjector<ProfileActivity> create(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<b_2> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<WhisparUris> whisparUrisProvider, javax.inject.Provider<ProfileService> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileCompletenessChecker> profileCompletenessCheckerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AssetCatalog> assetCatalogProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.FeatureChecker> featureCheckerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.whispar.WhisparManager> whisparManagerProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider) {
+    public static dagger.MembersInjector<ProfileActivity> create(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<Bus> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<WhisparUris> whisparUrisProvider, javax.inject.Provider<ProfileService> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileCompletenessChecker> profileCompletenessCheckerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AssetCatalog> assetCatalogProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.FeatureChecker> featureCheckerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.whispar.WhisparManager> whisparManagerProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider) {
         return new ProfileActivityInjector(audioRecorderProvider, pollingSchedulerProvider, appContextManagerProvider, busProvider, deepLinkRouterProvider, directCallControllerProvider, whisparUrisProvider, profileServiceProvider, profileCompletenessCheckerProvider, assetCatalogProvider, featureCheckerProvider, whisparManagerProvider, profileDateFormatterProvider);
     }
 }

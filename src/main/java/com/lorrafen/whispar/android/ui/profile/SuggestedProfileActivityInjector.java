@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.ui.profile;
 
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.service.PollingScheduler;
 import com.lorrafen.whispar.android.service.ProfileService;
 import com.lorrafen.whispar.android.service.SuggestionsManager;
@@ -15,7 +15,7 @@ public final class SuggestedProfileActivityInjector implements dagger.MembersInj
     private final javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider;
     private final javax.inject.Provider<PollingScheduler> pollingSchedulerProvider;
     private final javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider;
-    private final javax.inject.Provider<b_2> busProvider;
+    private final javax.inject.Provider<Bus> busProvider;
     private final javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider;
     private final javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider;
     private final javax.inject.Provider<SuggestionsManager> suggestionsManagerProvider;
@@ -56,7 +56,7 @@ public final class SuggestedProfileActivityInjector implements dagger.MembersInj
      * Private, so instances come only from create. The asserts run only with Java assertions
      * enabled.
      */
-    private SuggestedProfileActivityInjector(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<b_2> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<SuggestionsManager> suggestionsManagerProvider, javax.inject.Provider<ProfileService> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider, javax.inject.Provider<SpacingCalculator> spacingCalculatorProvider) {
+    private SuggestedProfileActivityInjector(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<Bus> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<SuggestionsManager> suggestionsManagerProvider, javax.inject.Provider<ProfileService> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider, javax.inject.Provider<SpacingCalculator> spacingCalculatorProvider) {
         assert audioRecorderProvider != null;
         this.audioRecorderProvider = audioRecorderProvider;
         assert pollingSchedulerProvider != null;
@@ -82,7 +82,7 @@ public final class SuggestedProfileActivityInjector implements dagger.MembersInj
     /**
      * Returns the MembersInjector interface so callers never depend on this concrete class.
      */
-    public static dagger.MembersInjector<SuggestedProfileActivity> create(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<b_2> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<SuggestionsManager> suggestionsManagerProvider, javax.inject.Provider<ProfileService> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider, javax.inject.Provider<SpacingCalculator> spacingCalculatorProvider) {
+    public static dagger.MembersInjector<SuggestedProfileActivity> create(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<Bus> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<SuggestionsManager> suggestionsManagerProvider, javax.inject.Provider<ProfileService> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider, javax.inject.Provider<SpacingCalculator> spacingCalculatorProvider) {
         return new SuggestedProfileActivityInjector(audioRecorderProvider, pollingSchedulerProvider, appContextManagerProvider, busProvider, deepLinkRouterProvider, directCallControllerProvider, suggestionsManagerProvider, profileServiceProvider, profileDateFormatterProvider, spacingCalculatorProvider);
     }
 }

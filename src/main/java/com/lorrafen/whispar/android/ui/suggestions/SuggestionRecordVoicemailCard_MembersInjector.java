@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.ui.suggestions;
 
-import com.f.b.u;
+import com.squareup.picasso.Picasso;
 import com.lorrafen.whispar.android.service.ImageUrlResolver;
 import com.lorrafen.whispar.android.service.audio.AudioSourceFactory;
 import com.lorrafen.whispar.android.util.recording.AudioRecorder;
@@ -8,11 +8,11 @@ import com.lorrafen.whispar.android.util.recording.AudioRecorder;
 /**
  * Fills the injectable fields of SuggestionRecordVoicemailCard, each from its own stored source.
  */
-public final class SuggestionRecordVoicemailCard_MembersInjector implements b.a_2 {
-    private final javax.a.a_2<u> picassoProvider;
-    private final javax.a.a_2<ImageUrlResolver> imageUrlProviderSource;
-    private final javax.a.a_2<AudioSourceFactory> suggestionServiceProvider;
-    private final javax.a.a_2<AudioRecorder> audioRecorderHelperProvider;
+public final class SuggestionRecordVoicemailCard_MembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider<Picasso> picassoProvider;
+    private final javax.inject.Provider<ImageUrlResolver> imageUrlProviderSource;
+    private final javax.inject.Provider<AudioSourceFactory> suggestionServiceProvider;
+    private final javax.inject.Provider<AudioRecorder> audioRecorderHelperProvider;
 
     /**
      * Every call overwrites each field with a fresh result from its source's a(). A null instance
@@ -24,10 +24,10 @@ public final class SuggestionRecordVoicemailCard_MembersInjector implements b.a_
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             final SuggestionRecordVoicemailCard instance2 = (SuggestionRecordVoicemailCard) instance;
-            instance2.picasso = picassoProvider.a();
-            instance2.imageUrlProvider = imageUrlProviderSource.a();
-            instance2.suggestionService = suggestionServiceProvider.a();
-            instance2.audioRecorderHelper = audioRecorderHelperProvider.a();
+            instance2.picasso = picassoProvider.get();
+            instance2.imageUrlProvider = imageUrlProviderSource.get();
+            instance2.suggestionService = suggestionServiceProvider.get();
+            instance2.audioRecorderHelper = audioRecorderHelperProvider.get();
         }
     }
 
@@ -35,7 +35,7 @@ public final class SuggestionRecordVoicemailCard_MembersInjector implements b.a_
      * These null checks run only when assertions are enabled. Without them a null source fails
      * later, when a() is called on it.
      */
-    private SuggestionRecordVoicemailCard_MembersInjector(javax.a.a_2<u> picassoProvider, javax.a.a_2<ImageUrlResolver> imageUrlProviderSource, javax.a.a_2<AudioSourceFactory> suggestionServiceProvider, javax.a.a_2<AudioRecorder> audioRecorderHelperProvider) {
+    private SuggestionRecordVoicemailCard_MembersInjector(javax.inject.Provider<Picasso> picassoProvider, javax.inject.Provider<ImageUrlResolver> imageUrlProviderSource, javax.inject.Provider<AudioSourceFactory> suggestionServiceProvider, javax.inject.Provider<AudioRecorder> audioRecorderHelperProvider) {
         assert picassoProvider != null;
         this.picassoProvider = picassoProvider;
         assert imageUrlProviderSource != null;
@@ -50,7 +50,7 @@ public final class SuggestionRecordVoicemailCard_MembersInjector implements b.a_
      * Sources are given in field order: picasso, imageUrlProvider, suggestionService,
      * audioRecorderHelper.
      */
-    public static b.a_2<SuggestionRecordVoicemailCard> create(javax.a.a_2<u> picassoProvider, javax.a.a_2<ImageUrlResolver> imageUrlProviderSource, javax.a.a_2<AudioSourceFactory> suggestionServiceProvider, javax.a.a_2<AudioRecorder> audioRecorderHelperProvider) {
+    public static dagger.MembersInjector<SuggestionRecordVoicemailCard> create(javax.inject.Provider<Picasso> picassoProvider, javax.inject.Provider<ImageUrlResolver> imageUrlProviderSource, javax.inject.Provider<AudioSourceFactory> suggestionServiceProvider, javax.inject.Provider<AudioRecorder> audioRecorderHelperProvider) {
         return new SuggestionRecordVoicemailCard_MembersInjector(picassoProvider, imageUrlProviderSource, suggestionServiceProvider, audioRecorderHelperProvider);
     }
 }

@@ -1,16 +1,16 @@
 package com.lorrafen.whispar.android.util.recording;
 
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 
-public final class AudioRecorderFactory implements b.a.c_2<AudioRecorder> {
-  private final b.a_2<AudioRecorder> membersInjector;
-  private final javax.a.a_2<b_2> recorderProvider;
+public final class AudioRecorderFactory implements dagger.internal.Factory<AudioRecorder> {
+  private final dagger.MembersInjector<AudioRecorder> membersInjector;
+  private final javax.inject.Provider<Bus> recorderProvider;
   
   /**
    * Only reachable through create. The asserts run only with assertions enabled; otherwise null
    * providers are accepted here.
    */
-  private AudioRecorderFactory(b.a_2<AudioRecorder> membersInjector, javax.a.a_2<b_2> recorderProvider) {  
+  private AudioRecorderFactory(dagger.MembersInjector<AudioRecorder> membersInjector, javax.inject.Provider<Bus> recorderProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert recorderProvider != null;
@@ -21,11 +21,11 @@ public final class AudioRecorderFactory implements b.a.c_2<AudioRecorder> {
   public AudioRecorder a() {  
     // The recorder is constructed before membersInjector can reach it, so its injected fields are
     // unset during its constructor.
-    return b.a.d_2.a(
-        membersInjector, new AudioRecorder(recorderProvider.a()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new AudioRecorder(recorderProvider.get()));
   }
 
-  public static b.a.c_2<AudioRecorder> create(b.a_2<AudioRecorder> membersInjector, javax.a.a_2<b_2> recorderProvider) {  
+  public static dagger.internal.Factory<AudioRecorder> create(dagger.MembersInjector<AudioRecorder> membersInjector, javax.inject.Provider<Bus> recorderProvider) {  
     return new AudioRecorderFactory(membersInjector, recorderProvider);
   }
 }

@@ -5,16 +5,16 @@ import android.content.Context;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.audio.AudioPlayer;
 
-public final class AudioRecorderMembersInjector implements b.a_2<AudioRecorder> {
-  private final javax.a.a_2<AnalyticsTracker> trackingProvider;
-  private final javax.a.a_2<AudioPlayer> sessionProvider;
-  private final javax.a.a_2<Context> contextProvider;
+public final class AudioRecorderMembersInjector implements dagger.MembersInjector<AudioRecorder> {
+  private final javax.inject.Provider<AnalyticsTracker> trackingProvider;
+  private final javax.inject.Provider<AudioPlayer> sessionProvider;
+  private final javax.inject.Provider<Context> contextProvider;
   
   /**
    * The asserts are checked only with assertions enabled. Without them, a null provider fails
    * later, inside a().
    */
-  private AudioRecorderMembersInjector(javax.a.a_2<AnalyticsTracker> trackingProvider, javax.a.a_2<AudioPlayer> sessionProvider, javax.a.a_2<Context> contextProvider) {  
+  private AudioRecorderMembersInjector(javax.inject.Provider<AnalyticsTracker> trackingProvider, javax.inject.Provider<AudioPlayer> sessionProvider, javax.inject.Provider<Context> contextProvider) {  
     assert trackingProvider != null;
     this.trackingProvider = trackingProvider;
     assert sessionProvider != null;
@@ -31,12 +31,12 @@ public final class AudioRecorderMembersInjector implements b.a_2<AudioRecorder> 
     }
     // Each call takes fresh values from all three providers and overwrites whatever the instance
     // held.
-    instance.tracking = trackingProvider.a();
-    instance.session = sessionProvider.a();
-    instance.context = contextProvider.a();  
+    instance.tracking = trackingProvider.get();
+    instance.session = sessionProvider.get();
+    instance.context = contextProvider.get();  
   }
 
-  public static b.a_2<AudioRecorder> create(javax.a.a_2<AnalyticsTracker> trackingProvider, javax.a.a_2<AudioPlayer> sessionProvider, javax.a.a_2<Context> contextProvider) {  
+  public static dagger.MembersInjector<AudioRecorder> create(javax.inject.Provider<AnalyticsTracker> trackingProvider, javax.inject.Provider<AudioPlayer> sessionProvider, javax.inject.Provider<Context> contextProvider) {  
     return new AudioRecorderMembersInjector(trackingProvider, sessionProvider, contextProvider);
   }
 }

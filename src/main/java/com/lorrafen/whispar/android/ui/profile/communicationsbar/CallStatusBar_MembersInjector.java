@@ -9,26 +9,26 @@ import com.lorrafen.whispar.android.view.DeepLinkRouter;
 /**
  * Fills the six injected fields of a CallStatusBar, each from its own provider.
  */
-public final class CallStatusBar_MembersInjector implements b.a_2 {
-  private final javax.a.a_2<DirectCallController> callServiceProvider;
+public final class CallStatusBar_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider<DirectCallController> callServiceProvider;
 
-  private final javax.a.a_2<ProfileImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ProfileImageLoader> imageLoaderProvider;
 
-  private final javax.a.a_2<ProfileDateFormatter> nameFormatterProvider;
+  private final javax.inject.Provider<ProfileDateFormatter> nameFormatterProvider;
 
-  private final javax.a.a_2<DeepLinkRouter> navigatorProvider;
+  private final javax.inject.Provider<DeepLinkRouter> navigatorProvider;
 
-  private final javax.a.a_2<WhisparUris> actionFactoryProvider;
+  private final javax.inject.Provider<WhisparUris> actionFactoryProvider;
 
-  private final javax.a.a_2<com.f.a.b_2> busProvider;
+  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
 
   private CallStatusBar_MembersInjector(
-      javax.a.a_2<DirectCallController> callServiceProvider,
-      javax.a.a_2<ProfileImageLoader> imageLoaderProvider,
-      javax.a.a_2<ProfileDateFormatter> nameFormatterProvider,
-      javax.a.a_2<DeepLinkRouter> navigatorProvider,
-      javax.a.a_2<WhisparUris> actionFactoryProvider,
-      javax.a.a_2<com.f.a.b_2> busProvider) {
+      javax.inject.Provider<DirectCallController> callServiceProvider,
+      javax.inject.Provider<ProfileImageLoader> imageLoaderProvider,
+      javax.inject.Provider<ProfileDateFormatter> nameFormatterProvider,
+      javax.inject.Provider<DeepLinkRouter> navigatorProvider,
+      javax.inject.Provider<WhisparUris> actionFactoryProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider) {
     // These asserts run only when Java assertions are enabled. Otherwise a null provider throws
     // later, during injection.
     assert callServiceProvider != null;
@@ -54,24 +54,24 @@ public final class CallStatusBar_MembersInjector implements b.a_2 {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each call asks the providers again, so every injected instance gets its own lookup.
-    instance.callService = callServiceProvider.a();
-    instance.imageLoader = imageLoaderProvider.a();
-    instance.nameFormatter = nameFormatterProvider.a();
-    instance.navigator = navigatorProvider.a();
-    instance.actionFactory = actionFactoryProvider.a();
-    instance.bus = busProvider.a();
+    instance.callService = callServiceProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
+    instance.nameFormatter = nameFormatterProvider.get();
+    instance.navigator = navigatorProvider.get();
+    instance.actionFactory = actionFactoryProvider.get();
+    instance.bus = busProvider.get();
   }
 
   /**
    * Static factory, since the constructor is private. Providers are passed in the same order.
    */
-  public static b.a_2<CallStatusBar> create(
-      javax.a.a_2<DirectCallController> callServiceProvider,
-      javax.a.a_2<ProfileImageLoader> imageLoaderProvider,
-      javax.a.a_2<ProfileDateFormatter> nameFormatterProvider,
-      javax.a.a_2<DeepLinkRouter> navigatorProvider,
-      javax.a.a_2<WhisparUris> actionFactoryProvider,
-      javax.a.a_2<com.f.a.b_2> busProvider) {  
+  public static dagger.MembersInjector<CallStatusBar> create(
+      javax.inject.Provider<DirectCallController> callServiceProvider,
+      javax.inject.Provider<ProfileImageLoader> imageLoaderProvider,
+      javax.inject.Provider<ProfileDateFormatter> nameFormatterProvider,
+      javax.inject.Provider<DeepLinkRouter> navigatorProvider,
+      javax.inject.Provider<WhisparUris> actionFactoryProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider) {  
       return new CallStatusBar_MembersInjector(callServiceProvider, imageLoaderProvider, nameFormatterProvider, navigatorProvider, actionFactoryProvider, busProvider);
   }
 }

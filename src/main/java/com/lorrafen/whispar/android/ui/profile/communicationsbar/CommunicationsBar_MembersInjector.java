@@ -12,32 +12,32 @@ import com.lorrafen.whispar.android.view.DeepLinkRouter;
 /**
  * Fills eight injected fields of a CommunicationsBar, one provider per field.
  */
-public final class CommunicationsBar_MembersInjector implements b.a_2 {
-  private final javax.a.a_2<WhisparManager> whisparManagerProvider;
+public final class CommunicationsBar_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider<WhisparManager> whisparManagerProvider;
 
-  private final javax.a.a_2<DeepLinkRouter> deepLinkRouterProvider;
+  private final javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider;
 
-  private final javax.a.a_2<WhisparUris> whisparUrisProvider;
+  private final javax.inject.Provider<WhisparUris> whisparUrisProvider;
 
-  private final javax.a.a_2<AudioSourceFactory> audioSourceFactoryProvider;
+  private final javax.inject.Provider<AudioSourceFactory> audioSourceFactoryProvider;
 
-  private final javax.a.a_2<AudioRecorder> audioRecorderProvider;
+  private final javax.inject.Provider<AudioRecorder> audioRecorderProvider;
 
-  private final javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final javax.a.a_2<AppContextManager> appContextManagerProvider;
+  private final javax.inject.Provider<AppContextManager> appContextManagerProvider;
 
-  private final javax.a.a_2<ProfileCompletenessChecker> profileCompletenessCheckerProvider;
+  private final javax.inject.Provider<ProfileCompletenessChecker> profileCompletenessCheckerProvider;
 
   private CommunicationsBar_MembersInjector(
-      javax.a.a_2<WhisparManager> whisparManagerProvider,
-      javax.a.a_2<DeepLinkRouter> deepLinkRouterProvider,
-      javax.a.a_2<WhisparUris> whisparUrisProvider,
-      javax.a.a_2<AudioSourceFactory> audioSourceFactoryProvider,
-      javax.a.a_2<AudioRecorder> audioRecorderProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider,
-      javax.a.a_2<AppContextManager> appContextManagerProvider,
-      javax.a.a_2<ProfileCompletenessChecker> profileCompletenessCheckerProvider) {
+      javax.inject.Provider<WhisparManager> whisparManagerProvider,
+      javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider,
+      javax.inject.Provider<WhisparUris> whisparUrisProvider,
+      javax.inject.Provider<AudioSourceFactory> audioSourceFactoryProvider,
+      javax.inject.Provider<AudioRecorder> audioRecorderProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      javax.inject.Provider<AppContextManager> appContextManagerProvider,
+      javax.inject.Provider<ProfileCompletenessChecker> profileCompletenessCheckerProvider) {
     // These asserts run only when Java assertions are enabled. Otherwise a null provider throws
     // inside a().
     assert whisparManagerProvider != null;
@@ -67,29 +67,29 @@ public final class CommunicationsBar_MembersInjector implements b.a_2 {
     }
     // The field names do not follow the provider names. Only these lines define which provider
     // fills which field, so change a row as a whole.
-    instance.session = whisparManagerProvider.a();
-    instance.profileLoader = deepLinkRouterProvider.a();
-    instance.keyResolver = whisparUrisProvider.a();
-    instance.profileCache = audioSourceFactoryProvider.a();
-    instance.blockStatus = audioRecorderProvider.a();
-    instance.analytics = analyticsTrackerProvider.a();
-    instance.tooltipService = appContextManagerProvider.a();
-    instance.subscription = profileCompletenessCheckerProvider.a();
+    instance.session = whisparManagerProvider.get();
+    instance.profileLoader = deepLinkRouterProvider.get();
+    instance.keyResolver = whisparUrisProvider.get();
+    instance.profileCache = audioSourceFactoryProvider.get();
+    instance.blockStatus = audioRecorderProvider.get();
+    instance.analytics = analyticsTrackerProvider.get();
+    instance.tooltipService = appContextManagerProvider.get();
+    instance.subscription = profileCompletenessCheckerProvider.get();
   }
 
   /**
    * Static factory, since the constructor is private. It takes the providers in the constructor's
    * order.
    */
-  public static b.a_2<CommunicationsBar> create(
-      javax.a.a_2<WhisparManager> whisparManagerProvider,
-      javax.a.a_2<DeepLinkRouter> deepLinkRouterProvider,
-      javax.a.a_2<WhisparUris> whisparUrisProvider,
-      javax.a.a_2<AudioSourceFactory> audioSourceFactoryProvider,
-      javax.a.a_2<AudioRecorder> audioRecorderProvider,
-      javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider,
-      javax.a.a_2<AppContextManager> appContextManagerProvider,
-      javax.a.a_2<ProfileCompletenessChecker> profileCompletenessCheckerProvider) {  
+  public static dagger.MembersInjector<CommunicationsBar> create(
+      javax.inject.Provider<WhisparManager> whisparManagerProvider,
+      javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider,
+      javax.inject.Provider<WhisparUris> whisparUrisProvider,
+      javax.inject.Provider<AudioSourceFactory> audioSourceFactoryProvider,
+      javax.inject.Provider<AudioRecorder> audioRecorderProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
+      javax.inject.Provider<AppContextManager> appContextManagerProvider,
+      javax.inject.Provider<ProfileCompletenessChecker> profileCompletenessCheckerProvider) {  
       return new CommunicationsBar_MembersInjector(whisparManagerProvider, deepLinkRouterProvider, whisparUrisProvider, audioSourceFactoryProvider, audioRecorderProvider, analyticsTrackerProvider, appContextManagerProvider, profileCompletenessCheckerProvider);
   }
 }

@@ -11,32 +11,32 @@ import com.lorrafen.whispar.android.util.SpacingCalculator;
 /**
  * Fills eight injected fields of a SoundsAdapter, one provider per field.
  */
-public final class SoundsAdapter_MembersInjector implements b.a_2 {
-  private final javax.a.a_2<com.f.b.u> picassoProvider;
+public final class SoundsAdapter_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider<com.squareup.picasso.Picasso> picassoProvider;
 
-  private final javax.a.a_2<ImageUrlResolver> imageUrlResolverProvider;
+  private final javax.inject.Provider<ImageUrlResolver> imageUrlResolverProvider;
 
-  private final javax.a.a_2<AudioSourceFactory> audioSourceFactoryProvider;
+  private final javax.inject.Provider<AudioSourceFactory> audioSourceFactoryProvider;
 
-  private final javax.a.a_2<AudioPlayer> audioPlayerProvider;
+  private final javax.inject.Provider<AudioPlayer> audioPlayerProvider;
 
-  private final javax.a.a_2<SpacingCalculator> spacingCalculatorProvider;
+  private final javax.inject.Provider<SpacingCalculator> spacingCalculatorProvider;
 
-  private final javax.a.a_2<AppContextManager> sessionServiceProvider;
+  private final javax.inject.Provider<AppContextManager> sessionServiceProvider;
 
-  private final javax.a.a_2<ProfileCompletenessChecker> completenessCheckerProvider;
+  private final javax.inject.Provider<ProfileCompletenessChecker> completenessCheckerProvider;
 
-  private final javax.a.a_2<AssetCatalog> soundRepositoryProvider;
+  private final javax.inject.Provider<AssetCatalog> soundRepositoryProvider;
 
   private SoundsAdapter_MembersInjector(
-      javax.a.a_2<com.f.b.u> picassoProvider,
-      javax.a.a_2<ImageUrlResolver> imageUrlResolverProvider,
-      javax.a.a_2<AudioSourceFactory> audioSourceFactoryProvider,
-      javax.a.a_2<AudioPlayer> audioPlayerProvider,
-      javax.a.a_2<SpacingCalculator> spacingCalculatorProvider,
-      javax.a.a_2<AppContextManager> sessionServiceProvider,
-      javax.a.a_2<ProfileCompletenessChecker> completenessCheckerProvider,
-      javax.a.a_2<AssetCatalog> soundRepositoryProvider) {
+      javax.inject.Provider<com.squareup.picasso.Picasso> picassoProvider,
+      javax.inject.Provider<ImageUrlResolver> imageUrlResolverProvider,
+      javax.inject.Provider<AudioSourceFactory> audioSourceFactoryProvider,
+      javax.inject.Provider<AudioPlayer> audioPlayerProvider,
+      javax.inject.Provider<SpacingCalculator> spacingCalculatorProvider,
+      javax.inject.Provider<AppContextManager> sessionServiceProvider,
+      javax.inject.Provider<ProfileCompletenessChecker> completenessCheckerProvider,
+      javax.inject.Provider<AssetCatalog> soundRepositoryProvider) {
     // These asserts run only when Java assertions are enabled. Otherwise a null provider throws
     // inside a().
     assert picassoProvider != null;
@@ -64,30 +64,30 @@ public final class SoundsAdapter_MembersInjector implements b.a_2 {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.picasso = picassoProvider.a();
-    instance.settings = imageUrlResolverProvider.a();
-    instance.soundCache = audioSourceFactoryProvider.a();
-    instance.player = audioPlayerProvider.a();
-    instance.spacingCalculator = spacingCalculatorProvider.a();
-    instance.sessionService = sessionServiceProvider.a();
-    instance.completenessChecker = completenessCheckerProvider.a();
+    instance.picasso = picassoProvider.get();
+    instance.settings = imageUrlResolverProvider.get();
+    instance.soundCache = audioSourceFactoryProvider.get();
+    instance.player = audioPlayerProvider.get();
+    instance.spacingCalculator = spacingCalculatorProvider.get();
+    instance.sessionService = sessionServiceProvider.get();
+    instance.completenessChecker = completenessCheckerProvider.get();
     // The adapter constructor reads soundRepository right after injection, so it must be set here.
-    instance.soundRepository = soundRepositoryProvider.a();
+    instance.soundRepository = soundRepositoryProvider.get();
   }
 
   /**
    * Static factory, since the constructor is private. It takes the providers in the constructor's
    * order.
    */
-  public static b.a_2<SoundsAdapter> create(
-      javax.a.a_2<com.f.b.u> picassoProvider,
-      javax.a.a_2<ImageUrlResolver> imageUrlResolverProvider,
-      javax.a.a_2<AudioSourceFactory> audioSourceFactoryProvider,
-      javax.a.a_2<AudioPlayer> audioPlayerProvider,
-      javax.a.a_2<SpacingCalculator> spacingCalculatorProvider,
-      javax.a.a_2<AppContextManager> sessionServiceProvider,
-      javax.a.a_2<ProfileCompletenessChecker> completenessCheckerProvider,
-      javax.a.a_2<AssetCatalog> soundRepositoryProvider) {  
+  public static dagger.MembersInjector<SoundsAdapter> create(
+      javax.inject.Provider<com.squareup.picasso.Picasso> picassoProvider,
+      javax.inject.Provider<ImageUrlResolver> imageUrlResolverProvider,
+      javax.inject.Provider<AudioSourceFactory> audioSourceFactoryProvider,
+      javax.inject.Provider<AudioPlayer> audioPlayerProvider,
+      javax.inject.Provider<SpacingCalculator> spacingCalculatorProvider,
+      javax.inject.Provider<AppContextManager> sessionServiceProvider,
+      javax.inject.Provider<ProfileCompletenessChecker> completenessCheckerProvider,
+      javax.inject.Provider<AssetCatalog> soundRepositoryProvider) {  
       return new SoundsAdapter_MembersInjector(picassoProvider, imageUrlResolverProvider, audioSourceFactoryProvider, audioPlayerProvider, spacingCalculatorProvider, sessionServiceProvider, completenessCheckerProvider, soundRepositoryProvider);
   }
 }

@@ -2,13 +2,13 @@ package com.lorrafen.whispar.android.ui.profile.communicationsbar;
 
 import com.lorrafen.whispar.android.service.ScreenSeenTracker;
 
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.util.ProfileCompletenessChecker;
 import com.lorrafen.whispar.android.util.SpacingCalculator;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the four injectable fields of SoundsBar. It does not touch binding, bar or adapter.
@@ -16,7 +16,7 @@ import javax.a.Provider;
 public final class SoundsBarMembersInjector implements MembersInjector<SoundsBar> {
   private final Provider<SpacingCalculator> layoutUtilProvider;
 
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
   private final Provider<ScreenSeenTracker> preferencesProvider;
 
@@ -24,7 +24,7 @@ public final class SoundsBarMembersInjector implements MembersInjector<SoundsBar
 
   private SoundsBarMembersInjector(
       Provider<SpacingCalculator> layoutUtilProvider,
-      Provider<b_2> eventBusProvider,
+      Provider<Bus> eventBusProvider,
       Provider<ScreenSeenTracker> preferencesProvider,
       Provider<ProfileCompletenessChecker> userStateProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
@@ -59,7 +59,7 @@ public final class SoundsBarMembersInjector implements MembersInjector<SoundsBar
    */
   public static MembersInjector<SoundsBar> create(
       Provider<SpacingCalculator> layoutUtilProvider,
-      Provider<b_2> eventBusProvider,
+      Provider<Bus> eventBusProvider,
       Provider<ScreenSeenTracker> preferencesProvider,
       Provider<ProfileCompletenessChecker> userStateProvider) {
     return new SoundsBarMembersInjector(

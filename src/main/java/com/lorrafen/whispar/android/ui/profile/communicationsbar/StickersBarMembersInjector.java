@@ -2,13 +2,13 @@ package com.lorrafen.whispar.android.ui.profile.communicationsbar;
 
 import com.lorrafen.whispar.android.service.ScreenSeenTracker;
 
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.util.ProfileCompletenessChecker;
 import com.lorrafen.whispar.android.util.SpacingCalculator;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills StickersBar's four injectable fields from their providers. binding and adapter are left
@@ -17,7 +17,7 @@ import javax.a.Provider;
 public final class StickersBarMembersInjector implements MembersInjector<StickersBar> {
   private final Provider<SpacingCalculator> layoutUtilProvider;
 
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
   private final Provider<ScreenSeenTracker> preferencesProvider;
 
@@ -25,7 +25,7 @@ public final class StickersBarMembersInjector implements MembersInjector<Sticker
 
   private StickersBarMembersInjector(
       Provider<SpacingCalculator> layoutUtilProvider,
-      Provider<b_2> eventBusProvider,
+      Provider<Bus> eventBusProvider,
       Provider<ScreenSeenTracker> preferencesProvider,
       Provider<ProfileCompletenessChecker> userStateProvider) {
     // These run only with assertions enabled. Otherwise a null provider surfaces as a failure in
@@ -58,7 +58,7 @@ public final class StickersBarMembersInjector implements MembersInjector<Sticker
    */
   public static MembersInjector<StickersBar> create(
       Provider<SpacingCalculator> layoutUtilProvider,
-      Provider<b_2> eventBusProvider,
+      Provider<Bus> eventBusProvider,
       Provider<ScreenSeenTracker> preferencesProvider,
       Provider<ProfileCompletenessChecker> userStateProvider) {
     return new StickersBarMembersInjector(

@@ -23,7 +23,7 @@ public final class TabMembersInjector implements MembersInjector<StickersAdapter
     /**
      * Supplies tab.imageLoader.
      */
-    private final Provider<com.f.b.u> busProvider;
+    private final Provider<com.squareup.picasso.Picasso> busProvider;
     private final Provider<AppContextManager> tooltipServiceProvider;
     private final Provider<SpacingCalculator> uiHelperProvider;
     private final Provider<WhisparManager> userSessionProvider;
@@ -50,7 +50,7 @@ public final class TabMembersInjector implements MembersInjector<StickersAdapter
     /**
      * Parameter order differs from field order. create passes its arguments in this same order.
      */
-    private TabMembersInjector(Provider<com.f.b.u> busProvider,
+    private TabMembersInjector(Provider<com.squareup.picasso.Picasso> busProvider,
             Provider<ImageUrlResolver> sessionProvider,
             Provider<SpacingCalculator> uiHelperProvider,
             Provider<AppContextManager> tooltipServiceProvider,
@@ -78,7 +78,7 @@ public final class TabMembersInjector implements MembersInjector<StickersAdapter
     /**
      * The only way to build this injector, since the constructor is private.
      */
-    public static MembersInjector<StickersAdapter> create(Provider<com.f.b.u> busProvider,
+    public static MembersInjector<StickersAdapter> create(Provider<com.squareup.picasso.Picasso> busProvider,
             Provider<ImageUrlResolver> sessionProvider,
             Provider<SpacingCalculator> uiHelperProvider,
             Provider<AppContextManager> tooltipServiceProvider,

@@ -1,13 +1,13 @@
 package com.lorrafen.whispar.android.ui.profile.image;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
-import com.f.b.Picasso;
-import com.f.a.Bus;
+import com.squareup.picasso.Picasso;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.service.ImageUrlResolver;
 import com.lorrafen.whispar.android.util.ProfileImageLoader;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class ProfileImageViewMembersInjector implements MembersInjector {
   private final Provider<Picasso> picassoProvider;

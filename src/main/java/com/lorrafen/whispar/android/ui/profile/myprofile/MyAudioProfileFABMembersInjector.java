@@ -1,8 +1,8 @@
 package com.lorrafen.whispar.android.ui.profile.myprofile;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
-import com.f.a.Bus;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.service.AppContextManager;
 import com.lorrafen.whispar.android.service.audio.AudioPlayer;
 import com.lorrafen.whispar.android.service.audio.AudioSourceFactory;
@@ -12,7 +12,7 @@ import com.lorrafen.whispar.android.service.tasks.TaskManager;
 import com.lorrafen.whispar.android.ui.audio.playing.FloatingAudioPlayerButtonMembersInjector;
 import com.lorrafen.whispar.android.view.DeepLinkRouter;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Superclass fields are injected first through FloatingAudioPlayerButtonMembersInjector, then this

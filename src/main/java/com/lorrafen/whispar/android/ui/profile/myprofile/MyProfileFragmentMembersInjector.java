@@ -1,8 +1,8 @@
 package com.lorrafen.whispar.android.ui.profile.myprofile;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
-import com.f.a.Bus;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.AppContextManager;
 import com.lorrafen.whispar.android.service.WhisparUris;
@@ -13,7 +13,7 @@ import com.lorrafen.whispar.android.util.ProfileDateFormatter;
 import com.lorrafen.whispar.android.view.DeepLinkRouter;
 import com.lorrafen.whispar.android.fragment.VisibilityAwareFragmentMembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Superclass fields are injected first through VisibilityAwareFragmentMembersInjector, then this

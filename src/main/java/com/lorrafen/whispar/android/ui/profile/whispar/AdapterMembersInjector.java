@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.ui.profile.whispar;
 
-import com.f.a.b_2;
+import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.service.audio.AudioSourceFactory;
 import com.lorrafen.whispar.android.service.whispar.WhisparManager;
 
@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class AdapterMembersInjector implements MembersInjector<WhisparsAdapter> {
   private final Provider<WhisparManager> whisparServiceProvider;
 
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
   private final Provider<AudioSourceFactory> audioServiceProvider;
 
   private AdapterMembersInjector(Provider<WhisparManager> whisparServiceProvider,
-      Provider<b_2> eventBusProvider, Provider<AudioSourceFactory> audioServiceProvider) {
+      Provider<Bus> eventBusProvider, Provider<AudioSourceFactory> audioServiceProvider) {
     // These checks run only with assertions enabled. Otherwise a null provider fails later, on
     // get().
     assert whisparServiceProvider != null;
@@ -45,7 +45,7 @@ public final class AdapterMembersInjector implements MembersInjector<WhisparsAda
   }
 
   public static MembersInjector<WhisparsAdapter> create(
-      Provider<WhisparManager> whisparServiceProvider, Provider<b_2> eventBusProvider,
+      Provider<WhisparManager> whisparServiceProvider, Provider<Bus> eventBusProvider,
       Provider<AudioSourceFactory> audioServiceProvider) {
     return new AdapterMembersInjector(whisparServiceProvider, eventBusProvider, audioServiceProvider);
   }

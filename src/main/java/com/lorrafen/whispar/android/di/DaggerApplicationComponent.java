@@ -4,8 +4,8 @@ import android.content.Context;
 
 import at.lorrafen.t4d.shared.user.dto.generic.UILanguageDto;
 
-import com.f.b.u;
-import com.fasterxml.jackson.b.s;
+import com.squareup.picasso.Picasso;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lorrafen.whispar.android.MainThreadBusPoster;
 import com.lorrafen.whispar.android.MainThreadBusPoster_Factory;
 import com.lorrafen.whispar.android.WhisparApplication;
@@ -376,7 +376,7 @@ import javax.inject.Provider;
  * bindings depend on each other in cycles. They start out as DelegateFactory placeholders and are
  * wired in the blocks inside initialize.
  */
-public final class ApplicationComponent2 implements ApplicationComponent {
+public final class DaggerApplicationComponent implements ApplicationComponent {
     /**
      * initialize, which the constructor calls, sets every field once. Five fields are set twice:
      * apiCallerProvider, whisparManagerProvider, taskManagerProvider, appContextManagerProvider
@@ -385,12 +385,12 @@ public final class ApplicationComponent2 implements ApplicationComponent {
      * on where in initialize that consumer was built.
      */
     private Provider<Context> contextProvider;
-    private Provider<s> objectMapperProvider;
+    private Provider<ObjectMapper> objectMapperProvider;
     private Provider<JsonMapperService> jsonMapperServiceProvider;
     private Provider<JsonMapper> jsonMapperProvider;
     private Provider<PrefsStore> prefsStoreProvider;
     private Provider<KeyValueStore> keyValueStoreProvider;
-    private Provider<com.f.a.b_2> eventBusProvider;
+    private Provider<com.squareup.otto.Bus> eventBusProvider;
     private Provider<NetworkMonitor> networkMonitorProvider;
     private Provider<MainThreadBusPoster> mainThreadBusPosterProvider;
     private MembersInjector<ProfileCache> profileCacheMembersInjector;
@@ -407,7 +407,7 @@ public final class ApplicationComponent2 implements ApplicationComponent {
     private Provider<BillingManager> billingManagerProvider;
     private Provider<ScreenSeenTracker> screenSeenTrackerProvider;
     private Provider<ImageUrlResolver> imageUrlResolverProvider;
-    private Provider<u> picassoProvider;
+    private Provider<Picasso> picassoProvider;
     private MembersInjector<PromptNotificationService> promptNotificationServiceMembersInjector;
     private Provider<PromptNotificationService> promptNotificationServiceProvider;
     private Provider<TaskManager> taskManagerProvider;
@@ -592,24 +592,19 @@ public final class ApplicationComponent2 implements ApplicationComponent {
     private MembersInjector<BidirectionalAcceptBar> bidirectionalAcceptBarMembersInjector;
 
     /**
-     * Public constructor taking a Builder. The byte parameter is ignored and only gives this
-     * constructor a signature distinct from the private one. Set both builder fields before this
-     * call. initialize reads builder.component and builder.module as they are and passes them into
+     * Public constructor taking a Builder. Set both builder fields before this call. initialize
+     * reads builder.appModule and builder.mainThreadExecutors as they are and passes them into
      * the module factories.
      */
-    public ApplicationComponent2(Builder builder, byte unused) {
-        this(builder);
-    }
-
-    private ApplicationComponent2(Builder builder) {
+    public DaggerApplicationComponent(Builder builder) {
         // This check runs only when assertions are enabled. Without them, a null builder fails
-        // with NullPointerException at the first builder.component read in initialize.
+        // with NullPointerException at the first builder.appModule read in initialize.
         assert builder != null;
         initialize(builder);
     }
 
     /**
-     * Returns a Builder with neither component nor module set, so the caller must assign both
+     * Returns a Builder with neither appModule nor mainThreadExecutors set, so the caller must assign both
      * before building the component. The (byte) 0 selects the Builder constructor that takes a
      * byte.
      */
@@ -629,22 +624,22 @@ public final class ApplicationComponent2 implements ApplicationComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         // Built first because many later bindings take it: prefs, network monitor, analytics,
-        // image resolution, audio and more. It comes from the AppModule held in builder.component,
+        // image resolution, audio and more. It comes from the AppModule held in builder.appModule,
         // and DoubleCheck keeps one instance.
-        this.contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.component));
+        this.contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
 
         // Built once here and passed directly to both JsonMapperServiceFactory and, later,
         // ProvideApiCallerFactory, so both share the same instance.
-        this.objectMapperProvider = DoubleCheck.provider(AppModule_ProvideObjectMapperFactory.create(builder.component));
+        this.objectMapperProvider = DoubleCheck.provider(AppModule_ProvideObjectMapperFactory.create(builder.appModule));
 
         // One JsonMapperService over the shared objectMapperProvider. The next statement needs it.
         this.jsonMapperServiceProvider = DoubleCheck.provider(JsonMapperServiceFactory.create(this.objectMapperProvider));
 
         // The JsonMapper binding is built by AppModule_ProvideSettingsFactory from
-        // builder.component and the JsonMapperService. PrefsStore, TaskManager, TimeUtils,
+        // builder.appModule and the JsonMapperService. PrefsStore, TaskManager, TimeUtils,
         // AssetCatalog, MainActivity and several views take this same single instance.
         this.jsonMapperProvider = DoubleCheck.provider(
-                AppModule_ProvideSettingsFactory.create(builder.component, this.jsonMapperServiceProvider));
+                AppModule_ProvideSettingsFactory.create(builder.appModule, this.jsonMapperServiceProvider));
 
         // PrefsStore needs both context and jsonMapper, so it has to follow both.
         this.prefsStoreProvider = DoubleCheck.provider(
@@ -654,12 +649,12 @@ public final class ApplicationComponent2 implements ApplicationComponent {
         // It is among the most widely passed providers, so moving it below any of its consumers
         // would leave them holding null.
         this.keyValueStoreProvider = DoubleCheck.provider(
-                AppModule_ProvideCoreServiceFactory.create(builder.component, this.prefsStoreProvider));
+                AppModule_ProvideCoreServiceFactory.create(builder.appModule, this.prefsStoreProvider));
 
-        // This is the first binding taken from builder.module rather than builder.component.
+        // This is the first binding taken from builder.mainThreadExecutors rather than builder.appModule.
         // DoubleCheck keeps one instance, so every component built from this graph is handed the
         // same eventBusProvider.
-        this.eventBusProvider = DoubleCheck.provider(ProvideEventBusFactory.create(builder.module));
+        this.eventBusProvider = DoubleCheck.provider(ProvideEventBusFactory.create(builder.mainThreadExecutors));
 
         // NetworkMonitor gets the same single event bus as the rest of the graph. ApiCaller,
         // TaskManager, WhisparManager and several views take it later.
@@ -680,7 +675,7 @@ public final class ApplicationComponent2 implements ApplicationComponent {
 
         // Single StringPair from AppModule_ProvideApiClientFactory. ImageUrlResolver,
         // AudioSourceFactory and ApiCaller later take it.
-        this.stringPairProvider = DoubleCheck.provider(AppModule_ProvideApiClientFactory.create(builder.component));
+        this.stringPairProvider = DoubleCheck.provider(AppModule_ProvideApiClientFactory.create(builder.appModule));
 
         // First cycle placeholder. AnalyticsTracker, SessionManager, BillingManager and others
         // below need AppContextManager, but its own factory needs taskManagerProvider and
@@ -746,10 +741,10 @@ public final class ApplicationComponent2 implements ApplicationComponent {
         this.imageUrlResolverProvider = DoubleCheck.provider(
                 ImageUrlResolverFactory.create(this.contextProvider, this.stringPairProvider));
 
-        // picassoProvider is built from builder.component and context. DoubleCheck gives every
+        // picassoProvider is built from builder.appModule and context. DoubleCheck gives every
         // image consumer below one shared instance.
         this.picassoProvider = DoubleCheck.provider(
-                AppModule_ProvidePicassoFactory.create(builder.component, this.contextProvider));
+                AppModule_ProvidePicassoFactory.create(builder.appModule, this.contextProvider));
 
         // PromptNotificationService takes context, the image URL resolver, picassoProvider,
         // analytics and the key-value store. All five must already be assigned, which fixes this
@@ -796,7 +791,7 @@ public final class ApplicationComponent2 implements ApplicationComponent {
 
         // Unscoped, so every get() goes back to the factory and this class never fixes the value.
         // ApiCaller and SignupFragment are handed this provider itself, not a stored result.
-        this.uiLanguageDtoProvider = AppModule_ProvideUiLanguageFactory.create(builder.component);
+        this.uiLanguageDtoProvider = AppModule_ProvideUiLanguageFactory.create(builder.appModule);
 
         // AuthController depends on SessionManager, so it must follow sessionManagerProvider. It
         // also captures the ApiCaller and AppContextManager placeholders.
@@ -821,10 +816,10 @@ public final class ApplicationComponent2 implements ApplicationComponent {
         // last piece the ApiCaller block waits for.
         this.profileServiceProvider = DoubleCheck.provider(ProfileServiceProvider.create(this.profileServiceMembersInjector));
 
-        // ApiEventDispatcher comes from builder.module and holds ProfileService, which already
+        // ApiEventDispatcher comes from builder.mainThreadExecutors and holds ProfileService, which already
         // holds the ApiCaller placeholder. This is the cycle the next block closes.
         this.apiEventDispatcherProvider = DoubleCheck.provider(
-                ProvideApiEventDispatcherFactory.create(builder.module, this.profileServiceProvider));
+                ProvideApiEventDispatcherFactory.create(builder.mainThreadExecutors, this.profileServiceProvider));
 
         // The providers created as delegates above are wired up here, closing the dependency cycles.
         {
@@ -842,7 +837,7 @@ public final class ApplicationComponent2 implements ApplicationComponent {
             this.apiCallerProvider =
                 DoubleCheck.provider(
                     ProvideApiCallerFactory.create(
-                        builder.module,
+                        builder.mainThreadExecutors,
                         this.stringPairProvider,
                         this.keyValueStoreProvider,
                         this.objectMapperProvider,
@@ -941,13 +936,13 @@ public final class ApplicationComponent2 implements ApplicationComponent {
             // follow the WhisparManager block because it passes whisparManagerProvider, which by
             // now is the real provider.
             DelegateFactory<TaskManager> type = (DelegateFactory) this.taskManagerProvider;
-            // TaskManager comes from builder.module. Apart from TaskManager itself, only
+            // TaskManager comes from builder.mainThreadExecutors. Apart from TaskManager itself, only
             // appContextManagerProvider is still a placeholder by now, and this factory does not
             // take it.
             this.taskManagerProvider =
                     DoubleCheck.provider(
                             ProvideTaskManagerFactory.create(
-                                    builder.module,
+                                    builder.mainThreadExecutors,
                                     this.eventBusProvider,
                                     this.networkMonitorProvider,
                                     this.whisparManagerProvider,
@@ -2492,15 +2487,15 @@ public final class ApplicationComponent2 implements ApplicationComponent {
     }
 
     /**
-     * Holds the two module instances initialize reads. component is the AppModule used by the
-     * AppModule_* factories. module is the MainThreadExecutors used by ProvideEventBusFactory,
+     * Holds the two module instances initialize reads. appModule is the AppModule used by the
+     * AppModule_* factories. mainThreadExecutors is the MainThreadExecutors used by ProvideEventBusFactory,
      * ProvideApiEventDispatcherFactory, ProvideApiCallerFactory and ProvideTaskManagerFactory.
      * Nothing here sets either field; the caller must assign both before constructing the
      * component.
      */
     public static final class Builder {
-        public AppModule component;
-        public MainThreadExecutors module;
+        public AppModule appModule;
+        public MainThreadExecutors mainThreadExecutors;
 
         /**
          * The byte argument is ignored, and this constructor forwards to the private no-argument

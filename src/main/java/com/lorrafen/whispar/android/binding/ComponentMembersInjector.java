@@ -9,7 +9,7 @@ public final class ComponentMembersInjector implements dagger.MembersInjector {
     private final javax.inject.Provider<Picasso> provider;
 
     @Override
-    public final void a(Object object) {
+    public final void injectMembers(Object object) {
         ViewBindings.PicassoHolder instance = (ViewBindings.PicassoHolder) object;
         // A null target fails here with an explicit message instead of at the field write.
         if (instance == null) {

@@ -35,7 +35,8 @@ public class AppModule {
         String mockServerUri = AppStrings.MOCK_SERVER_URI;
         if ("".equals(mockServerUri)) mockServerUri = null;
 
-        return new StringPair("https://api.voicedating.example/", mockServerUri);
+        // the system property whispar.api.uri points the app at another server (the local stub server)
+        return new StringPair(System.getProperty("whispar.api.uri", "https://api.voicedating.example/"), mockServerUri);
     }
 
     /**
@@ -44,10 +45,10 @@ public class AppModule {
      */
     public static ObjectMapper provideObjectMapper() {
         ObjectMapper mapper = new ObjectMapper();
-        mapper.a(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
         // unknown enum values are read as null
-        mapper.a(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_AS_NULL, true);
+        mapper.configure(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_AS_NULL, true);
 
         return mapper;
     }

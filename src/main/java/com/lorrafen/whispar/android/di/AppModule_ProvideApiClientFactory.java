@@ -13,7 +13,7 @@ public final class AppModule_ProvideApiClientFactory implements dagger.internal.
   private final AppModule module;
 
   @Override
-  public StringPair a() {  
+  public StringPair get() {  
     return Preconditions.checkNotNull(
         AppModule.provideApiClient(),
         "Cannot return null from a non-@Nullable @Provides method");

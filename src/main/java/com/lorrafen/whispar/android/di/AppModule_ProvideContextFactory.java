@@ -12,7 +12,7 @@ public final class AppModule_ProvideContextFactory implements dagger.internal.Fa
   private final AppModule module;
 
   @Override
-  public Context a() {  
+  public Context get() {  
     return Preconditions.checkNotNull(
         module.application, "Cannot return null from a non-@Nullable @Provides method");
   }

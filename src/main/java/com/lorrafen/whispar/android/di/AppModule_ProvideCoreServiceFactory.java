@@ -18,7 +18,7 @@ public final class AppModule_ProvideCoreServiceFactory implements dagger.interna
   private final Provider<PrefsStore> serviceProvider;
 
   @Override
-  public KeyValueStore a() {  
+  public KeyValueStore get() {  
     return Preconditions.checkNotNull(
         AppModule.provideCoreService(serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -13,7 +13,7 @@ public final class AppModule_ProvideObjectMapperFactory implements dagger.intern
   private final AppModule module;
 
   @Override
-  public ObjectMapper a() {  
+  public ObjectMapper get() {  
     return Preconditions.checkNotNull(
         AppModule.provideObjectMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }

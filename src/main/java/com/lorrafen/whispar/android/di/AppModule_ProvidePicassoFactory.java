@@ -6,10 +6,7 @@ import android.net.Uri;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.f.b.ab;
-import com.f.b.ah;
 import com.squareup.picasso.Picasso;
-import com.f.b.w;
 
 import javax.inject.Provider;
 
@@ -22,45 +19,26 @@ public final class AppModule_ProvidePicassoFactory implements dagger.internal.Fa
    * Builds a new instance on every call, starting from the context the provider supplies.
    */
   @Override
-  public Picasso a() {  
+  public Picasso get() {  
     Context context = contextProvider.get();
-    Picasso.a_2 builder = new Picasso.a_2(context);
+    Picasso.Builder builder = new Picasso.Builder(context);
 
     // logs failed image loads
-    Picasso.c_2 listener = new Picasso.c_2() {
+    Picasso.Listener listener = new Picasso.Listener() {
       @Override
-      public void a(Uri uri, Exception e) {
+      public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
         AppModule.logger.info("Error while loading image from {}", uri, e);
       }
     };
 
     // The listener may be stored only once; a second assignment throws. The builder is new here,
     // so the field is still unset.
-    if (builder.e != null) {
-      throw new IllegalStateException("Listener already set.");
-    }
-    builder.e = listener;
+    builder.listener(listener);
 
-    // Defaults fill only fields left null. builder.d must be set before stats and the dispatcher
-    // below are built from it.
-    Context builderContext = builder.a;
-    if (builder.b == null) {
-      builder.b = ah.a(builderContext);
-    }
-    if (builder.d == null) {
-      builder.d = new com.f.b.n(builderContext);
-    }
-    if (builder.c == null) {
-      builder.c = new w();
-    }
-    if (builder.f == null) {
-      builder.f = Picasso.f_2.a;
-    }
-    // Built after the null checks so that stats and the dispatcher get the filled-in values.
-    ab stats = new ab(builder.d);
-    com.f.b.i dispatcher = new com.f.b.i(builderContext, builder.c, Picasso.a, builder.b, builder.d, stats);
+    // build() fills the downloader, memory cache, executor and request transformer left unset
+    // with their defaults, then the stats and the dispatcher from them.
     return Preconditions.checkNotNull(
-        new Picasso(builderContext, dispatcher, builder.d, builder.e, builder.f, builder.g, stats, builder.h, builder.i, builder.j),
+        builder.build(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

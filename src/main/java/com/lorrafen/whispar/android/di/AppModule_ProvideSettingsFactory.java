@@ -18,7 +18,7 @@ public final class AppModule_ProvideSettingsFactory implements dagger.internal.F
   private final Provider<JsonMapperService> utilProvider;
 
   @Override
-  public JsonMapper a() {  
+  public JsonMapper get() {  
     return Preconditions.checkNotNull(
         AppModule.provideSettings(utilProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -11,7 +11,7 @@ public final class AppModule_ProvideUiLanguageFactory implements dagger.internal
   private final AppModule module;
 
   @Override
-  public UILanguageDto a() {  
+  public UILanguageDto get() {  
     return Preconditions.checkNotNull(
         UILanguageDto.valueOf(module.application.getString(R.string.language_enum_constant)),
         "Cannot return null from a non-@Nullable @Provides method");

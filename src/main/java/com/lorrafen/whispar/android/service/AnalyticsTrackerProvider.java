@@ -8,8 +8,8 @@ public final class AnalyticsTrackerProvider implements dagger.internal.Factory {
     private final javax.inject.Provider<AppContextManager> contextManagerProvider;
 
     @Override
-    public final Object a() {
-        // Every call builds a new tracker, and each one calls bus.a on itself, so repeated calls
+    public final Object get() {
+        // Every call builds a new tracker, and each one calls bus.register on itself, so repeated calls
         // register several trackers.
         return new AnalyticsTracker(contextProvider.get(), busProvider.get(), contextManagerProvider.get());
     }

@@ -10,7 +10,7 @@ public final class ApiCallerHolderMembersInjector implements dagger.MembersInjec
      * NullPointerException. The constructor's null check runs only with assertions enabled.
      */
     @Override
-    public final void a(Object obj) {
+    public final void injectMembers(Object obj) {
         ApiCallerHolder2 apiCallerHolder2 = (ApiCallerHolder2) obj;
         if (apiCallerHolder2 != null) {
             apiCallerHolder2.apiCaller = apiCallerProvider.get();

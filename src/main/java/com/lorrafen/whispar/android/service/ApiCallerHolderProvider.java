@@ -4,8 +4,8 @@ public final class ApiCallerHolderProvider implements dagger.internal.Factory {
     private final dagger.MembersInjector<ApiCallerHolder2> provider;
 
     @Override
-    public final Object a() {
-        // Builds a new ApiCallerHolder2 on every call and passes it to dagger.internal.MembersInjectors.a along with the
+    public final Object get() {
+        // Builds a new ApiCallerHolder2 on every call and passes it to dagger.internal.MembersInjectors.injectMembers along with the
         // injector.
         return (ApiCallerHolder2) dagger.internal.MembersInjectors.injectMembers(provider, new ApiCallerHolder2());
     }

@@ -12,7 +12,7 @@ public final class ApiCallerMembersInjector implements dagger.MembersInjector {
     private final javax.inject.Provider<KeyValueStore> storageProvider;
 
     @Override
-    public final void a(Object obj) {
+    public final void injectMembers(Object obj) {
         BillingManager billingManager = (BillingManager) obj;
         if (billingManager != null) {
             billingManager.apiCaller = apiCallerProvider.get();

@@ -6,7 +6,7 @@ public final class ScreenSeenTrackerProvider implements dagger.internal.Factory 
     private final javax.inject.Provider<KeyValueStore> storageProvider;
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Each call creates a new tracker, whose counts are read from the store lazily on first
         // use.
         return new ScreenSeenTracker(storageProvider.get());

@@ -8,7 +8,7 @@ public enum WhisparUrisFactory implements dagger.internal.Factory {
 	}
 
 	@Override
-	public final Object a() {
+	public final Object get() {
 		// WhisparUris keeps all its state static, so every new instance shares it.
 		return new WhisparUris();
 	}

@@ -10,7 +10,7 @@ public final class ApiErrorHandler_MembersInjector implements dagger.MembersInje
   private final javax.inject.Provider<AnalyticsTracker> eventBusProvider;
 
   @Override
-  public final void a(Object instance) {
+  public final void injectMembers(Object instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

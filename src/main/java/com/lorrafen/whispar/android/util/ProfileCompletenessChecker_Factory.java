@@ -5,10 +5,10 @@ public final class ProfileCompletenessChecker_Factory implements dagger.internal
 
   /**
    * Every call builds a new ProfileCompletenessChecker and passes it, with the stored injector, to
-   * d_2.a, whose result is returned.
+   * MembersInjectors.injectMembers, whose result is returned.
    */
   @Override
-  public final Object a() {    return (ProfileCompletenessChecker) dagger.internal.MembersInjectors.injectMembers(
+  public final Object get() {    return (ProfileCompletenessChecker) dagger.internal.MembersInjectors.injectMembers(
         provider, new ProfileCompletenessChecker());
   }
   

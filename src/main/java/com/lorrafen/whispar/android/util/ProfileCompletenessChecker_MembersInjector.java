@@ -15,7 +15,7 @@ public final class ProfileCompletenessChecker_MembersInjector implements dagger.
    * A null instance throws. Both fields are overwritten on each call.
    */
   @Override
-  public final void a(Object instance) {
+  public final void injectMembers(Object instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

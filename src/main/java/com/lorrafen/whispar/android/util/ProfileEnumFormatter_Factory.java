@@ -10,7 +10,7 @@ public final class ProfileEnumFormatter_Factory implements dagger.internal.Facto
    * instances are never shared.
    */
   @Override
-  public final Object a() {    return new ProfileEnumFormatter(
+  public final Object get() {    return new ProfileEnumFormatter(
         contextProvider.get());
   }
   

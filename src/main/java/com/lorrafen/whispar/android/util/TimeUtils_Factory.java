@@ -4,10 +4,10 @@ public final class TimeUtils_Factory implements dagger.internal.Factory {
   private final dagger.MembersInjector<TimeUtils> provider;
 
   /**
-   * Every call builds a new TimeUtils and passes it, with the stored injector, to d_2.a.
+   * Every call builds a new TimeUtils and passes it, with the stored injector, to MembersInjectors.injectMembers.
    */
   @Override
-  public final Object a() {    return (TimeUtils) dagger.internal.MembersInjectors.injectMembers(
+  public final Object get() {    return (TimeUtils) dagger.internal.MembersInjectors.injectMembers(
         provider, new TimeUtils());
   }
   

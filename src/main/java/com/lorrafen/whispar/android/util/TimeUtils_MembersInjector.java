@@ -10,7 +10,7 @@ public final class TimeUtils_MembersInjector implements dagger.MembersInjector {
   private final javax.inject.Provider<JsonMapper> serializerProvider;
 
   @Override
-  public final void a(Object instance) {
+  public final void injectMembers(Object instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -10,7 +10,7 @@ public final class CountrySpinnerMembersInjector implements dagger.MembersInject
   private final javax.inject.Provider<CountryCodes> serviceProvider;
 
   @Override
-  public void a(CountrySpinner instance) {
+  public void injectMembers(CountrySpinner instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -19,7 +19,7 @@ public final class CountrySpinnerMembersInjector implements dagger.MembersInject
 
   private CountrySpinnerMembersInjector(javax.inject.Provider<CountryCodes> serviceProvider) {  
     // The assert only runs with assertions enabled; otherwise a null is stored and fails on the
-    // first a() call.
+    // first injectMembers() call.
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
   }

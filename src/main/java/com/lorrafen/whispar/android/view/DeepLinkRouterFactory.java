@@ -1,14 +1,14 @@
 package com.lorrafen.whispar.android.view;
 
 /**
- * Each a() call constructs a new DeepLinkRouter and passes it, with the injector, to dagger.internal.MembersInjectors.a,
+ * Each get() call constructs a new DeepLinkRouter and passes it, with the injector, to dagger.internal.MembersInjectors.injectMembers,
  * returning that result.
  */
 public final class DeepLinkRouterFactory implements dagger.internal.Factory<DeepLinkRouter> {
   private final dagger.MembersInjector<DeepLinkRouter> deepLinkRouterMembersInjector;
 
   @Override
-  public DeepLinkRouter a() {
+  public DeepLinkRouter get() {
     return dagger.internal.MembersInjectors.injectMembers(deepLinkRouterMembersInjector,
         new DeepLinkRouter());
   }

@@ -10,7 +10,7 @@ import com.lorrafen.whispar.android.service.preferences.KeyValueStore;
 import com.lorrafen.whispar.android.service.whispar.WhisparNotifier;
 
 /**
- * Fills all seven DeepLinkRouter fields. Each provider's a() is called once per injection, in the
+ * Fills all seven DeepLinkRouter fields. Each provider's get() is called once per injection, in the
  * order below.
  */
 public final class DeepLinkRouterMembersInjector implements dagger.MembersInjector<DeepLinkRouter> {
@@ -23,7 +23,7 @@ public final class DeepLinkRouterMembersInjector implements dagger.MembersInject
   private final javax.inject.Provider<AnalyticsTracker> activityTrackerProvider;
 
   @Override
-  public void a(DeepLinkRouter instance) {
+  public void injectMembers(DeepLinkRouter instance) {
     // Rejects a null target before any provider is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -10,7 +10,7 @@ public final class ImageAnimationViewMembersInjector
   private final javax.inject.Provider<Picasso> picassoProvider;
 
   @Override
-  public void a(ImageAnimationView instance) {
+  public void injectMembers(ImageAnimationView instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

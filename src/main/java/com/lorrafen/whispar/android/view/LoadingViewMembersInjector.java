@@ -7,7 +7,7 @@ public final class LoadingViewMembersInjector implements dagger.MembersInjector<
   private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
 
   @Override
-  public void a(LoadingView instance) {
+  public void injectMembers(LoadingView instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

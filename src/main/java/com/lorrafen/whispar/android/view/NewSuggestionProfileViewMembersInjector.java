@@ -28,7 +28,7 @@ public final class NewSuggestionProfileViewMembersInjector
   private final javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider;
 
   @Override
-  public void a(NewSuggestionProfileView instance) {
+  public void injectMembers(NewSuggestionProfileView instance) {
       if(instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }

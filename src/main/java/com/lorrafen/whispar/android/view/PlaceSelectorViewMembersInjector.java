@@ -15,7 +15,7 @@ public final class PlaceSelectorViewMembersInjector
   private final javax.inject.Provider<JsonMapper> placeManagerProvider;
 
   @Override
-  public void a(PlaceSelectorView instance) {
+  public void injectMembers(PlaceSelectorView instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

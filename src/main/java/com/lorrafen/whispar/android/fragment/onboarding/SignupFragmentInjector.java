@@ -20,7 +20,7 @@ public final class SignupFragmentInjector implements dagger.MembersInjector<Sign
     private final javax.inject.Provider<ProfileService> profileServiceProvider;
 
     @Override
-    public void a(SignupFragment instance) {
+    public void injectMembers(SignupFragment instance) {
         // Fails fast with a clear message instead of failing on the first field write.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class StartWizardPage1Fragment_MembersInjector implements dagger.MembersInjector<StartWizardPage1Fragment> {
   @Override
-  public void a(StartWizardPage1Fragment instance) {
+  public void injectMembers(StartWizardPage1Fragment instance) {
     // A null instance is rejected before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorrafen.whispar.android.service.api.StringPair;
 
 /**
- * Each call to a() constructs a new AudioSourceFactory from the context and api config providers.
+ * Each call to get() constructs a new AudioSourceFactory from the context and api config providers.
  * Fields the constructor doesn't take, such as fileManager, start out null.
  */
 public final class AudioSourceFactory_Factory implements dagger.internal.Factory<AudioSourceFactory> {
@@ -14,7 +14,7 @@ public final class AudioSourceFactory_Factory implements dagger.internal.Factory
   private final javax.inject.Provider<StringPair> apiConfigProvider;
 
   @Override
-  public AudioSourceFactory a() {
+  public AudioSourceFactory get() {
     return dagger.internal.MembersInjectors.injectMembers(
         sourceFactoryProvider,
         new AudioSourceFactory(contextProvider.get(), apiConfigProvider.get()));
@@ -25,7 +25,7 @@ public final class AudioSourceFactory_Factory implements dagger.internal.Factory
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<StringPair> apiConfigProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider fails later,
-    // in a().
+    // in get().
     assert sourceFactoryProvider != null;
     this.sourceFactoryProvider = sourceFactoryProvider;
     assert contextProvider != null;

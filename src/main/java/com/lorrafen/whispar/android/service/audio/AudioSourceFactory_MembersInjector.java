@@ -12,7 +12,7 @@ public final class AudioSourceFactory_MembersInjector implements dagger.MembersI
   private final javax.inject.Provider<StringPair> apiConfigProvider;
 
   @Override
-  public void a(AudioSourceFactory instance) {
+  public void injectMembers(AudioSourceFactory instance) {
     // Rejects a null instance up front with an explicit message, before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

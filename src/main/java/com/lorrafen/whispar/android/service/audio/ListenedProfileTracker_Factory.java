@@ -1,14 +1,14 @@
 package com.lorrafen.whispar.android.service.audio;
 
 /**
- * Each call to a() creates a new ListenedProfileTracker. Neither service nor audioPlayer is set by
+ * Each call to get() creates a new ListenedProfileTracker. Neither service nor audioPlayer is set by
  * its constructor.
  */
 public final class ListenedProfileTracker_Factory implements dagger.internal.Factory<ListenedProfileTracker> {
   private final dagger.MembersInjector<ListenedProfileTracker> trackerProvider;
 
   @Override
-  public ListenedProfileTracker a() {
+  public ListenedProfileTracker get() {
     return dagger.internal.MembersInjectors.injectMembers(
         trackerProvider, new ListenedProfileTracker());
   }

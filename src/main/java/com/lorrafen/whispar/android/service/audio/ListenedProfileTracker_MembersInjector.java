@@ -10,7 +10,7 @@ public final class ListenedProfileTracker_MembersInjector
   private final javax.inject.Provider<ProfileService2> serviceProvider;
 
   @Override
-  public void a(ListenedProfileTracker instance) {
+  public void injectMembers(ListenedProfileTracker instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

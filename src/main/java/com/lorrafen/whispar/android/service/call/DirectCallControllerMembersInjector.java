@@ -14,7 +14,7 @@ public final class DirectCallControllerMembersInjector implements dagger.Members
 	private final javax.inject.Provider<WhisparManager> whisparProvider;
 
 	@Override
-	public final void a(final Object injectTarget) {
+	public final void injectMembers(final Object injectTarget) {
 		// A null target fails here with a clear message rather than at the first field write.
 		if (injectTarget == null) throw new NullPointerException("Cannot inject members into a null reference");
 		((DirectCallController) injectTarget).callService = serviceProvider.get();

@@ -5,8 +5,8 @@ public final class DirectCallControllerProvider implements dagger.internal.Facto
 	private final dagger.MembersInjector<DirectCallController> provider;
 
 	@Override
-	public final Object a() {
-		// Each call builds a new DirectCallController and returns dagger.internal.MembersInjectors.a's result for it.
+	public final Object get() {
+		// Each call builds a new DirectCallController and returns dagger.internal.MembersInjectors.injectMembers's result for it.
 		return dagger.internal.MembersInjectors.injectMembers(provider, new DirectCallController());
 	}
 

@@ -8,7 +8,7 @@ public final class NetworkMonitorProvider implements dagger.internal.Factory {
 	private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
 
 	@Override
-	public final Object a() {
+	public final Object get() {
 		// Each call builds a new NetworkMonitor, which registers another connectivity receiver;
 		// nothing is cached here.
 		return new NetworkMonitor(contextProvider.get(), busProvider.get());

@@ -25,7 +25,7 @@ public final class WhisparNotifierInjector implements dagger.MembersInjector {
  private final javax.inject.Provider<ProfileDateFormatter> formatterProvider; 
 	
 	@Override
-	public final void a(Object o) { 
+	public final void injectMembers(Object o) { 
 		// A null instance is rejected before any provider is read.
 		WhisparNotifier instance = (WhisparNotifier) o; if (instance == null) { throw new NullPointerException("Cannot inject members into a null reference"); } 
  

@@ -8,7 +8,7 @@ public final class WhisparNotifierProvider implements dagger.internal.Factory {
  private final dagger.MembersInjector<WhisparNotifier> provider; 
 	
 	@Override
-	public final Object a() { 
+	public final Object get() { 
  return (WhisparNotifier) dagger.internal.MembersInjectors.injectMembers(provider, new WhisparNotifier()); 
         } 
 	

@@ -24,7 +24,7 @@ public final class ContactListCircleView_MembersInjector implements dagger.Membe
         this.imageUrlProviderProvider = imageUrlProviderProvider;
     }
 
-    @Override public final void a(final ContactListCircleView instance) {
+    @Override public final void injectMembers(final ContactListCircleView instance) {
         // A null instance is rejected with an explicit message instead of failing on the first
         // field assignment.
         if (instance == null) {

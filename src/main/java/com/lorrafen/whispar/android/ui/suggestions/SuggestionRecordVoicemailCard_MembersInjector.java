@@ -15,11 +15,11 @@ public final class SuggestionRecordVoicemailCard_MembersInjector implements dagg
     private final javax.inject.Provider<AudioRecorder> audioRecorderHelperProvider;
 
     /**
-     * Every call overwrites each field with a fresh result from its source's a(). A null instance
+     * Every call overwrites each field with a fresh result from its source's get(). A null instance
      * throws instead of being ignored, and an instance of any other type fails the cast.
      */
     @Override
-    public final void a(Object instance) {
+    public final void injectMembers(Object instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
@@ -33,7 +33,7 @@ public final class SuggestionRecordVoicemailCard_MembersInjector implements dagg
 
     /**
      * These null checks run only when assertions are enabled. Without them a null source fails
-     * later, when a() is called on it.
+     * later, when get() is called on it.
      */
     private SuggestionRecordVoicemailCard_MembersInjector(javax.inject.Provider<Picasso> picassoProvider, javax.inject.Provider<ImageUrlResolver> imageUrlProviderSource, javax.inject.Provider<AudioSourceFactory> suggestionServiceProvider, javax.inject.Provider<AudioRecorder> audioRecorderHelperProvider) {
         assert picassoProvider != null;

@@ -18,7 +18,7 @@ public final class AudioRecorderFactory implements dagger.internal.Factory<Audio
   }
   
   @Override
-  public AudioRecorder a() {  
+  public AudioRecorder get() {  
     // The recorder is constructed before membersInjector can reach it, so its injected fields are
     // unset during its constructor.
     return dagger.internal.MembersInjectors.injectMembers(

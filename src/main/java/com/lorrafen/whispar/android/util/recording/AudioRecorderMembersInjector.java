@@ -12,7 +12,7 @@ public final class AudioRecorderMembersInjector implements dagger.MembersInjecto
   
   /**
    * The asserts are checked only with assertions enabled. Without them, a null provider fails
-   * later, inside a().
+   * later, inside injectMembers().
    */
   private AudioRecorderMembersInjector(javax.inject.Provider<AnalyticsTracker> trackingProvider, javax.inject.Provider<AudioPlayer> sessionProvider, javax.inject.Provider<Context> contextProvider) {  
     assert trackingProvider != null;
@@ -24,7 +24,7 @@ public final class AudioRecorderMembersInjector implements dagger.MembersInjecto
   }
   
   @Override
-  public void a(AudioRecorder instance) {  
+  public void injectMembers(AudioRecorder instance) {  
     // Unlike the asserts, this check always runs.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

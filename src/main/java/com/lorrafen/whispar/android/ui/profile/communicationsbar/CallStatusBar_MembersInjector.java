@@ -46,7 +46,7 @@ public final class CallStatusBar_MembersInjector implements dagger.MembersInject
   }
 
   @Override
-  public void a(Object o) {
+  public void injectMembers(Object o) {
     // Casting null succeeds, so the explicit check below still catches a null argument. A wrong
     // type throws ClassCastException here.
     CallStatusBar instance = (CallStatusBar) o;

@@ -39,7 +39,7 @@ public final class CommunicationsBar_MembersInjector implements dagger.MembersIn
       javax.inject.Provider<AppContextManager> appContextManagerProvider,
       javax.inject.Provider<ProfileCompletenessChecker> profileCompletenessCheckerProvider) {
     // These asserts run only when Java assertions are enabled. Otherwise a null provider throws
-    // inside a().
+    // inside injectMembers().
     assert whisparManagerProvider != null;
     this.whisparManagerProvider = whisparManagerProvider;
     assert deepLinkRouterProvider != null;
@@ -59,7 +59,7 @@ public final class CommunicationsBar_MembersInjector implements dagger.MembersIn
   }
 
   @Override
-  public void a(Object o) {
+  public void injectMembers(Object o) {
     // Casting null succeeds, so a null argument still reaches the NullPointerException below.
     CommunicationsBar instance = (CommunicationsBar) o;
     if (instance == null) {

@@ -38,7 +38,7 @@ public final class SoundsAdapter_MembersInjector implements dagger.MembersInject
       javax.inject.Provider<ProfileCompletenessChecker> completenessCheckerProvider,
       javax.inject.Provider<AssetCatalog> soundRepositoryProvider) {
     // These asserts run only when Java assertions are enabled. Otherwise a null provider throws
-    // inside a().
+    // inside injectMembers().
     assert picassoProvider != null;
     this.picassoProvider = picassoProvider;
     assert imageUrlResolverProvider != null;
@@ -58,7 +58,7 @@ public final class SoundsAdapter_MembersInjector implements dagger.MembersInject
   }
 
   @Override
-  public void a(Object o) {
+  public void injectMembers(Object o) {
     // Casting null succeeds, so a null argument still reaches the check below.
     SoundsAdapter instance = (SoundsAdapter) o;
     if (instance == null) {

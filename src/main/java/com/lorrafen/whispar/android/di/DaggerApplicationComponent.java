@@ -42,8 +42,6 @@ import com.lorrafen.whispar.android.activity.NewProfileImageActivity;
 import com.lorrafen.whispar.android.activity.NewProfileImageActivityMembersInjector;
 import com.lorrafen.whispar.android.activity.OnboardingActivity;
 import com.lorrafen.whispar.android.activity.OnboardingMembersInjector;
-import com.lorrafen.whispar.android.activity.PictureActivity;
-import com.lorrafen.whispar.android.activity.PictureActivityMembersInjector;
 import com.lorrafen.whispar.android.activity.ProfileCompleteGratulationWizardActivity;
 import com.lorrafen.whispar.android.activity.ProfileCompleteGratulationWizardMembersInjector;
 import com.lorrafen.whispar.android.activity.ProfileReportActivity;
@@ -79,7 +77,7 @@ import com.lorrafen.whispar.android.fragment.MyAccountStateMembersInjector;
 import com.lorrafen.whispar.android.fragment.MySubscriptionFragment;
 import com.lorrafen.whispar.android.fragment.MySubscriptionFragmentMembersInjector;
 import com.lorrafen.whispar.android.fragment.NoSuggestionsView;
-import com.lorrafen.whispar.android.fragment.NoSuggestionsViewMembersInjector;
+import com.lorrafen.whispar.android.fragment.NoSuggestionsView_MembersInjector;
 import com.lorrafen.whispar.android.fragment.ProfileActionDialog;
 import com.lorrafen.whispar.android.fragment.ProfileActionDialogInjector;
 import com.lorrafen.whispar.android.fragment.ProfileActionHandler;
@@ -201,9 +199,6 @@ import com.lorrafen.whispar.android.service.background.GcmNotificationIntentHand
 import com.lorrafen.whispar.android.service.background.GcmNotificationIntentHandlerServiceMembersInjector;
 import com.lorrafen.whispar.android.service.background.GcmNotificationService;
 import com.lorrafen.whispar.android.service.background.GcmNotificationServiceMembersInjector;
-import com.lorrafen.whispar.android.service.background.IncomingCallHandler;
-import com.lorrafen.whispar.android.service.background.IncomingCallHandlerFactory;
-import com.lorrafen.whispar.android.service.background.IncomingCallHandlerMembersInjector;
 import com.lorrafen.whispar.android.service.background.InstanceIdService;
 import com.lorrafen.whispar.android.service.background.InstanceIdServiceMembersInjector;
 import com.lorrafen.whispar.android.service.call.DirectCallController;
@@ -354,8 +349,6 @@ import com.lorrafen.whispar.android.view.NewSuggestionProfileView;
 import com.lorrafen.whispar.android.view.NewSuggestionProfileViewMembersInjector;
 import com.lorrafen.whispar.android.view.PlaceSelectorView;
 import com.lorrafen.whispar.android.view.PlaceSelectorViewMembersInjector;
-import com.lorrafen.whispar.android.view.ProfileImageView2;
-import com.lorrafen.whispar.android.view.ProfileImageView2MembersInjector;
 import com.lorrafen.whispar.android.view.SaveCancelActionsView;
 import com.lorrafen.whispar.android.view.SaveCancelActionsViewMembersInjector;
 
@@ -505,18 +498,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<ApiCallerHolder> apiCallerHolderProvider;
     private MembersInjector<PlaceSelectorView> placeSelectorViewMembersInjector;
     private MembersInjector<ImageAnimationView> imageAnimationViewMembersInjector;
-    private MembersInjector<IncomingCallHandler> incomingCallHandlerMembersInjector;
-    private Provider<IncomingCallHandler> incomingCallHandlerProvider;
+    private MembersInjector<com.lorrafen.whispar.android.service.background.DirectCallService> incomingCallHandlerMembersInjector;
+    private Provider<com.lorrafen.whispar.android.service.background.DirectCallService> incomingCallHandlerProvider;
     private MembersInjector<GcmNotificationService> gcmNotificationServiceMembersInjector;
     private MembersInjector<GcmNotificationIntentHandlerService> gcmNotificationIntentHandlerServiceMembersInjector;
     private MembersInjector<DirectCallIncomingActivity> directCallIncomingActivityMembersInjector;
     private MembersInjector<DirectCallIncomingWaitForCallActivity> directCallIncomingWaitForCallActivityMembersInjector;
     private MembersInjector<CallbackFrameLayout> callbackFrameLayoutMembersInjector;
     private MembersInjector<DirectCallOutgoingWaitForCallActivity> directCallOutgoingWaitForCallActivityMembersInjector;
-    private MembersInjector<PictureActivity> pictureActivityMembersInjector;
     private MembersInjector<AudioPlayerButton> audioPlayerButtonMembersInjector;
     private MembersInjector<AudioPlayerImageButton> audioPlayerImageButtonMembersInjector;
-    private MembersInjector<ProfileImageView2> profileImageView2MembersInjector;
     private MembersInjector<LaunchActivity> launchActivityMembersInjector;
     private MembersInjector<ProfileCompleteGratulationWizardActivity> profileCompleteGratulationWizardActivityMembersInjector;
     private MembersInjector<AudioProfileAnimationWizardActivity> audioProfileAnimationWizardActivityMembersInjector;
@@ -1098,8 +1089,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         this.deepLinkRouterProvider = DoubleCheck.provider(DeepLinkRouterFactory.create(this.deepLinkRouterMembersInjector));
 
-        // DirectCallService needs ApiCaller and WhisparManager. DirectCallController and
-        // IncomingCallHandler are built on top of it.
+        // DirectCallService needs ApiCaller and WhisparManager. DirectCallController and the
+        // incoming-call holder (background.DirectCallService) are built on top of it.
         this.directCallServiceMembersInjector =
                 DirectCallServiceMembersInjector.create(this.apiCallerProvider, this.whisparManagerProvider);
 
@@ -1455,15 +1446,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         this.imageAnimationViewMembersInjector = ImageAnimationViewMembersInjector.create(this.picassoProvider);
 
-        // IncomingCallHandler gets DirectCallService, jsonMapper and context through its injector.
-        this.incomingCallHandlerMembersInjector = IncomingCallHandlerMembersInjector.create(
+        // The incoming-call holder (background.DirectCallService) gets DirectCallService, jsonMapper
+        // and context through its injector.
+        this.incomingCallHandlerMembersInjector = com.lorrafen.whispar.android.service.background.DirectCallServiceMembersInjector.create(
                 this.directCallServiceProvider, this.jsonMapperProvider, this.contextProvider);
 
-        // IncomingCallHandlerFactory also takes audioPlayerProvider, which is real by now. The
+        // Its factory also takes audioPlayerProvider, which is real by now. The
         // single handler is shared by GcmNotificationService and both incoming-call activities.
         this.incomingCallHandlerProvider =
                 DoubleCheck.provider(
-                        IncomingCallHandlerFactory.create(this.incomingCallHandlerMembersInjector, this.audioPlayerProvider));
+                        com.lorrafen.whispar.android.service.background.DirectCallServiceFactory.create(
+                                this.incomingCallHandlerMembersInjector, this.audioPlayerProvider));
 
         // GcmNotificationService takes twelve providers, including the unscoped
         // whisparNotifierProvider and the single PushRegistrar.
@@ -1486,7 +1479,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                         this.analyticsTrackerProvider, this.whisparUrisProvider, this.promptNotificationServiceProvider,
                         this.whisparNotifierProvider, this.deepLinkRouterProvider);
 
-        // DirectCallIncomingActivity adds IncomingCallHandler, the image loader, formatter, audio
+        // DirectCallIncomingActivity adds the incoming-call holder, the image loader, formatter, audio
         // source factory, audio player and analytics to the six shared providers.
         this.directCallIncomingActivityMembersInjector =
                 DirectCallIncomingActivityMembersInjector.create(
@@ -1532,10 +1525,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                         this.profileDateFormatterProvider,
                         this.analyticsTrackerProvider);
 
-        // Unlike the other activities, PictureActivity's injector takes only TempFileManager, not
-        // the six shared activity providers.
-        this.pictureActivityMembersInjector = PictureActivityMembersInjector.create(this.tempFileManagerProvider);
-
         // AudioPlayerButton gets the audio player, the source factory and ListenedProfileTracker,
         // all single.
         this.audioPlayerButtonMembersInjector =
@@ -1543,10 +1532,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                         this.audioPlayerProvider, this.audioSourceFactoryProvider, this.listenedProfileTrackerProvider);
 
         this.audioPlayerImageButtonMembersInjector = AudioPlayerImageButtonMembersInjector.create(this.audioPlayerProvider);
-
-        this.profileImageView2MembersInjector =
-                ProfileImageView2MembersInjector.create(
-                        this.profileImageLoaderProvider, this.picassoProvider, this.imageUrlResolverProvider);
 
         // LaunchActivity adds analytics to the six shared providers.
         this.launchActivityMembersInjector =
@@ -1647,7 +1632,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                         this.deleteReasonQuestionServiceProvider, this.sessionManagerProvider);
 
         this.noSuggestionsViewMembersInjector =
-                NoSuggestionsViewMembersInjector.create(this.taskManagerProvider, this.profileCompletenessCheckerProvider);
+                NoSuggestionsView_MembersInjector.create(this.taskManagerProvider, this.profileCompletenessCheckerProvider);
 
         // MyAccountActivity adds AuthController and SessionManager to the six shared providers.
         this.myAccountActivityMembersInjector = MyAccountActivityMembersInjector.create(

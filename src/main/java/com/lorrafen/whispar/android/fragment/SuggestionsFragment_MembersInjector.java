@@ -106,10 +106,10 @@ public final class SuggestionsFragment_MembersInjector implements MembersInjecto
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // screenAnalytics and analyticsTracker both come from analyticsTrackerProvider with
+        // screenTracker and analyticsTracker both come from analyticsTrackerProvider with
         // separate get() calls. Whether they are the same object depends on how that provider is
         // scoped.
-        instance.screenAnalytics = analyticsTrackerProvider.get();
+        instance.screenTracker = analyticsTrackerProvider.get();
         // uiController and uriResolver are not declared in SuggestionsFragment, so these
         // assignments reach fields inherited from its superclass.
         instance.uiController = deepLinkRouterProvider.get();

@@ -22,7 +22,7 @@ public final class PromptNotificationServiceMembersInjector
   private final Provider<Context> contextProvider;
   /**
    * The provider names differ from the fields they fill: settingsProvider fills urlResolver,
-   * busProvider fills picasso, repositoryProvider fills tracker and notificationRepositoryProvider
+   * busProvider fills picasso, repositoryProvider fills cache and notificationRepositoryProvider
    * fills storage.
    */
   private final Provider<ImageUrlResolver> settingsProvider;
@@ -39,7 +39,7 @@ public final class PromptNotificationServiceMembersInjector
     ((PromptNotificationService) instance).context = contextProvider.get();
     ((PromptNotificationService) instance).urlResolver = settingsProvider.get();
     ((PromptNotificationService) instance).picasso = busProvider.get();
-    ((PromptNotificationService) instance).tracker = repositoryProvider.get();
+    ((PromptNotificationService) instance).cache = repositoryProvider.get();
     ((PromptNotificationService) instance).storage = notificationRepositoryProvider.get();
     ((PromptNotificationService) instance).context2 = contextProvider.get();
   }

@@ -32,18 +32,15 @@ public final class NewSuggestionProfileViewMembersInjector
       if(instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-      // ProfileDateFormatter goes to resources, AudioSourceFactory to contactStore and AudioPlayer
-      // to suggestionCache. ProfileImageLoader goes to fileCache, AudioRecorder to messageBus,
-      // SuggestionsManager to suggestionService and SpacingCalculator to imageManager.
-      instance.resources = resourcesProvider.get();
+      instance.dateFormatter = resourcesProvider.get();
       instance.picasso = picassoProvider.get();
-      instance.profileService = profileServiceProvider.get();
-      instance.contactStore = contactStoreProvider.get();
-      instance.suggestionCache = suggestionStoreProvider.get();
-      instance.fileCache = userSettingsProvider.get();
-      instance.messageBus = messageBusProvider.get();
-      instance.suggestionService = configServiceProvider.get();
-      instance.imageManager = imageManagerProvider.get();
+      instance.imageUrlResolver = profileServiceProvider.get();
+      instance.audioSourceFactory = contactStoreProvider.get();
+      instance.audioPlayer = suggestionStoreProvider.get();
+      instance.profileImageLoader = userSettingsProvider.get();
+      instance.audioRecorder = messageBusProvider.get();
+      instance.suggestionsManager = configServiceProvider.get();
+      instance.spacingCalculator = imageManagerProvider.get();
       instance.eventBus = eventBusProvider.get();
   }
 

@@ -48,20 +48,18 @@ public final class GcmNotificationServiceMembersInjector implements MembersInjec
     }
     // Every injection calls each get() once. Whether these objects are shared with other injected
     // classes depends on the provider.
-    instance.session = sessionProvider.get();
+    instance.appContextManager = sessionProvider.get();
     instance.jsonMapper = jsonMapperProvider.get();
-    instance.profileRefresher = profileRefresherProvider.get();
-    instance.contextRefresher = contextRefresherProvider.get();
-    instance.whisparsCache = whisparsCacheProvider.get();
-    instance.suggestionsCache = suggestionsCacheProvider.get();
-    // The field is named directCallState but receives the whole direct call service, so its
-    // observers see the state that updateState publishes.
-    instance.directCallState = directCallStateProvider.get();
-    instance.callInvitations = callInvitationsProvider.get();
-    instance.alertNotificationService = alertNotificationServiceProvider.get();
+    instance.session = profileRefresherProvider.get();
+    instance.profileService = contextRefresherProvider.get();
+    instance.whisparManager = whisparsCacheProvider.get();
+    instance.suggestionsManager = suggestionsCacheProvider.get();
+    instance.directCallService = directCallStateProvider.get();
+    instance.directCallController = callInvitationsProvider.get();
+    instance.alertService = alertNotificationServiceProvider.get();
     instance.promptService = promptServiceProvider.get();
-    instance.whisparNotificationHandler = whisparNotificationHandlerProvider.get();
-    instance.registration = registrationProvider.get();
+    instance.whisparNotifier = whisparNotificationHandlerProvider.get();
+    instance.registrar = registrationProvider.get();
   }
 
   private GcmNotificationServiceMembersInjector(

@@ -2,7 +2,7 @@ package com.lorrafen.whispar.android.ui.profile;
 
 import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.service.PollingScheduler;
-import com.lorrafen.whispar.android.service.ProfileService;
+import com.lorrafen.whispar.android.service.ProfileService2;
 import com.lorrafen.whispar.android.service.WhisparUris;
 import com.lorrafen.whispar.android.view.DeepLinkRouter;
 
@@ -19,10 +19,10 @@ public final class ProfileActivityInjector implements dagger.MembersInjector<Pro
     private final javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider;
     private final javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider;
     private final javax.inject.Provider<WhisparUris> whisparUrisProvider;
-    private final javax.inject.Provider<ProfileService> profileServiceProvider;
-    private final javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileCompletenessChecker> profileCompletenessCheckerProvider;
+    private final javax.inject.Provider<ProfileService2> profileServiceProvider;
+    private final javax.inject.Provider<com.lorrafen.whispar.android.service.ScreenSeenTracker> screenSeenTrackerProvider;
     private final javax.inject.Provider<com.lorrafen.whispar.android.service.AssetCatalog> assetCatalogProvider;
-    private final javax.inject.Provider<com.lorrafen.whispar.android.util.FeatureChecker> featureCheckerProvider;
+    private final javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileCompletenessChecker> profileCompletenessCheckerProvider;
     private final javax.inject.Provider<com.lorrafen.whispar.android.service.whispar.WhisparManager> whisparManagerProvider;
     private final javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider;
 
@@ -45,7 +45,7 @@ public final class ProfileActivityInjector implements dagger.MembersInjector<Pro
             com.lorrafen.whispar.android.activity.base.BaseActivityMembersInjector.injectCallManager(instance, directCallControllerProvider);
             // Field names and provider types do not match one to one. navigator takes the
             // DeepLinkRouter, deepLinkRouter takes WhisparUris, hintStore takes
-            // ProfileCompletenessChecker and unlockHintService takes AssetCatalog. Match by
+            // ScreenSeenTracker and unlockHintService takes AssetCatalog. Match by
             // provider when editing.
             instance.navigator = deepLinkRouterProvider.get();
             instance.deepLinkRouter = whisparUrisProvider.get();
@@ -54,12 +54,12 @@ public final class ProfileActivityInjector implements dagger.MembersInjector<Pro
             // twice, once for the base class and once here. Whether both reads return the same
             // object depends on the provider's scope.
             instance.sessionService = appContextManagerProvider.get();
-            instance.hintStore = profileCompletenessCheckerProvider.get();
+            instance.hintStore = screenSeenTrackerProvider.get();
             instance.unlockHintService = assetCatalogProvider.get();
-            instance.profileRules = featureCheckerProvider.get();
+            instance.profileRules = profileCompletenessCheckerProvider.get();
             instance.whisparDataSource = whisparManagerProvider.get();
             instance.profileNameFormatter = profileDateFormatterProvider.get();
-            instance.bus = busProvider.get();
+            instance.eventBus = busProvider.get();
         }
     }
 
@@ -67,7 +67,7 @@ public final class ProfileActivityInjector implements dagger.MembersInjector<Pro
      * Private, so instances come only from create. The asserts run only when Java assertions are
      * enabled. With them off, a null provider is stored and fails later at its first get().
      */
-    private ProfileActivityInjector(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<Bus> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<WhisparUris> whisparUrisProvider, javax.inject.Provider<ProfileService> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileCompletenessChecker> profileCompletenessCheckerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AssetCatalog> assetCatalogProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.FeatureChecker> featureCheckerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.whispar.WhisparManager> whisparManagerProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider) {
+    private ProfileActivityInjector(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<Bus> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<WhisparUris> whisparUrisProvider, javax.inject.Provider<ProfileService2> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.ScreenSeenTracker> screenSeenTrackerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AssetCatalog> assetCatalogProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileCompletenessChecker> profileCompletenessCheckerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.whispar.WhisparManager> whisparManagerProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider) {
         assert audioRecorderProvider != null;
         this.audioRecorderProvider = audioRecorderProvider;
         assert pollingSchedulerProvider != null;
@@ -84,12 +84,12 @@ public final class ProfileActivityInjector implements dagger.MembersInjector<Pro
         this.whisparUrisProvider = whisparUrisProvider;
         assert profileServiceProvider != null;
         this.profileServiceProvider = profileServiceProvider;
-        assert profileCompletenessCheckerProvider != null;
-        this.profileCompletenessCheckerProvider = profileCompletenessCheckerProvider;
+        assert screenSeenTrackerProvider != null;
+        this.screenSeenTrackerProvider = screenSeenTrackerProvider;
         assert assetCatalogProvider != null;
         this.assetCatalogProvider = assetCatalogProvider;
-        assert featureCheckerProvider != null;
-        this.featureCheckerProvider = featureCheckerProvider;
+        assert profileCompletenessCheckerProvider != null;
+        this.profileCompletenessCheckerProvider = profileCompletenessCheckerProvider;
         assert whisparManagerProvider != null;
         this.whisparManagerProvider = whisparManagerProvider;
         assert profileDateFormatterProvider != null;
@@ -100,7 +100,7 @@ public final class ProfileActivityInjector implements dagger.MembersInjector<Pro
      * Factory entry point. It returns the MembersInjector interface so callers never depend on
      * this concrete class.
      */
-    public static dagger.MembersInjector<ProfileActivity> create(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<Bus> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<WhisparUris> whisparUrisProvider, javax.inject.Provider<ProfileService> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileCompletenessChecker> profileCompletenessCheckerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AssetCatalog> assetCatalogProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.FeatureChecker> featureCheckerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.whispar.WhisparManager> whisparManagerProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider) {
-        return new ProfileActivityInjector(audioRecorderProvider, pollingSchedulerProvider, appContextManagerProvider, busProvider, deepLinkRouterProvider, directCallControllerProvider, whisparUrisProvider, profileServiceProvider, profileCompletenessCheckerProvider, assetCatalogProvider, featureCheckerProvider, whisparManagerProvider, profileDateFormatterProvider);
+    public static dagger.MembersInjector<ProfileActivity> create(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<Bus> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<WhisparUris> whisparUrisProvider, javax.inject.Provider<ProfileService2> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.ScreenSeenTracker> screenSeenTrackerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AssetCatalog> assetCatalogProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileCompletenessChecker> profileCompletenessCheckerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.whispar.WhisparManager> whisparManagerProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider) {
+        return new ProfileActivityInjector(audioRecorderProvider, pollingSchedulerProvider, appContextManagerProvider, busProvider, deepLinkRouterProvider, directCallControllerProvider, whisparUrisProvider, profileServiceProvider, screenSeenTrackerProvider, assetCatalogProvider, profileCompletenessCheckerProvider, whisparManagerProvider, profileDateFormatterProvider);
     }
 }

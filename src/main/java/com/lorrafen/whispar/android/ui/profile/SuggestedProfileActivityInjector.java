@@ -2,7 +2,7 @@ package com.lorrafen.whispar.android.ui.profile;
 
 import com.squareup.otto.Bus;
 import com.lorrafen.whispar.android.service.PollingScheduler;
-import com.lorrafen.whispar.android.service.ProfileService;
+import com.lorrafen.whispar.android.service.ProfileService2;
 import com.lorrafen.whispar.android.service.SuggestionsManager;
 import com.lorrafen.whispar.android.util.SpacingCalculator;
 import com.lorrafen.whispar.android.view.DeepLinkRouter;
@@ -19,7 +19,7 @@ public final class SuggestedProfileActivityInjector implements dagger.MembersInj
     private final javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider;
     private final javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider;
     private final javax.inject.Provider<SuggestionsManager> suggestionsManagerProvider;
-    private final javax.inject.Provider<ProfileService> profileServiceProvider;
+    private final javax.inject.Provider<ProfileService2> profileServiceProvider;
     private final javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider;
     private final javax.inject.Provider<SpacingCalculator> spacingCalculatorProvider;
 
@@ -47,7 +47,7 @@ public final class SuggestedProfileActivityInjector implements dagger.MembersInj
             instance.profileNameFormatter = profileDateFormatterProvider.get();
             // busProvider and deepLinkRouterProvider were already read for the base class. Whether
             // this second read returns the same object depends on provider scope.
-            instance.bus = busProvider.get();
+            instance.eventBus = busProvider.get();
             instance.profileUtils = spacingCalculatorProvider.get();
         }
     }
@@ -56,7 +56,7 @@ public final class SuggestedProfileActivityInjector implements dagger.MembersInj
      * Private, so instances come only from create. The asserts run only with Java assertions
      * enabled.
      */
-    private SuggestedProfileActivityInjector(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<Bus> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<SuggestionsManager> suggestionsManagerProvider, javax.inject.Provider<ProfileService> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider, javax.inject.Provider<SpacingCalculator> spacingCalculatorProvider) {
+    private SuggestedProfileActivityInjector(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<Bus> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<SuggestionsManager> suggestionsManagerProvider, javax.inject.Provider<ProfileService2> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider, javax.inject.Provider<SpacingCalculator> spacingCalculatorProvider) {
         assert audioRecorderProvider != null;
         this.audioRecorderProvider = audioRecorderProvider;
         assert pollingSchedulerProvider != null;
@@ -82,7 +82,7 @@ public final class SuggestedProfileActivityInjector implements dagger.MembersInj
     /**
      * Returns the MembersInjector interface so callers never depend on this concrete class.
      */
-    public static dagger.MembersInjector<SuggestedProfileActivity> create(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<Bus> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<SuggestionsManager> suggestionsManagerProvider, javax.inject.Provider<ProfileService> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider, javax.inject.Provider<SpacingCalculator> spacingCalculatorProvider) {
+    public static dagger.MembersInjector<SuggestedProfileActivity> create(javax.inject.Provider<com.lorrafen.whispar.android.util.recording.AudioRecorder> audioRecorderProvider, javax.inject.Provider<PollingScheduler> pollingSchedulerProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.AppContextManager> appContextManagerProvider, javax.inject.Provider<Bus> busProvider, javax.inject.Provider<DeepLinkRouter> deepLinkRouterProvider, javax.inject.Provider<com.lorrafen.whispar.android.service.call.DirectCallController> directCallControllerProvider, javax.inject.Provider<SuggestionsManager> suggestionsManagerProvider, javax.inject.Provider<ProfileService2> profileServiceProvider, javax.inject.Provider<com.lorrafen.whispar.android.util.ProfileDateFormatter> profileDateFormatterProvider, javax.inject.Provider<SpacingCalculator> spacingCalculatorProvider) {
         return new SuggestedProfileActivityInjector(audioRecorderProvider, pollingSchedulerProvider, appContextManagerProvider, busProvider, deepLinkRouterProvider, directCallControllerProvider, suggestionsManagerProvider, profileServiceProvider, profileDateFormatterProvider, spacingCalculatorProvider);
     }
 }

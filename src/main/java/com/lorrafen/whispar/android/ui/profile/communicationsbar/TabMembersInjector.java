@@ -21,7 +21,7 @@ public final class TabMembersInjector implements MembersInjector<StickersAdapter
     private final Provider<ProfileCompletenessChecker> subscriptionProvider;
     private final Provider<AssetCatalog> analyticsProvider;
     /**
-     * Supplies tab.imageLoader.
+     * Supplies tab.picasso.
      */
     private final Provider<com.squareup.picasso.Picasso> busProvider;
     private final Provider<AppContextManager> tooltipServiceProvider;
@@ -35,11 +35,11 @@ public final class TabMembersInjector implements MembersInjector<StickersAdapter
         if (tab == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        tab.imageLoader = busProvider.get();
+        tab.picasso = busProvider.get();
         // sessionProvider holds ImageUrlResolver. tooltipServiceProvider holds AppContextManager,
         // userSessionProvider holds WhisparManager, subscriptionProvider holds
         // ProfileCompletenessChecker and analyticsProvider holds AssetCatalog.
-        tab.assetService = sessionProvider.get();
+        tab.imageUrlResolver = sessionProvider.get();
         tab.layoutUtil = uiHelperProvider.get();
         tab.stickerService = tooltipServiceProvider.get();
         tab.stickerRepository = userSessionProvider.get();

@@ -1,0 +1,28 @@
+package com.lorrafen.whispar.android.di;
+
+import com.squareup.otto.Bus;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideEventBusFactory implements dagger.internal.Factory<Bus> {
+  private final MainThreadExecutors module;
+
+  @Override
+  public Bus get() {  
+    return Preconditions.checkNotNull(
+        module.provideEventBus(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private ProvideEventBusFactory(
+      MainThreadExecutors module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  public static Factory<Bus> create(
+      MainThreadExecutors module) {  
+    return new ProvideEventBusFactory(module);
+  }
+}

@@ -10,7 +10,6 @@ import com.lorrafen.whispar.android.service.network.NetworkMonitor;
 import com.lorrafen.whispar.android.service.preferences.KeyValueStore;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,10 +32,9 @@ public final class ProvideApiCallerFactory implements dagger.internal.Factory<Ap
 
   @Override
   public ApiCaller get() {  
-    return Preconditions.checkNotNull(
-        module.provideApiCaller(apiConfigProvider.get(), storageProvider.get(), objectMapperProvider.get(),
-            sessionManagerProvider.get(), uiLanguageProvider, dispatcherProvider.get(), networkMonitorProvider.get()),
-        "Cannot return null from a non-@Nullable @Provides method");
+    return new ApiCaller(apiConfigProvider.get(), storageProvider.get(), objectMapperProvider.get(),
+        sessionManagerProvider.get(), uiLanguageProvider, dispatcherProvider.get(), networkMonitorProvider.get(),
+        module.provideExecutor());
   }
 
   private ProvideApiCallerFactory(

@@ -2,9 +2,11 @@ package com.lorrafen.whispar.android.di;
 
 import com.lorrafen.whispar.android.service.ProfileService;
 import com.lorrafen.whispar.android.service.api.ApiEventDispatcher;
+import com.lorrafen.whispar.android.service.api.ApiResponseListener;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+
+import java.util.Collections;
 
 import javax.inject.Provider;
 
@@ -15,9 +17,8 @@ public final class ProvideApiEventDispatcherFactory implements dagger.internal.F
 
   @Override
   public ApiEventDispatcher get() {  
-    return Preconditions.checkNotNull(
-        module.provideApiEventDispatcher(profileServiceProvider),
-        "Cannot return null from a non-@Nullable @Provides method");
+    return new ApiEventDispatcher(
+        Collections.<Provider<? extends ApiResponseListener>>singletonList(profileServiceProvider));
   }
 
   private ProvideApiEventDispatcherFactory(

@@ -3,16 +3,13 @@ package com.lorrafen.whispar.android.di;
 import com.squareup.otto.Bus;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 public final class ProvideEventBusFactory implements dagger.internal.Factory<Bus> {
   private final MainThreadExecutors module;
 
   @Override
   public Bus get() {  
-    return Preconditions.checkNotNull(
-        module.provideEventBus(),
-        "Cannot return null from a non-@Nullable @Provides method");
+    return new Bus();
   }
 
   private ProvideEventBusFactory(

@@ -129,7 +129,7 @@ public abstract class BaseSendMessageFragment<T extends ApiResponse<Void, Void>>
     sendListener.onManageSubscription();
   }
 
-  @Override protected final void onValidityChanged(boolean valid) {
+  @Override protected final void updateVisibility(boolean valid) {
     actionBar.setSaveButtonEnabled(valid);
   }
 

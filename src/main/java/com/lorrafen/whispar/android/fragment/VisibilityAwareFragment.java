@@ -135,13 +135,13 @@ public abstract class VisibilityAwareFragment extends LifecycleFragment {
 
   protected abstract void onStateChanged(ApplicationComponent component);
 
-  public abstract AnalyticsScreen getScreenType();
+  protected abstract AnalyticsScreen getScreenType();
 
   /**
    * The default null is still passed to onUriOpened when the fragment becomes visible. Subclasses
    * override this to report their own address.
    */
-  public Uri getScreenUri() {
+  protected Uri getScreenUri() {
     return null;
   }
 

@@ -83,7 +83,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState)
+    protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
 
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     }
 
     @Override
-    public void onResume()
+    protected void onResume()
     {
         super.onResume();
 
@@ -185,7 +185,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     }
 
     @Override
-    public void onPause()
+    protected void onPause()
     {
         super.onPause();
 
@@ -228,7 +228,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         startActivity(intent);
     }
 
-    public Uri getDeepLinkUri()
+    protected Uri getDeepLinkUri()
     {
         // Subclasses override this to pass a URI on each resume. By default onUriOpened receives
         // null.

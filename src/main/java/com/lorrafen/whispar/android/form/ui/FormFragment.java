@@ -116,7 +116,7 @@ public abstract class FormFragment extends VisibilityAwareFragment {
     /**
      * Empty default hook.
      */
-    public void updateVisibility(boolean isValid) {
+    protected void updateVisibility(boolean isValid) {
 
     }
 }

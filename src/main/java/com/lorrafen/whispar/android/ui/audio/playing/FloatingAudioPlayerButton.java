@@ -166,14 +166,14 @@ public class FloatingAudioPlayerButton extends com.software.shell.fab.ActionButt
     }
 
     @Override
-    public void onAttachedToWindow()
+    protected void onAttachedToWindow()
     {
         super.onAttachedToWindow();
         if (!isInEditMode()) audioManager.addListener(this);
     }
 
     @Override
-    public void onDetachedFromWindow()
+    protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
         if (!isInEditMode()) audioManager.removeListener(this);

@@ -101,13 +101,13 @@ public class BuySubscriptionFragment extends VisibilityAwareFragment {
                     // end in a dialog, and unlisted states do nothing.
                     switch (result.state) {
                         case ASSIGNED_TO_OTHER_ACCOUNT:
-                            new FinishOnDismissDialogFragment().withMessage(getString(R.string.no_buy_subscription_existing_assigned_to_other_whispar_account)).show(getActivity());
+                            new FinishOnDismissDialogFragment().withMessage(getString(R.string.no_buy_subscription_existing_assigned_to_other_whispar_account)).showDialog(getActivity());
                             break;
                         case FREE:
                         case CANCELED:
                         case IOS:
                         case BOUGHT_ON_OTHER_GOOGLE_ACCOUNT:
-                            new FinishOnDismissDialogFragment().withMessage(getString(R.string.no_buy_subscription_already_premium)).show(getActivity());
+                            new FinishOnDismissDialogFragment().withMessage(getString(R.string.no_buy_subscription_already_premium)).showDialog(getActivity());
                             break;
                         case CAN_BUY:
                         case MANAGEABLE:
@@ -117,7 +117,7 @@ public class BuySubscriptionFragment extends VisibilityAwareFragment {
                             break;
                     }
                 } else {
-                    new FinishOnDismissDialogFragment().withMessage(getString(R.string.my_account_error_loading_premium)).show(getActivity());
+                    new FinishOnDismissDialogFragment().withMessage(getString(R.string.my_account_error_loading_premium)).showDialog(getActivity());
                 }
             }
         });
@@ -191,7 +191,7 @@ public class BuySubscriptionFragment extends VisibilityAwareFragment {
                     viewState.prices = prices;
                     binding.setSubscription(viewState);
                 } else if (operationResult.isFailure()) {
-                    new FinishOnDismissDialogFragment().withMessage(operationResult.message).show(getActivity());
+                    new FinishOnDismissDialogFragment().withMessage(operationResult.message).showDialog(getActivity());
                 }
             }
         });

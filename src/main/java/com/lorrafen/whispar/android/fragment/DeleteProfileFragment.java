@@ -140,7 +140,7 @@ public class DeleteProfileFragment extends VisibilityAwareFragment {
                 // The confirm dialog reaches the service, key, note and callback through this
                 // target.
                 dialog.setTargetFragment(DeleteProfileFragment.this, 0);
-                dialog.show(getActivity());
+                dialog.showDialog(getActivity());
             }
         });
 
@@ -198,7 +198,7 @@ public class DeleteProfileFragment extends VisibilityAwareFragment {
                     fragment.tracker.trackEvent(AnalyticsTracker.AnalyticsEvent.Navigation_Save, null, null);
 
                     // Shown before the request starts; the feedbackSent callback dismisses it.
-                    ProgressDialogFragment.showProgress(fragment.getActivity(), fragment.getString(R.string.saving));
+                    ProgressDialogFragment.show(fragment.getActivity(), fragment.getString(R.string.saving));
 
 
                     DeleteProfileDto deleteProfileDto = new DeleteProfileDto();

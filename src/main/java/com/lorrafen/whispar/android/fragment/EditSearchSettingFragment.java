@@ -294,7 +294,7 @@ public class EditSearchSettingFragment extends FormFragment implements SaveCance
         searchSettings.setSearchLanguages(new ArrayList<>(languageAdapter.selectedLanguages));
 
         // saveCallback dismisses this dialog for both success and failure.
-        ProgressDialogFragment.show2(getActivity(), getString(R.string.saving));
+        ProgressDialogFragment.show(getActivity(), getString(R.string.saving));
         ProfileService service = searchSettingService;
         SearchSettingDto settings = searchSettings;
         ResultCallback<ProfileService.UpdateSearchSettingResponse> resultCallback = saveCallback;

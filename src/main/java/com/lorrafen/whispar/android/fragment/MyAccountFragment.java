@@ -103,7 +103,7 @@ public final class MyAccountFragment extends VisibilityAwareFragment implements 
 					ErrorDialogFragment.create(
 							getString(R.string.my_account_error_loading_premium),
 							MyAccountFragment.this)
-							.show(getActivity());
+							.showDialog(getActivity());
 				}
 
 				// The view is rebound on both paths, so the cleared loading flag shows even when

@@ -79,7 +79,7 @@ public final class MySubscriptionFragment extends VisibilityAwareFragment implem
 					ErrorDialogFragment.create(
 							getString(R.string.my_account_error_loading_premium),
 							MySubscriptionFragment.this)
-							.show(getActivity());
+							.showDialog(getActivity());
 				} else {
 					state.subscriptionState = result.state;
 

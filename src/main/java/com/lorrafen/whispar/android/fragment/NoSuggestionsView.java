@@ -17,7 +17,7 @@ import com.lorrafen.whispar.android.model2.MessageModel;
  * and retry to the listener.
  */
 public class NoSuggestionsView extends FrameLayout {
-    MessageModel viewModel;
+    MessageModel model;
     NoSuggestionsListener listener;
     private LayoutInflater inflater;
 
@@ -36,7 +36,7 @@ public class NoSuggestionsView extends FrameLayout {
         inflater = LayoutInflater.from(context);
         binding = (NoSuggestionsBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.view_no_suggestions, this, false);
 
-        viewModel = new MessageModel();
+        model = new MessageModel();
         addView(binding.getRoot());
         ApplicationComponentHolder.component.inject(this);
     }

@@ -96,7 +96,7 @@ public class ProfileGalleryFragment extends VisibilityAwareFragment implements V
 		// When the bus reports idle, no result is pending that would hide a progress dialog still
 		// on screen, so it is hidden here.
 		if (eventBus.isIdle()) {
-			ProgressDialogFragment.hide(getActivity());
+			ProgressDialogFragment.dismissDelayed(getActivity());
 		}
 	}
 
@@ -436,7 +436,7 @@ public class ProfileGalleryFragment extends VisibilityAwareFragment implements V
 	private Callback<ProfileService.UpdateGalleryImageResponse> useAsMainCallback;
 
 	private void handleUseAsMain(ProfileService.UpdateGalleryImageResponse result) {
-		ProgressDialogFragment.hide(getActivity());
+		ProgressDialogFragment.dismissDelayed(getActivity());
 		// On success THREE is posted, so galleryChanged shows the toast and closes the screen.
 		if (result.isSuccessful()) {
 			eventBus2.post(new LevelHolder(LevelHolder.Level2.THREE));
@@ -446,7 +446,7 @@ public class ProfileGalleryFragment extends VisibilityAwareFragment implements V
 	}
 
 	private void handleDeleteProfileImage(ProfileService.DeleteProfileImageResponse response) {
-		ProgressDialogFragment.hide(getActivity());
+		ProgressDialogFragment.dismissDelayed(getActivity());
 
 		// Handle the server's response
 		if (response.isSuccessful()) {

@@ -18,7 +18,7 @@ final class DismissRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Uses the same tag as ProgressDialogFragment.show2. A missing dialog is only logged, so
+		// Uses the same tag as ProgressDialogFragment.show. A missing dialog is only logged, so
 		// repeated dismissals are harmless.
 		ProgressDialogFragment fragment = (ProgressDialogFragment) fragmentManager.getSupportFragmentManager().findFragmentByTag("progressDialogFragment");
 

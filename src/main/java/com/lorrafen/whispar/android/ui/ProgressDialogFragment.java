@@ -29,7 +29,7 @@ public class ProgressDialogFragment extends BaseDialogFragment {
 	 * The tag must match the one DismissRunnable looks up, or dismissDelayed cannot find this
 	 * dialog.
 	 */
-	public static ProgressDialogFragment show2(FragmentActivity fm, String messageId) {
+	public static ProgressDialogFragment show(FragmentActivity fm, String messageId) {
 		Bundle args = new Bundle();
 		args.putString("messageId", messageId);
 		ProgressDialogFragment dialog = new ProgressDialogFragment();

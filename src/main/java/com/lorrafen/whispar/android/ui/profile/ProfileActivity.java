@@ -166,7 +166,7 @@ public class ProfileActivity extends BaseActivity
                 activity.profile = (ProfileResponseDto) result.data;
                 activity.updateMenu();
 
-                activity.binding.loadingView.setState(LoadingView.State.SUCCESS);
+                activity.binding.loadingView.setState(LoadingView.LoadingState.SUCCESS);
                 // The key is set only on success, so pages are created only for a loaded profile.
                 activity.pagerAdapter.setProfileKey(activity.profileKey);
                 activity.onManageSubscription();
@@ -186,7 +186,7 @@ public class ProfileActivity extends BaseActivity
             } else if (result.isError()) {
                 activity.binding.loadingView
                         .setErrorMessage(ApiErrorHandler.getApiErrorMessage((Context) activity, (ApiResponse) result));
-                activity.binding.loadingView.setState(LoadingView.State.ERROR);
+                activity.binding.loadingView.setState(LoadingView.LoadingState.ERROR);
             }
         });
         binding.loadingView.setOnRetry(ProfileRefreshRunnable.create(this));
@@ -293,7 +293,7 @@ public class ProfileActivity extends BaseActivity
         // On a retry the previous profile may still be set, and the menu reflects it.
         updateMenu();
 
-        binding.loadingView.setState(LoadingView.State.LOADING);
+        binding.loadingView.setState(LoadingView.LoadingState.LOADING);
         profileService.loadProfile(profileKey, profileLoadCallback);
     }
 

@@ -65,7 +65,7 @@ public class SuggestedProfileActivity extends BaseActivity implements ProfileCon
         profileLoadCallback = EventBus.of(this).register("profileLoad", true, (result) -> {
             if (result.isSuccess()) {
                 activity.profile = (ProfileResponseDto) result.data;
-                activity.binding.loadingView.setState(LoadingView.State.SUCCESS);
+                activity.binding.loadingView.setState(LoadingView.LoadingState.SUCCESS);
                 // Success shows the suggested-profile actions. Unblockable profiles also lose the
                 // end-conversation item.
                 activity.binding.toolbar.getMenu().setGroupVisible(R.id.group_suggested_profile_actions, true);
@@ -77,7 +77,7 @@ public class SuggestedProfileActivity extends BaseActivity implements ProfileCon
             } else if (result.isError()) {
                 activity.binding.loadingView
                         .setErrorMessage(ApiErrorHandler.getApiErrorMessage((Context) activity, (ApiResponse) result));
-                activity.binding.loadingView.setState(LoadingView.State.ERROR);
+                activity.binding.loadingView.setState(LoadingView.LoadingState.ERROR);
             }
         });
         binding.loadingView.setOnRetry(SuggestedProfileRefreshRunnable.create(this));
@@ -118,7 +118,7 @@ public class SuggestedProfileActivity extends BaseActivity implements ProfileCon
     final void onManageSubscription() {
         binding.toolbar.getMenu().setGroupVisible(R.id.group_profile_actions, false);
 
-        binding.loadingView.setState(LoadingView.State.LOADING);
+        binding.loadingView.setState(LoadingView.LoadingState.LOADING);
         profileService.loadProfile(profileKey, profileLoadCallback);
     }
 

@@ -77,7 +77,7 @@ public final class StickersAdapter extends RecyclerView.Adapter {
     sHolder.binding.stickerImage.setAlpha(unlocking ? 1f : 0.3f);
 
     // A new listener is made per bind, so a recycled holder always sends its current sticker.
-    sHolder.binding.root.setOnClickListener(StickerClickListener.create(this, sticker));
+    sHolder.binding.getRoot().setOnClickListener(StickerClickListener.create(this, sticker));
   }
 
   @Override

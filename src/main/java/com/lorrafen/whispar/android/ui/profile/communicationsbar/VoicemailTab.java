@@ -176,6 +176,6 @@ public class VoicemailTab extends BaseTab {
 
     @Override
     public final View getView() {
-        return binding.root;
+        return binding.getRoot();
     }
 }

@@ -71,7 +71,7 @@ public class MyProfileFragment extends VisibilityAwareFragment {
         binding.profileHeader.setOnClickListener(GalleryClickListener.create(this));
         binding.profileAvailabilityEdit.setOnClickListener(EditAvailabilityClickListener.create(this));
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

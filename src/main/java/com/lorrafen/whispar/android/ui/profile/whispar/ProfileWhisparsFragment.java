@@ -114,7 +114,7 @@ public class ProfileWhisparsFragment extends VisibilityAwareFragment implements
 			Bundle savedInstanceState) {
 		binding = ProfileWhisparListBinding.inflate(inflater, container);
 
-		return binding.root;
+		return binding.getRoot();
 	}
 
 	@Override

@@ -53,6 +53,8 @@ class DataBinderMapper {
                 return PaymentItemViewBinding.bind(view, bindingComponent);
             case R.layout.profile_details_item:
                 return ProfileDetailsItemBinding.bind(view, bindingComponent);
+            case R.layout.profile_details_map:
+                return ProfileDetailsMapBinding.bind(view, bindingComponent);
             case R.layout.profile_whispar_list:
                 return ProfileWhisparListBinding.bind(view, bindingComponent);
             case R.layout.profile_whispar_list_entry:
@@ -117,6 +119,8 @@ class DataBinderMapper {
                 return R.layout.payment_item_view;
             case "layout/profile_details_item_0":
                 return R.layout.profile_details_item;
+            case "layout/profile_details_map_0":
+                return R.layout.profile_details_map;
             case "layout/profile_whispar_list_0":
                 return R.layout.profile_whispar_list;
             case "layout/profile_whispar_list_entry_0":

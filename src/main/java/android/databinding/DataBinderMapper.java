@@ -71,6 +71,8 @@ class DataBinderMapper {
                 return DetailsEntryNotificationBinding.bind(view, bindingComponent);
             case R.layout.whispar_list_empty_view:
                 return ListEmptyViewBinding.bind(view, bindingComponent);
+            case R.layout.whispar_list_show_hidden:
+                return ListShowHiddenBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -137,6 +139,8 @@ class DataBinderMapper {
                 return R.layout.whispar_details_entry_notification;
             case "layout/whispar_list_empty_view_0":
                 return R.layout.whispar_list_empty_view;
+            case "layout/whispar_list_show_hidden_0":
+                return R.layout.whispar_list_show_hidden;
         }
         return 0;
     }

@@ -31,14 +31,14 @@ public abstract class ContactListFragment extends VisibilityAwareFragment implem
     protected WhisparThreadList requestsRepository;
     protected ContactListAdapter adapter;
     protected RefreshController swipeRefreshHelper;
-    com.squareup.otto.Bus eventBus3;
+    com.squareup.otto.Bus eventBus;
     ProfileDateFormatter preferences;
-    ImageUrlResolver imageUrlProvider;
+    ImageUrlResolver imageUrlResolver;
     com.squareup.picasso.Picasso picasso;
-    ProfileCompletenessChecker errorReporter;
-    SuggestionQuestionsLoader sessionService;
-    WhisparManager contactsLoader;
-    WhisparNotifier contactsCache;
+    ProfileCompletenessChecker sessionService;
+    SuggestionQuestionsLoader suggestionQuestionsLoader;
+    WhisparManager whisparManager;
+    WhisparNotifier whisparNotifier;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -93,7 +93,7 @@ public abstract class ContactListFragment extends VisibilityAwareFragment implem
     @Override
     public void onResume() {
         super.onResume();
-        contactsLoader.reloadContactLists();
+        whisparManager.reloadContactLists();
         // Paired with removal in onPause, so data changes arrive only while the fragment is
         // resumed.
         requestsRepository.addListener(this);
@@ -113,11 +113,11 @@ public abstract class ContactListFragment extends VisibilityAwareFragment implem
     public void onChanged(PagedLoader<?> loader) {
         // The screen's notification URI is handled only while the fragment is visible to the user.
         if (visibleToUser) {
-            contactsCache.handleNotificationUri(getScreenUri());
+            whisparNotifier.handleNotificationUri(getScreenUri());
         }
         // A request list still in the INIT state triggers another reload of the contact lists.
         if (requestsRepository.state == PagedLoader.LoadState.INIT) {
-            contactsLoader.reloadContactLists();
+            whisparManager.reloadContactLists();
         }
     }
 

@@ -23,7 +23,7 @@ public class ContactRequestsFragment extends ContactListFragment {
 
 	@Override
 	protected final void injectComponents() {
-		adapter = new ContactRequestsAdapter(getActivity(), requestsRepository, preferences, eventBus, imageUrlResolver, picasso, deepLinkRouter, whisparUris, whisparManager, analyticsTracker);
+		adapter = new ContactRequestsAdapter(getActivity(), requestsRepository, preferences, eventBus, imageUrlResolver, picasso, uiController, uriResolver, whisparManager, screenTracker);
 	}
 
 	@Override

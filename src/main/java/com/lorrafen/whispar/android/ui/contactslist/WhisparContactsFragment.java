@@ -37,7 +37,7 @@ public class WhisparContactsFragment extends ContactListFragment {
 
 	@Override
 	protected final void injectComponents() {
-		adapter = new ContactListAdapter(getActivity(), requestsRepository, preferences, eventBus, imageUrlResolver, picasso, deepLinkRouter, whisparUris, whisparManager.contactRequests, whisparManager, analyticsTracker);
+		adapter = new ContactListAdapter(getActivity(), requestsRepository, preferences, eventBus, imageUrlResolver, picasso, uiController, uriResolver, whisparManager.contactRequests, whisparManager, screenTracker);
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class WhisparContactsFragment extends ContactListFragment {
 			boolean handled = false;
 			switch (item.getItemId()) {
 			case R.id.action_see_contact_requests:
-				deepLinkRouter.open(WhisparUris.Destination.ContactRequests.toUri());
+				uiController.open(WhisparUris.Destination.ContactRequests.toUri());
 				handled = true;
 				break;
 			default:

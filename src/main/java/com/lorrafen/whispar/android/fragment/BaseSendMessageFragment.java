@@ -65,7 +65,7 @@ public abstract class BaseSendMessageFragment<T extends ApiResponse<Void, Void>>
     // messageSender is the callback later handed to sendMessage. Its results arrive in onResult
     // below.
     messageSender = eventBus.register("sendMessage", true, new EventCallback<T>() {
-      @Override public void onResult(T apiResponse) {
+      @Override public void onEvent(T apiResponse) {
         // On success the form stays locked while the listener moves on. On failure it is unlocked
         // so the user can retry.
         if (apiResponse.isSuccess()) {
@@ -73,7 +73,7 @@ public abstract class BaseSendMessageFragment<T extends ApiResponse<Void, Void>>
           sendListener.onManageSubscription();
         } else {
           setInProgress(false);
-          ApiErrorHandler.getApiErrorMessage(getActivity(), apiResponse);
+          ApiErrorHandler.showApiError(getActivity(), apiResponse);
         }
       }
     });

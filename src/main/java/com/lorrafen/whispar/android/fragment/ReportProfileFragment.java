@@ -13,6 +13,7 @@ import com.lorrafen.whispar.android.di.ApplicationComponent;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
 import com.lorrafen.whispar.android.service.ApiCallerHolder2;
+import com.lorrafen.whispar.android.service.ApiCallerHolder2$1;
 
 /**
  * Sends the entered text as a report against the profile given in the "ARG_PROFILE_KEY" argument.
@@ -53,10 +54,10 @@ public final class ReportProfileFragment extends BaseSendMessageFragment<ApiCall
         request.setDescription(message);
         ApiCallerHolder2 holder = apiCallerHolder;
         String profileKey = getArguments().getString("ARG_PROFILE_KEY");
-        // POSTs to /api/profile/{key}/report. VoidCallback passes the outcome on to
+        // POSTs to /api/profile/{key}/report. ApiCallerHolder2$1 passes the outcome on to
         // resultCallback.
         com.google.common.util.concurrent.Futures.addCallback(holder.apiCaller.sendRequest(
         ApiCaller.HttpMethod.POST, "/api/profile/" + profileKey + "/report",
-        request), new ApiCallerHolder2.VoidCallback(holder, resultCallback));
+        request), new ApiCallerHolder2$1(holder, resultCallback));
     }
 }

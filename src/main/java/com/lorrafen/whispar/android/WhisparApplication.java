@@ -166,7 +166,7 @@ public class WhisparApplication extends Application {
                 TempFileManager cacheManager = WhisparApplication.this.cacheManager;
 
                 if (TempFileManager.log.isDebugEnabled()) {
-                    File cacheDir = cacheManager.getWritableCacheDir();
+                    File cacheDir = cacheManager.getCacheDir();
 
                     if (cacheDir == null) {
                         TempFileManager.log.warn("Unable to get writable cache dir, so not cleaning up anything.");
@@ -182,7 +182,7 @@ public class WhisparApplication extends Application {
                             deletablePrefixes.add(CacheDirectory.TEMPORARY_PROFILE_IMAGE_CAMERA.prefix);
 
                             // Files of pending tasks may only be deleted when no task is queued
-                            if (Collections.unmodifiableList(cacheManager.taskManager.tasks).isEmpty()) {
+                            if (Collections.unmodifiableList(cacheManager.taskService.tasks).isEmpty()) {
                                 deletablePrefixes.add(CacheDirectory.AUDIO_RECORDING_FILES.prefix);
                                 deletablePrefixes.add(CacheDirectory.NEW_PROFILE_IMAGE_UPLOAD.prefix);
                                 deletablePrefixes.add(CacheDirectory.NEW_PROFILE_IMAGE_GALLERY.prefix);

@@ -41,8 +41,8 @@ public class LaunchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         log.trace("called onCreate.");
         setContentView(R.layout.activity_launch);
-        EventBus eventBus = EventBus.getInstance(this);
-        fadeTimeoutListener = eventBus.subscribe("fadeTimeoutListener", true, new EventCallback<Void>() {
+        EventBus eventBus = EventBus.of(this);
+        fadeTimeoutListener = eventBus.register("fadeTimeoutListener", true, new EventCallback<Void>() {
             @Override
             public void onEvent(Void aVoid) {
                     // If the window has no focus when the timeout fires, the move waits.
@@ -67,11 +67,11 @@ public class LaunchActivity extends BaseActivity {
             }
         });
         // The 3000 ms timeout is posted only when the event bus reports the listener registered.
-        if (eventBus.isRegistered()) {
+        if (eventBus.isIdle()) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    fadeTimeoutListener.setResult(null);
+                    fadeTimeoutListener.onResult(null);
                 }
             }, 3000);
         }

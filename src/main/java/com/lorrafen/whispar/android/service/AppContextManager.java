@@ -50,7 +50,7 @@ public class AppContextManager {
 		// Unlock tasks change the working copy, so adding or completing one rebuilds it.
 		taskManager.addTaskAddedListener(new MainThreadSubject() {
 			@Override
-			public final void onNext(Object obj) {
+			public final void onEvent(Object obj) {
 				if (((TaskManager.TaskAddedEvent) obj).task.data instanceof UnlockAssetTaskData) {
 					AppContextManager.this.refreshContext();
 				}
@@ -58,7 +58,7 @@ public class AppContextManager {
 		});
 		taskManager.addTaskCompletedListener(new MainThreadSubject() {
 			@Override
-			public final void onNext(Object obj) {
+			public final void onEvent(Object obj) {
 				if (((TaskManager.TaskCompletedEvent) obj).task.data instanceof UnlockAssetTaskData) {
 					AppContextManager.this.refreshContext();
 				}
@@ -131,7 +131,7 @@ public class AppContextManager {
 			this.deviceKey = this.storage.getString("deviceKey");
 			if (this.deviceKey == null) {
 				this.deviceKey = UUID.randomUUID().toString();
-				this.storage.putString2("deviceKey", this.deviceKey);
+				this.storage.putString("deviceKey", this.deviceKey);
 			}
 		}
 		return this.deviceKey;
@@ -139,6 +139,6 @@ public class AppContextManager {
 
 	public final void setLoggedIn(boolean loggedIn) {
 		this.loggedIn = loggedIn;
-		this.storage.putBoolean2("loggedIn", loggedIn);
+		this.storage.putBoolean("loggedIn", loggedIn);
 	}
 }

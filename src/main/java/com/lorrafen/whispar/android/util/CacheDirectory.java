@@ -28,10 +28,10 @@ public enum CacheDirectory {
      * Prefixes share one directory, so they must stay distinct. Note that "profile-picture-" is
      * also the start of every "profile-picture-upload-" file name.
      */
-    public final String directoryPrefix;
+    public final String prefix;
 
 
     private CacheDirectory(String directoryPrefix) {
-        this.directoryPrefix = directoryPrefix;
+        this.prefix = directoryPrefix;
     }
 }

@@ -20,6 +20,7 @@ import org.slf4j.LoggerFactory;
 public class TempFileManager {
 
     public static Logger logger = LoggerFactory.getLogger(TempFileManager.class);
+    public static Logger log = logger;
 
 
     public Context context;
@@ -154,7 +155,7 @@ public class TempFileManager {
 
         // All files sit flat in one directory, named "<prefix>-<name>". Each getCacheDir call
         // repeats the write probe.
-        return new File(getCacheDir(), dir.directoryPrefix + "-" + namedFile);
+        return new File(getCacheDir(), dir.prefix + "-" + namedFile);
     }
 
 

@@ -30,7 +30,7 @@ import com.lorrafen.whispar.android.service.api.ApiCaller;
 import com.lorrafen.whispar.android.service.api.ApiRequest;
 import com.lorrafen.whispar.android.service.api.ApiResponse;
 import com.lorrafen.whispar.android.util.ApiErrorHandler;
-import com.lorrafen.whispar.android.util.TextWatcherAdapter;
+import com.lorrafen.whispar.android.util.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -273,7 +273,7 @@ public class PlaceSelectorView extends FrameLayout {
                 }
             });
 
-            postalCodeField.addTextChangedListener(new TextWatcherAdapter() {
+            postalCodeField.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     LOG.trace("postal code text changed to: \"{}\"", s);
@@ -554,7 +554,7 @@ public class PlaceSelectorView extends FrameLayout {
             ApiRequest request = new ApiRequest(ApiCaller.HttpMethod.GET, "/api/gis/postalCode/" + country + "/" + prefix);
             // This request is sent without authentication.
             request.authIncluded = false;
-            return ApiCaller.awaitResult(caller.queueRequest(request)).parse(PostalCodePlaceListDto.class);
+            return ApiCaller.awaitResult(caller.queueRequest(request)).toApiResponse(PostalCodePlaceListDto.class);
         }
 
         @Override

@@ -51,7 +51,7 @@ public class OnboardingStartFragment extends VisibilityAwareFragment {
 				R.layout.onboarding_start, container, false);
 
 		countrySpinner = (CountrySpinner) view.findViewById(R.id.country_input);
-		countrySpinner.setFormat(CountrySpinner.Format.NAME_ONLY);
+		countrySpinner.setFormat(CountrySpinner.CountryFormat.NAME_ONLY);
 
 		Button getStartedButton = (Button) view
 							.findViewById(R.id.onboarding_get_started_button);

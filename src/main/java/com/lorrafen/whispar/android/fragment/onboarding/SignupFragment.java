@@ -36,7 +36,7 @@ import com.lorrafen.whispar.android.fragment.DatePickerFragment;
 import com.lorrafen.whispar.android.fragment.VisibilityAwareFragment;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.ProfileService;
-import com.lorrafen.whispar.android.service.ProfileService$1;
+import com.lorrafen.whispar.android.service.CreateProfileCallback;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
 import com.lorrafen.whispar.android.service.api.ApiRequest;
 import com.lorrafen.whispar.android.ui.ProgressDialogFragment;
@@ -289,7 +289,7 @@ public final class SignupFragment extends VisibilityAwareFragment implements Dat
                     // The response is parsed into CreateProfileResponse and delivered to
                     // profileResponseHandler.
                     com.google.common.util.concurrent.Futures.addCallback(apiCaller.execute(request.withResponse(new ProfileService.CreateProfileResponse())),
-                            new ProfileService$1(service, profileResponseHandler));
+                            new CreateProfileCallback(service, profileResponseHandler));
                 }
             }
         });

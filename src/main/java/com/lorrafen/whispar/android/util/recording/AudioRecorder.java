@@ -340,7 +340,7 @@ public class AudioRecorder {
      * @param listener The listener to notify about state changes.
      */
     public void addStateListener(ResultCallback<RecorderStateChange> listener) {
-        stateChanges.addObserver(listener);
+        stateChanges.addListener(listener);
     }
 
     /**

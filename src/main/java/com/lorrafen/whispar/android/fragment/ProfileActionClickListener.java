@@ -37,9 +37,9 @@ final class ProfileActionClickListener
                 // The local removals below happen right after enqueuing, without waiting for the
                 // server's response.
                 whisparService.apiCaller.enqueue(blockRequest);
-                whisparService.acceptedContactList.remove(profileKey);
-                whisparService.requestedContactList.remove(profileKey);
-                whisparService.contactListStore.remove(profileKey);
+                whisparService.acceptedContactList.removeContact(profileKey);
+                whisparService.requestedContactList.removeContact(profileKey);
+                whisparService.contactListStore.removeSuggestion(profileKey);
                 // The event is posted only after all three stores have dropped the key.
                 whisparService.eventBus.post(new LabelHolder(profileKey));
                 break;

@@ -45,7 +45,7 @@ public final class ProfileActionDialog
      * Runs on cancel and on the negative button. Confirming does not call it.
      */
     final void dismissAction() {
-        this.whisparService.acceptedContactList.refresh();
+        this.whisparService.acceptedContactList.notifyListeners();
     }
 
     @Override

@@ -20,15 +20,15 @@ import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 import com.lorrafen.whispar.android.model.TextHolder;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.AssetCatalog;
-import com.lorrafen.whispar.android.service.DirectCallInviteCallback;
+import com.lorrafen.whispar.android.service.DirectCallStartCallback;
 import com.lorrafen.whispar.android.service.DirectCallService;
 import com.lorrafen.whispar.android.service.ImageUrlResolver;
 import com.lorrafen.whispar.android.service.WhisparUris;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
 import com.lorrafen.whispar.android.service.api.ApiRequest;
-import com.lorrafen.whispar.android.service.call.CallEvent;
+import com.lorrafen.whispar.android.service.call.CallStatus;
 import com.lorrafen.whispar.android.service.call.DirectCallController;
-import com.lorrafen.whispar.android.service.call.InviteCallback;
+import com.lorrafen.whispar.android.service.call.DirectCallController$2;
 import com.lorrafen.whispar.android.service.call.OutgoingCallState;
 import com.lorrafen.whispar.android.service.whispar.AssetType;
 import com.lorrafen.whispar.android.service.whispar.WhisparManager;
@@ -125,10 +125,10 @@ public class ProfileActionHandler {
         whisparService.apiCaller.enqueue(acceptRequest);
         // Mutates the caller's DTO. acceptedAt is device time, not server time.
         profileResponseDto.setAcceptedAt(new Date());
-        whisparService.profileCache.put(profileResponseDto);
+        whisparService.profileCache.putProfile(profileResponseDto);
         whisparService.changeVisibility(profileResponseDto.getKey(), true);
-        whisparService.acceptedContactList.update(profileResponseDto);
-        whisparService.requestedContactList.update(profileResponseDto);
+        whisparService.acceptedContactList.addSuggestedContact(profileResponseDto);
+        whisparService.requestedContactList.addSuggestedContact(profileResponseDto);
         // Posted last, after the cache, visibility and both contact lists hold the updated
         // profile.
         whisparService.eventBus.post(new TextHolder(profileResponseDto.getKey()));
@@ -152,7 +152,7 @@ public class ProfileActionHandler {
             } else if (this.stickerRepository.isStickerUnlocked(sticker.getName())) {
                 tracker = this.validateAsset(AssetType.STICKER, profileResponseDto);
             } else if (this.profileCompletion.hasCredits()) {
-                UnlockDialogFragment.newInstance(AssetType.STICKER, stickerId).show(this.activity.getDialogFragmentManager(), "unlocked");
+                UnlockDialogFragment.newInstance(AssetType.STICKER, stickerId).show(this.activity.getSupportFragmentManager(), "unlocked");
                 tracker = AnalyticsTracker.ActionBlockReason.NotUnlocked;
             } else {
                 this.navigator.openUri(WhisparUris.UriType.Settings_MyAccount_BuyPremium.buildUri());
@@ -168,7 +168,7 @@ public class ProfileActionHandler {
             final SendAssetTaskData sendAssetTaskData = new SendAssetTaskData(key, AssetType.STICKER, stickerId);
             // The task is tagged by kind and with the per-key tag from WhisparManager.whisparTag.
             final HashSet<String> tags = Sets.newHashSet("sticker", "whispar", WhisparManager.whisparTag(key));
-            whisparService.taskQueue.addTask(SendAssetTaskData.class, sendAssetTaskData, tags);
+            whisparService.taskQueue.submit(SendAssetTaskData.class, sendAssetTaskData, tags);
             whisparService.changeVisibility(key, true);
             return true;
         }
@@ -235,7 +235,7 @@ public class ProfileActionHandler {
                 callStatus = ProfileCompletenessChecker.ProfileStatusCodes.MISSING_FIRST_NAME;
             } else if (!this.profileCompletion.hasAudioProfile()) {
                 callStatus = ProfileCompletenessChecker.ProfileStatusCodes.MISSING_AUDIO_PROFILE;
-            } else if (!this.profileCompletion.hasProfileImage()) {
+            } else if (!this.profileCompletion.hasMainImage()) {
                 callStatus = ProfileCompletenessChecker.ProfileStatusCodes.MISSING_PROFILE_IMAGE;
             } else if (!ProfileChecks.isPremium(this.profileCompletion.getCurrentProfile())) {
                 callStatus = ProfileCompletenessChecker.ProfileStatusCodes.NOT_PREMIUM;
@@ -286,7 +286,7 @@ public class ProfileActionHandler {
                     break;
                 }
                 // Only one outgoing call at a time: any state other than IDLE refuses the call.
-                if (this.callService.state.current != OutgoingCallState.IDLE) {
+                if (this.callService.state.status != OutgoingCallState.IDLE) {
                     ApiErrorHandler.showErrorMessage(this.activity, this.activity.getString(R.string.profile_actions_call_invitation_in_progress));
                     tracker = AnalyticsTracker.ActionBlockReason.ActiveCallInProgress;
                     break;
@@ -299,18 +299,18 @@ public class ProfileActionHandler {
         } else {
             this.analytics.trackEvent(AnalyticsTracker.AnalyticsEvent.ProfileAction_Call, analyticsLabel, null);
             final DirectCallController callService = this.callService;
-            if (callService.state.current != OutgoingCallState.IDLE) {
+            if (callService.state.status != OutgoingCallState.IDLE) {
                 DirectCallController.LOG.warn("User tried to invite somebody to a call, while an outgoing call is still in progress. Callers must handle this case!", new IllegalStateException("Tried to invite to call while call is in progress."));
             } else {
                 final DirectCallService directCallService = callService.callService;
-                final InviteCallback inviteCallback = new InviteCallback(callService, profileResponseDto);
+                final DirectCallController$2 inviteCallback = new DirectCallController$2(callService, profileResponseDto);
                 final ApiCaller apiCaller = directCallService.apiCaller;
-                // The invite result is handled asynchronously by DirectCallInviteCallback.
+                // The invite result is handled asynchronously by DirectCallStartCallback.
                 final ApiRequest inviteRequest = new ApiRequest(ApiCaller.HttpMethod.POST, "/api/profile/" + profileResponseDto.getKey() + "/call/invite");
-                Futures.addCallback(apiCaller.queueRequest(inviteRequest), new DirectCallInviteCallback(directCallService, inviteCallback));
+                Futures.addCallback(apiCaller.queueRequest(inviteRequest), new DirectCallStartCallback(directCallService, inviteCallback));
                 // The state becomes INVITING as soon as the request is queued, while the invite is
                 // still in flight.
-                callService.applyState(OutgoingCallState.INVITING, CallEvent.INVITE, null, profileResponseDto, null);
+                callService.applyState(OutgoingCallState.INVITING, CallStatus.OK, null, profileResponseDto, null);
             }
             // The call tab opens whenever no block reason was found.
             this.navigator.openUri(WhisparUris.profileWhisparsUriForTab(profileResponseDto.getKey(), Tab.CALL));

@@ -11,8 +11,8 @@ final class ProfileLoadListener implements EventCallback {
 	private final ProfileGalleryFragment fragment;
 
 	@Override
-	public final void onResult(Object result) {
-		fragment.showGallery(((ProfileService2.ProfileCallResult) result).profile.getFullGallery());
+	public final void onEvent(Object result) {
+		fragment.showGallery(((ProfileService2.ProfileCallResult) result).successData.getFullGallery());
 	}
 
 	ProfileLoadListener(ProfileGalleryFragment fragment) {

@@ -129,22 +129,13 @@ public class ProfileCompletenessChecker {
     }
 
     /**
-     * Integer constants standing in for enum values, numbered from one.
+     * Outcome of the own-profile checks before a call, in the order ProfileActionHandler runs them.
      */
-    public static final class ProfileStatusCodes {
-        public static final int ONE = 1;
-        public static final int TWO = 2;
-        public static final int THREE = 3;
-        public static final int FOUR = 4;
-        public static final int FIVE = 5;
-        private static final int[] VALUES = new int[]{ONE, TWO, THREE, FOUR, FIVE};
-
-        public static int[] values() {
-            // Returns a copy, so callers cannot change the shared array.
-            return VALUES.clone();
-        }
-
-        protected ProfileStatusCodes() {
-        }
+    public enum ProfileStatusCodes {
+        MISSING_FIRST_NAME,
+        MISSING_AUDIO_PROFILE,
+        MISSING_PROFILE_IMAGE,
+        NOT_PREMIUM,
+        CALLABLE
     }
 }

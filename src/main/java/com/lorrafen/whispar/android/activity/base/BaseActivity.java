@@ -62,7 +62,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
 
     DirectCallController callManager;
 
-    public ProfileActionHandler profileActionHandler;
+    public ProfileActionHandler dialogManager;
 
     /**
      * Subclasses that may be shown while logged out set this to false. That skips the onboarding
@@ -96,7 +96,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
 		// change while the activity is paused.
 		onManageSubscription();
 
-        profileActionHandler = new ProfileActionHandler(this);
+        dialogManager = new ProfileActionHandler(this);
 
         if (getDelegate().getSupportActionBar() != null)
         {
@@ -114,7 +114,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     @Override
     public final ProfileActionHandler getPresenter()
     {
-        return profileActionHandler;
+        return dialogManager;
     }
 
     @Override

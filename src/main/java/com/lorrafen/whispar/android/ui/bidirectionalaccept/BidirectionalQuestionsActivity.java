@@ -11,7 +11,7 @@ import at.lorrafen.t4d.shared.user.dto.content.CategoryDto;
 import at.lorrafen.t4d.shared.user.dto.content.SuggestionQuestionDto;
 
 import com.squareup.picasso.Picasso;
-import com.lorrafen.async.callback.EventBus;
+import com.lorrafen.async.EventBus;
 import com.lorrafen.async.ResultCallback;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.base.BaseActivity;
@@ -72,7 +72,7 @@ public class BidirectionalQuestionsActivity extends BaseActivity {
 
 		// Created before the views exist. The callback uses binding and categoryAdapter, which are
 		// set later in onCreate, and loading only starts at the end, after both are ready.
-		questionsLoader = EventBus.forActivity(BidirectionalQuestionsActivity.this).create(
+		questionsLoader = EventBus.of(BidirectionalQuestionsActivity.this).register(
 				"loadQuestions",
 				true,
 				response -> {
@@ -86,9 +86,9 @@ public class BidirectionalQuestionsActivity extends BaseActivity {
 						categoryAdapter.categories.addAll(loadedCategories);
 						categoryAdapter.notifyDataSetChanged();
 						selectCategory(categories.get(categoryAdapter.selectedPosition), 0);
-						binding.loadingView.showContent();
+						binding.loadingView.onSuccess();
 					} else {
-						binding.loadingView.showError();
+						binding.loadingView.onError();
 					}
 			});
 

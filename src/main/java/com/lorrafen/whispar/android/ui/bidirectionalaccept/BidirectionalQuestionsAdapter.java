@@ -84,7 +84,7 @@ public final class BidirectionalQuestionsAdapter extends RecyclerView.Adapter<Re
                 final CategoryDto category = this.category;
                 // With no category the header keeps whatever image and label it already had.
                 if (category != null) {
-                    final String url = imageUrlProvider.resolveImageUri(category.getImage());
+                    final android.net.Uri url = imageUrlProvider.resolveImageUri(category.getImage());
                     picasso.load(url)
                             .into(headerViewHolder.binding.categoryImage, null);
                     headerViewHolder.binding.categoryLabel.setText(category.getTranslation());

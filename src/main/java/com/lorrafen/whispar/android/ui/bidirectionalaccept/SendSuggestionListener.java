@@ -22,16 +22,15 @@ final class SendSuggestionListener implements BidirectionalQuestionsAdapter.OnQu
 	@Override public final void onQuestionSelected(final QuestionDto question) {
 		ProfileActionHandler profileActionHandler = activity.dialogManager;
 		String profileKey = activity.profileKey;
-		profileActionHandler.tracker.trackEvent(AnalyticsTracker.AnalyticsEvent.ProfileAction_SendSuggestionQuestion, "AskQuestionScreen", null);
+		profileActionHandler.analytics.trackEvent(AnalyticsTracker.AnalyticsEvent.ProfileAction_SendSuggestionQuestion, "AskQuestionScreen", null);
 
-		WhisparManager whisparManager = profileActionHandler.whisparManager;
+		WhisparManager whisparManager = profileActionHandler.whisparService;
 		SendSuggestionQuestionTaskData taskData = new SendSuggestionQuestionTaskData(profileKey, question);
 		// Besides the two fixed tags, one tag is derived from profileKey.
-		HashSet<String> tags = Sets.newHashSet("suggestionQuestion", "whispar", WhisparManager.getProfileTag(profileKey));
-		whisparManager.taskQueue.enqueue(SendSuggestionQuestionTaskData.class, taskData, tags);
-		// The question is only queued here. The reload follows the enqueue, so the conversation
-		// refreshes after the task is added.
-		whisparManager.reloadConversation(profileKey, false);
+		HashSet<String> tags = Sets.newHashSet("suggestionQuestion", "whispar", WhisparManager.whisparTag(profileKey));
+		whisparManager.taskQueue.submit(SendSuggestionQuestionTaskData.class, taskData, tags);
+		// The question is only queued here. The visibility change follows the enqueue.
+		whisparManager.changeVisibility(profileKey, false);
 		
 		// The result is set before finish so the calling screen receives it.
 		activity.setResult(Activity.RESULT_OK);

@@ -10,8 +10,8 @@ final class BidirectionalAcceptEndConversationListener implements BidirectionalA
     public final void onEndConversation() {
         ProfileActivity activity = this.activity;
 
-        activity.dialogManager.endConversation(activity.profile, "BidirectionalAcceptPopup",
-                ProfileActionHandler.ConfirmType.CONFIRM);
+        activity.dialogManager.showConfirmDialog(activity.profile, "BidirectionalAcceptPopup",
+                ProfileActionHandler.ConfirmType.END_CONVERSATION);
         activity.onLogoutConfirmed();
     }
 

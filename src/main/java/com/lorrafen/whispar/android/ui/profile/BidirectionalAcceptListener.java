@@ -3,7 +3,8 @@ package com.lorrafen.whispar.android.ui.profile;
 import com.lorrafen.whispar.android.ui.bidirectionalaccept.BidirectionalAcceptBar;
 
 /**
- * Accepting shows the dialog tagged "BidirectionalAcceptBar" and then runs onManageSubscription.
+ * Accepting accepts the profile, tracked as "BidirectionalAcceptBar", and then runs
+ * onManageSubscription.
  */
 final class BidirectionalAcceptListener implements BidirectionalAcceptBar.AcceptListener {
     private final ProfileActivity activity;
@@ -15,9 +16,8 @@ final class BidirectionalAcceptListener implements BidirectionalAcceptBar.Accept
     @Override
     public final void onAccept() {
         ProfileActivity activity = this.activity;
-        // The dialog is shown before onManageSubscription runs; that order is kept on every
-        // accept.
-        activity.dialogManager.show(activity.profile, "BidirectionalAcceptBar");
+        // The profile is accepted before onManageSubscription runs, so the bars follow the accept.
+        activity.dialogManager.acceptProfile(activity.profile, "BidirectionalAcceptBar");
         activity.onManageSubscription();
     }
 }

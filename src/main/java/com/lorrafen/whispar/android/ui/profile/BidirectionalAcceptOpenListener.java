@@ -16,8 +16,7 @@ final class BidirectionalAcceptOpenListener implements BidirectionalAcceptBar.En
     @Override
     public final void onEndConversation() {
         ProfileActivity activity = this.activity;
-        // END_BIDIRECTIONAL with the "BidirectionalAcceptBar" source tag selects which
-        // confirmation is shown.
-        activity.dialogManager.showConfirm(activity.profile, "BidirectionalAcceptBar", ProfileActionHandler.ConfirmType.END_BIDIRECTIONAL);
+        // END_CONVERSATION selects the end-conversation wording of the confirmation.
+        activity.dialogManager.showConfirmDialog(activity.profile, "BidirectionalAcceptBar", ProfileActionHandler.ConfirmType.END_CONVERSATION);
     }
 }

@@ -31,7 +31,7 @@ final class BidirectionalQuestionsListener implements BidirectionalAcceptBar.Ask
         if (!activity.profileRules.hasFeature(FeatureDto.Unlimited_Questions)) {
             // Stops at the first SUGGESTION_QUESTION entry. An empty entry list leaves the flag
             // false and falls through to the activity.
-            for(WhisparEntry e : activity.whisparDataSource.entriesFor(activity.profileKey).getEntries()) {
+            for(WhisparEntry e : activity.whisparDataSource.sessionFor(activity.profileKey).getItems()) {
                 if(e.whispar.getWhisparContext() == WhisparContextDto.SUGGESTION_QUESTION) {
                     hasQuestionFromSuggestion = true;
                     break;
@@ -39,14 +39,14 @@ final class BidirectionalQuestionsListener implements BidirectionalAcceptBar.Ask
             }
 
             if(hasQuestionFromSuggestion) {
-                activity.binding.acceptBar.setVisibility(View.VISIBLE);
-                activity.binding.actionButton.setVisibility(View.VISIBLE);
+                activity.binding.bidirectionalEnoughCard.setVisibility(View.VISIBLE);
+                activity.binding.bidirectionalEnoughCardOverlay.setVisibility(View.VISIBLE);
                 // The listeners are reattached on every call, replacing any set earlier on the
                 // same views.
-                activity.binding.actionButton.setOnClickListener(ProfileClickListener.create(activity));
+                activity.binding.bidirectionalEnoughCardOverlay.setOnClickListener(ProfileClickListener.create(activity));
 
-                activity.binding.acceptBar.setOnBidirectionalEndConversationListener(new BidirectionalAcceptEndConversationListener(activity));
-                activity.binding.acceptBar.setOnBidirectionalAcceptListener(new BidirectionalAcceptAcceptListener(activity));
+                activity.binding.bidirectionalEnoughCard.setOnBidirectionalEndConversationListener(new BidirectionalAcceptEndConversationListener(activity));
+                activity.binding.bidirectionalEnoughCard.setOnBidirectionalAcceptListener(new BidirectionalAcceptAcceptListener(activity));
                 // Returning here means the questions activity is not started in this branch.
                 return;
             }

@@ -19,14 +19,14 @@ final class CommunicationsBarListener implements CommunicationsBar.OnOpenTabList
     public final void onOpenTab(Tab tab) {
         ProfileActivity activity = this.activity;
         if (tab == Tab.SOUNDS || tab == Tab.STICKERS) {
-            // A visible communications bar is treated as the locked state. When it is hidden,
-            // nothing is reloaded and no hint is recorded.
-            boolean isCommunicationLocked = activity.binding.communicationsBar.getVisibility() == View.VISIBLE;
+            // Only a visible outer unlock tooltip is hidden and counted as seen. When it is hidden,
+            // no hint is recorded.
+            boolean isCommunicationLocked = activity.binding.outerUnlockTooltip.getVisibility() == View.VISIBLE;
 
             if (isCommunicationLocked) {
-                activity.binding.communicationsBar.reload();
-                // The hint is marked shown only after reload, and only in the locked case.
-                activity.hintStore.markShown("communicationBarUnlockingOuter");
+                activity.binding.outerUnlockTooltip.hide();
+                // The hint is marked seen only after hiding, and only when it was visible.
+                activity.hintStore.markSeen("communicationBarUnlockingOuter");
             }
         }
     }

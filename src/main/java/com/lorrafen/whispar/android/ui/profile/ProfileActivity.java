@@ -16,7 +16,7 @@ import at.lorrafen.t4d.shared.user.dto.profile.ProfileFlagDto;
 import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
 import at.lorrafen.t4d.shared.user.dto.profile.ProfileStateDto;
 
-import com.lorrafen.async.support.EventBus;
+import com.lorrafen.async.EventBus;
 import com.lorrafen.async.ResultCallback;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.base.BaseActivity;
@@ -45,7 +45,7 @@ import com.lorrafen.whispar.android.util.ApiErrorHandler;
 import com.lorrafen.whispar.android.util.ArrayUtils;
 import com.lorrafen.whispar.android.util.ProfileCompletenessChecker;
 import com.lorrafen.whispar.android.util.ProfileDateFormatter;
-import com.lorrafen.whispar.android.util.unlock.UnlockRules;
+import com.lorrafen.whispar.android.util.recording.AudioRecorder;
 import com.lorrafen.whispar.android.view.DeepLinkRouter;
 import com.lorrafen.whispar.android.view.LoadingView;
 
@@ -113,13 +113,13 @@ public class ProfileActivity extends BaseActivity
                 switch (item.getItemId()) {
 
                     case R.id.menu_toolbar_end_conv:
-                        dialogManager.endConversation(profile, "Toolbar", ProfileActionHandler.ConfirmType.CONFIRM);
+                        dialogManager.showConfirmDialog(profile, "Toolbar", ProfileActionHandler.ConfirmType.END_CONVERSATION);
                         break;
                     case R.id.menu_toolbar_unhide: {
                         ProfileActionHandler actionHandler = dialogManager;
                         String key = profile.getKey();
-                        actionHandler.tracker.track(AnalyticsTracker.Event.ProfileAction_UnHide, "Toolbar", null);
-                        actionHandler.profileStore.unhideProfile(key, true);
+                        actionHandler.analytics.trackEvent(AnalyticsTracker.AnalyticsEvent.ProfileAction_UnHide, "Toolbar", null);
+                        actionHandler.whisparService.hideThread(key, true);
                         // Rebuilds the hide and unhide groups from the current profile right after
                         // unhiding.
                         updateMenu();
@@ -127,7 +127,7 @@ public class ProfileActivity extends BaseActivity
                         break;
                     }
                     case R.id.menu_toolbar_hide:
-                        dialogManager.hideProfile(profile.getKey(), "Toolbar");
+                        dialogManager.removeFromWhispars(profile.getKey(), "Toolbar");
                         // Hiding a profile also leaves this screen.
                         navigateHome();
                         break;
@@ -163,7 +163,7 @@ public class ProfileActivity extends BaseActivity
             if (result.isSuccess()) {
                 // The profile is stored before updateMenu and onManageSubscription because both
                 // read it.
-                activity.profile = (ProfileResponseDto) result.data;
+                activity.profile = (ProfileResponseDto) result.successData;
                 activity.updateMenu();
 
                 activity.binding.loadingView.setState(LoadingView.LoadingState.SUCCESS);
@@ -183,7 +183,7 @@ public class ProfileActivity extends BaseActivity
                 // call.
                 activity.openCommunicationsTab(activity.pendingTab);
                 activity.binding.bidirectionalEnoughCard.setProfile(activity.profile);
-            } else if (result.isError()) {
+            } else if (result.isFailure()) {
                 activity.binding.loadingView
                         .setErrorMessage(ApiErrorHandler.getApiErrorMessage((Context) activity, (ApiResponse) result));
                 activity.binding.loadingView.setState(LoadingView.LoadingState.ERROR);
@@ -339,10 +339,10 @@ public class ProfileActivity extends BaseActivity
                     // The bar and each of its views get the same profile, this container and a new
                     // action handler on every call.
                     ProfileResponseDto barProfile = communicationsBar.profile = profile;
-                    communicationsBar.profileContainer = this;
-                    communicationsBar.actionHandler = new ProfileActionHandler(this);
-                    for (BarView barView : communicationsBar.barViews.values()) {
-                        barView.setProfile(barProfile, this);
+                    communicationsBar.activity = this;
+                    communicationsBar.fragment = new ProfileActionHandler(this);
+                    for (BarView barView : communicationsBar.tabs.values()) {
+                        barView.bind(barProfile, this);
                     }
                 }
             }
@@ -353,9 +353,9 @@ public class ProfileActivity extends BaseActivity
                 profileRules.hasFeature(FeatureDto.UnlockEngagement_Tooltip) &&
                 !hintStore.hasSeenAtLeast("communicationBarUnlockingOuter", 4) &&
                 !profileRules.hasUnlockedItems()
-                && !(hintStore.lastSeenTimes.containsKey("communicationBarUnlockingOuter")
+                && !(hintStore.screenTimes.containsKey("communicationBarUnlockingOuter")
                     && System.currentTimeMillis()
-                        - hintStore.lastSeenTimes.get("communicationBarUnlockingOuter").longValue() <= 60000L);
+                        - hintStore.screenTimes.get("communicationBarUnlockingOuter").longValue() <= 60000L);
 
             // The tooltip's visibility is only touched when a profile is present. Tapping it opens
             // the stickers tab.
@@ -399,17 +399,17 @@ public class ProfileActivity extends BaseActivity
     }
 
     /**
-     * The open tab closes only when showIfLocked returns false for voicemail on this profile.
-     * Otherwise it stays open.
+     * The open tab closes only when no voicemail to this profile is being recorded. Otherwise it
+     * stays open.
      */
     @Override
     public final void submitVoicemail() {
         if (binding.communicationsBar.hasOpenTab()) {
             CommunicationsBar communicationsBar = binding.communicationsBar;
             if (communicationsBar.hasOpenTab()) {
-                UnlockRules.UnlockState unlockState = communicationsBar.unlockService.getUnlockState(
-                        communicationsBar.profile.getKey(), AnalyticsTracker.Feature.Voicemail);
-                if (!communicationsBar.unlockPrompt.showIfLocked(unlockState)) {
+                AudioRecorder.RecordingRequest recording = communicationsBar.profileCache.createRecordingSource(
+                        communicationsBar.profile.getKey(), AnalyticsTracker.ReviewSource.Voicemail);
+                if (!communicationsBar.blockStatus.isRecordingFor(recording)) {
                     communicationsBar.closeTab();
                 }
             }

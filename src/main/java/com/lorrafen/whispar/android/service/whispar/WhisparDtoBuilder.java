@@ -173,7 +173,7 @@ public final class WhisparDtoBuilder {
 	/**
 	 * Keeps the send task with its DTO so the entry counts as pending.
 	 */
-	public WhisparEntry toListItem(final Task<SendWhisparTaskData> sendTask) {
+	public WhisparEntry toListItem(final Task<?> sendTask) {
 		final WhisparDto whispar = this.buildDto(sendTask);
 		final WhisparEntry listItem = new WhisparEntry(whispar, sendTask);
 		return listItem;

@@ -41,7 +41,7 @@ public class WhisparPagedList extends PagedLoader {
 	/**
 	 * getItems returns this list, combining the local, remote and paged lists in that order.
 	 */
-	private final ConcatenatedList<WhisparEntry> combinedEntries = new ConcatenatedList<>(Lists.asList(localEntries, remoteEntries, items));
+	private final ConcatenatedList<WhisparEntry> combinedEntries = new ConcatenatedList<>(Lists.newArrayList(localEntries, remoteEntries, items));
 
 	private TaskManager taskManager;
 	private String profileKey;
@@ -126,7 +126,7 @@ public class WhisparPagedList extends PagedLoader {
 	}
 	
 	@Override
-	protected final FutureHolder createRequest(final Map params) {
+	public final FutureHolder createRequest(final Map params) {
 		ApiRequest request = new ApiRequest();
 		request.method = ApiCaller.HttpMethod.GET;
 		request.path = "/api/thread/" + profileKey + "/whispar";
@@ -246,25 +246,25 @@ public class WhisparPagedList extends PagedLoader {
 		WhisparDto whispar = lastRemoteEntry.whispar;
 		// Read state is checked and updated on the store's list for this profile, which need not
 		// be this instance.
-		WhisparPagedList pagedList = store.getPagedList(profileKey);
+		WhisparPagedList pagedList = store.sessionFor(profileKey);
 		if( !whispar.getKey().equals(pagedList.lastReadKey) && pagedList.unreadCount > 0 ) {
-			store.requestQueue.enqueue(new ApiRequest(ApiCaller.HttpMethod.PUT, "/api/thread/" + profileKey + "/read/" + whispar.getKey()));
+			store.apiCaller.enqueue(new ApiRequest(ApiCaller.HttpMethod.PUT, "/api/thread/" + profileKey + "/read/" + whispar.getKey()));
 			pagedList.lastReadKey = whispar.getKey();
 			pagedList.unreadCount = 0;
 			// Bound ThreadDto values for this profile are set to zero unread as well, so they
 			// match the list.
-			for( ProfileBinding binding : store.profileBindings.getBindings(profileKey) ) {
+			for( ProfileBinding binding : store.profileCache.getContainers(profileKey) ) {
 				Object value = binding.value;
 				if( value instanceof ThreadDto ) {
 					((ThreadDto) value).setUnreadWhisparsCount(0L);
 				}
 			}
-			store.notifyChanged();
+			store.updateCounts();
 		}
 	}
 
 	@Override
-	protected final boolean removeItem(Object item) {
+	public final boolean removeItem(Object item) {
 		// Entries leave only through task completion, replaceEntry or reset.
 		throw new UnsupportedOperationException("remove entry not supported on whispar paged list");
 	}

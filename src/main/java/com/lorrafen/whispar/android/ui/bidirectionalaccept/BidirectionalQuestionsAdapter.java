@@ -96,7 +96,7 @@ public final class BidirectionalQuestionsAdapter extends RecyclerView.Adapter<Re
                 // questions.get(0).
                 final QuestionDto question = questions.get(position - 1);
                 questionViewHolder.binding.setQuestion(question.getTranslation());
-                questionViewHolder.binding.clickTarget.setOnClickListener(QuestionClickListener.create(questionViewHolder, question));
+                questionViewHolder.binding.getRoot().setOnClickListener(QuestionClickListener.create(questionViewHolder, question));
 
                 // With 3 questions the rows at positions 2 and 3 show a divider, and the row at
                 // position 1 does not.

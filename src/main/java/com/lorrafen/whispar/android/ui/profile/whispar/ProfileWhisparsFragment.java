@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
 
+import com.lorrafen.async.ResultCallback;
 import com.lorrafen.whispar.android.databinding.ProfileWhisparListBinding;
 import com.lorrafen.whispar.android.di.ApplicationComponent;
 import com.lorrafen.whispar.android.fragment.VisibilityAwareFragment;
@@ -60,9 +61,9 @@ public class ProfileWhisparsFragment extends VisibilityAwareFragment implements
 		loader = whisparService.sessionFor(profileKey);
 		// On success the adapter and layout manager are created and attached. On failure the
 		// hosting activity, which must implement ProfileRefreshable, is asked to refresh.
-		var callback = stickyEventBus.register("loadProfile", true, result -> {
+		ResultCallback<ProfileService2.ProfileCallResult> callback = stickyEventBus.register("loadProfile", true, result -> {
 			if (result.isSuccess()) {
-				ProfileResponseDto profile = (ProfileResponseDto) result.value;
+				ProfileResponseDto profile = (ProfileResponseDto) result.successData;
 				LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 				layoutManager.setStackFromEnd(true);
 				adapter = new WhisparsAdapter(profile, getNavigationHost(), (ProfileContainer) getActivity());

@@ -58,7 +58,7 @@ public final class WhisparActionPresenter
         else if (action.getUriAction() != null) {
             UriActionDto uriAction = action.getUriAction();
             // The event is tracked before the URI is opened.
-            navigator.analyticsTracker.trackEvent(uriAction.getAnalyticsCategory(), uriAction.getAnalyticsAction(),
+            navigator.activityTracker.sendEvent(uriAction.getAnalyticsCategory(), uriAction.getAnalyticsAction(),
                     uriAction.getAnalyticsLabel(), uriAction.getAnalyticsValue());
             navigator.openUri(Uri.parse(uriAction.getUri()));
         }

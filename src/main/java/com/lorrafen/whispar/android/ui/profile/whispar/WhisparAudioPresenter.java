@@ -31,7 +31,7 @@ public final class WhisparAudioPresenter extends WhisparItemPresenter {
     public void createView(ViewGroup parent, LayoutInflater inflater) {
         this.binding = WhisparDetailsAudioBinding.inflate(inflater, parent);
         // This cast holds only while the player container's parent is a LinearLayout.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.binding.playerContainer.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.binding.root.getLayoutParams();
         // The value is in pixels, not dp: 12 dp at density 2.0 gives 24 px. The cast truncates.
         int marginLeftRightDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
         int marginBottomDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, context.getResources().getDimension(R.dimen.whispar_entry_audio_bottom_margin), context.getResources().getDisplayMetrics());
@@ -39,16 +39,16 @@ public final class WhisparAudioPresenter extends WhisparItemPresenter {
         if (!incoming) {
             // Removing and re-adding the button moves it to the last position in the container,
             // after the player.
-            this.binding.playerContainer.removeView(this.binding.playerButton);
-            this.binding.playerContainer.addView(this.binding.playerButton);
+            this.binding.root.removeView(this.binding.playerButton);
+            this.binding.root.addView(this.binding.playerButton);
             // on the right side
             params.setMargins(marginLeftRightDp, 0, 0, marginBottomDp);
         } else
             params.setMargins(0, 0, marginLeftRightDp, marginBottomDp);
         // The modified params must be set again for the new margins to take effect.
-        this.binding.playerContainer.setLayoutParams(params);
+        this.binding.root.setLayoutParams(params);
 
-        this.binding.playerContainer.setBackground(incoming ?
+        this.binding.root.setBackground(incoming ?
                 android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.wl_audio_player_background_incoming) :
                 android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.wl_audio_player_background_outgoing));
         binding.setIncoming(incoming);

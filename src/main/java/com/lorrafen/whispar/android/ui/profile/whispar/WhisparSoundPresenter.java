@@ -128,7 +128,7 @@ public final class WhisparSoundPresenter extends WhisparItemPresenter {
                     WhisparManager.listenedToTag(profileKey)
             );
 
-            this.taskService.taskQueue.enqueue(ListenedToTaskData.class, data, tags);
+            this.taskService.taskQueue.submit(ListenedToTaskData.class, data, tags);
         }
     }
 }

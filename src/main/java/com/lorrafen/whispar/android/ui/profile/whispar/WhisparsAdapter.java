@@ -162,8 +162,8 @@ public class WhisparsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 		if (isHeaderPosition(position)) {
 			DetailsProfileHeaderBinding binding = ((BindingViewHolder<DetailsProfileHeaderBinding>) holder).binding;
-			binding.profileHeader.bind(profile, false);
-			binding.audioPlayerButton.setAudio(audioHelper.create(profile));
+			binding.profileHeader.bindProfile(profile, false);
+			binding.audioPlayerButton.setAudio(audioHelper.createAudioProfileSource(profile));
 			binding.profileHeader.setOnClickListener(ActionClickListener.create(this));
 		} else if (isFooterPosition(position)) {
 			((BindingViewHolder<DetailsLoadingBinding>) holder).binding.setState(loader.state);
@@ -187,12 +187,12 @@ public class WhisparsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			WhisparViewHolder viewHolder = (WhisparViewHolder) holder;
 
 			if (WhisparViewHolder.needsTimestamp(item, next)) {
-				viewHolder.binding.profileDate.setVisibility(View.VISIBLE);
+				viewHolder.binding.entryTime.setVisibility(View.VISIBLE);
 				String date = viewHolder.imageHelper.formatTimestamp(item
 						.whispar.getDeliveredAt());
-				viewHolder.binding.profileDate.setText(date);
+				viewHolder.binding.entryTime.setText(date);
 			} else {
-				viewHolder.binding.profileDate.setVisibility(View.GONE);
+				viewHolder.binding.entryTime.setVisibility(View.GONE);
 			}
 			viewHolder.avatarView
 					.setVisibility(WhisparViewHolder.isDirectionChange(item, next) ? View.VISIBLE

@@ -32,7 +32,7 @@ import com.lorrafen.whispar.android.service.ImageUrlResolver;
 import com.lorrafen.whispar.android.service.audio.AudioPlayer;
 import com.lorrafen.whispar.android.service.audio.AudioSourceFactory;
 import com.lorrafen.whispar.android.service.background.DirectCallService;
-import com.lorrafen.whispar.android.service.background.DirectCallService.ApiResultListener;
+import com.lorrafen.whispar.android.service.background.ApiResultListener;
 import com.lorrafen.whispar.android.ui.audio.playing.AudioPlayerButton;
 import com.lorrafen.whispar.android.ui.dialogs.BaseDialogFragment;
 import com.lorrafen.whispar.android.ui.main.MainActivity;
@@ -103,7 +103,7 @@ public class DirectCallIncomingActivity extends BaseActivity {
                     // Drops the service's pending timeoutRunnable so it no longer runs once the
                     // call is accepted.
                     callStateService.handler.removeCallbacks(callStateService.timeoutRunnable);
-                    callStateService.cancelNotification();
+                    callStateService.stopAlerts();
                     // The state must be AWAIT_CALL before DirectCallIncomingWaitForCallActivity
                     // starts, because its onCreate accepts only AWAIT_CALL or
                     // UNHANDLED_AWAIT_CALL_RESULT. Leaving AWAIT_ANSWER also makes this screen's
@@ -177,7 +177,7 @@ public class DirectCallIncomingActivity extends BaseActivity {
      * in both onCreate and onResume because the state can change while the screen is paused.
      */
     private boolean onLogoutConfirmed() {
-        if (callStateService.currentState.state != DirectCallService.CallState.AWAIT_ANSWER) {
+        if (callStateService.state.state != DirectCallService.CallState.AWAIT_ANSWER) {
             log.debug("Activity was created in invalid state, switching back to app");
             // If we are the last activity, start main.
             if (isTaskRoot()) {
@@ -214,12 +214,12 @@ public class DirectCallIncomingActivity extends BaseActivity {
             // elapsedRealtime clock, and the remaining time is clamped at 0. Example: received at
             // 100000, timeout 30000, now 115000 gives 15000 ms.
             if (callStateService.incomingDirectCall == null) {
-                DirectCallService.log.debug("called getTimeoutAt(), without active incomingDirectCall.");
+                DirectCallService.logger.debug("called getTimeoutAt(), without active incomingDirectCall.");
                 remainingMs = 0L;
             } else {
                 long timeoutAt;
                 if (callStateService.incomingDirectCall == null) {
-                    DirectCallService.log.debug("called getTimeoutAt(), without active incomingDirectCall.");
+                    DirectCallService.logger.debug("called getTimeoutAt(), without active incomingDirectCall.");
                     timeoutAt = 0L;
                 } else {
                     long receivedAt = callStateService.invitationReceivedAt;

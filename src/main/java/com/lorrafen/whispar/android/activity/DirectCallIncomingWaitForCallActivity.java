@@ -55,15 +55,15 @@ public class DirectCallIncomingWaitForCallActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.direct_call_waiting);
-        EventBus eventBus = EventBus.getInstance(this);
+        EventBus eventBus = EventBus.of(this);
         profileImage = (CircleImageView) findViewById(R.id.direct_call_waiting_profile_image);
         titleText = (TextView) findViewById(R.id.direct_call_title);
         bodyText = (TextView) findViewById(R.id.direct_call_body);
 
         // UNHANDLED_AWAIT_CALL_RESULT is accepted too, so the screen can still open when a result
         // is already pending.
-        boolean invalidState = callStateService.currentState.state != DirectCallService.CallState.AWAIT_CALL &&
-                callStateService.currentState.state != DirectCallService.CallState.UNHANDLED_AWAIT_CALL_RESULT;
+        boolean invalidState = callStateService.state.state != DirectCallService.CallState.AWAIT_CALL &&
+                callStateService.state.state != DirectCallService.CallState.UNHANDLED_AWAIT_CALL_RESULT;
         if (invalidState) {
             log.debug("Activity was created in invalid state, switching back to app");
             // If we are the last activity, start main.
@@ -76,7 +76,7 @@ public class DirectCallIncomingWaitForCallActivity extends BaseActivity {
             return;
         }
 
-        ResultCallback<DirectCallService.StateSnapshot> listener = eventBus.subscribe("stateChangeListener", true, new EventCallback<DirectCallService.StateSnapshot>() {
+        ResultCallback<DirectCallService.StateSnapshot> listener = eventBus.register("stateChangeListener", true, new EventCallback<DirectCallService.StateSnapshot>() {
             @Override
             public void onEvent(DirectCallService.StateSnapshot object) {
                 if (object.state == DirectCallService.CallState.UNHANDLED_AWAIT_CALL_RESULT) {
@@ -120,7 +120,7 @@ public class DirectCallIncomingWaitForCallActivity extends BaseActivity {
 
         // The picture is the current user's own profile, while the text names the other
         // participant.
-        imageLoader.loadProfileImage(profileImage, ImageUrlResolver.ImageSize.THUMBNAIL, profileService.currentUser.getProfile());
+        imageLoader.loadProfileImage(profileImage, ImageUrlResolver.ImageSize.THUMBNAIL, profileService.context.getProfile());
         titleText.setText(R.string.direct_call_await_call_title);
         bodyText.setText(getString(R.string.direct_call_await_call_body, nameFormatter.formatFirstName(profile)));
     }

@@ -24,7 +24,7 @@ import com.lorrafen.whispar.android.util.ProfileImageLoader;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Waiting screen for an outgoing direct call. It closes as soon as the controller status is ENDED.
+ * Waiting screen for an outgoing direct call. It closes as soon as the controller status is IDLE.
  */
 public class DirectCallOutgoingWaitForCallActivity extends BaseActivity {
 
@@ -46,23 +46,23 @@ public class DirectCallOutgoingWaitForCallActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.direct_call_waiting);
-        EventBus eventBus = EventBus.getInstance(this);
+        EventBus eventBus = EventBus.of(this);
         profileImage = (CircleImageView) findViewById(R.id.direct_call_waiting_profile_image);
         titleText = (TextView) findViewById(R.id.direct_call_title);
         bodyText = (TextView) findViewById(R.id.direct_call_body);
 
         // A call that has already ended finishes the screen before any listener is added.
-        boolean invalidState = outgoingCallService.state.status == OutgoingCallState.ENDED;
+        boolean invalidState = outgoingCallService.state.status == OutgoingCallState.IDLE;
         if (invalidState) {
             finish();
             return;
         }
 
-        ResultCallback<DirectCallController.CallState> listener = eventBus.subscribe("stateChangeListener", true, new EventCallback<DirectCallController.CallState>() {
+        ResultCallback<DirectCallController.CallState> listener = eventBus.register("stateChangeListener", true, new EventCallback<DirectCallController.CallState>() {
             @Override
             public void onEvent(DirectCallController.CallState object) {
-                // Any later change to ENDED closes the screen. Other statuses leave it open.
-                if (object.status == OutgoingCallState.ENDED) {
+                // Any later change to IDLE closes the screen. Other statuses leave it open.
+                if (object.status == OutgoingCallState.IDLE) {
                     finish();
                 }
             }
@@ -72,18 +72,18 @@ public class DirectCallOutgoingWaitForCallActivity extends BaseActivity {
                         WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
                         WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON |
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // The listener is attached to the controller only when the event bus reports it
-        // registered.
-        if (eventBus.isRegistered()) {
+        // The listener is attached to the controller only when no handle came over from a
+        // previous instance of the screen.
+        if (eventBus.isIdle()) {
             outgoingCallService.stateObservable.addListener(listener);
         }
 
-        // Used without a null check, so callResponse must be set whenever the status is not ENDED.
+        // Used without a null check, so callResponse must be set whenever the status is not IDLE.
         outgoingCall = outgoingCallService.state.callResponse;
         ProfileResponseDto profile = outgoingCall.getOtherParticipant();
 
         // The picture is the current user's own profile, while the text names the callee.
-        imageLoader.loadProfileImage(profileImage, ImageUrlResolver.ImageSize.THUMBNAIL, profileService.currentUser.getProfile());
+        imageLoader.loadProfileImage(profileImage, ImageUrlResolver.ImageSize.THUMBNAIL, profileService.context.getProfile());
         titleText.setText(R.string.direct_call_await_call_title);
         bodyText.setText(getString(R.string.direct_call_await_call_body, nameFormatter.formatFirstName(profile)));
     }

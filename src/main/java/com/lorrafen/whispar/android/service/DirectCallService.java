@@ -111,9 +111,9 @@ public class DirectCallService {
     }
 
     final void pollCallStates(final DirectCallResponseDto call) {
-        // Polling continues only while the callback is set and not cancelled. Cancelling it stops
+        // Polling continues only while the callback is set and not disposed. Disposing it stops
         // the chain at the next cycle and clears the state.
-        if (this.pollCallback != null && !this.pollCallback.isCancelled()) {
+        if (this.pollCallback != null && !this.pollCallback.isDisposed()) {
              com.google.common.util.concurrent.Futures.addCallback(apiCaller.queueRequest(
                     new ApiRequest(ApiCaller.HttpMethod.GET,
                             "/api/call/" + call.getCallKey() + "/callStates")
@@ -150,7 +150,7 @@ public class DirectCallService {
                         }
                     });
         } else {
-            // Reached only when the callback is missing or cancelled.
+            // Reached only when the callback is missing or disposed.
             this.pollStartTime = 0;
             // stop polling
             this.pollCallback = null;

@@ -116,7 +116,7 @@ public class PromptNotificationService extends ImageNotificationHelper {
             // Relative image paths are passed to urlResolver before the bitmap is loaded; absolute
             // ones are used as is.
             if (!imageUri.isAbsolute()) {
-                imageUri =  urlResolver.resolve(prompt.getImage());
+                imageUri =  urlResolver.resolveImageUri(prompt.getImage());
             }
 
             LOG.trace("Loading large icon {}", imageUri);

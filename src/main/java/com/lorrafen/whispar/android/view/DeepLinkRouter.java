@@ -219,21 +219,21 @@ public class DeepLinkRouter {
                 preferences.putBoolean("audioProfileLearnAnimationSeen", true);
             }
 
-            notificationService.displayedPrompts();
+            notificationService.getDisplayedPrompts();
 
             // Cancel the notifications shown for this uri
             String uriString = uri.toString();
-            NotificationManager notificationManager = (NotificationManager) notificationService.context.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) notificationService.context2.getSystemService(Context.NOTIFICATION_SERVICE);
             // Removing the entry means each uri's notifications are cancelled only once. The cast
             // relies on the map holding ArrayList<String> values.
-            ArrayList<String> tags = (ArrayList<String>) notificationService.notificationTags.remove(uriString);
+            ArrayList<String> tags = (ArrayList<String>) notificationService.displayedPrompts.remove(uriString);
             if (tags != null) {
                 for (String tag : tags) {
                     // Cancels by tag with id 0.
                     notificationManager.cancel(tag, 0);
                 }
                 // Only called when an entry was actually removed.
-                notificationService.onNotificationTagsChanged();
+                notificationService.saveDisplayedPrompts();
             }
 
             whisparManager.handleNotificationUri(uri);

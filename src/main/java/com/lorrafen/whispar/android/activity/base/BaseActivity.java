@@ -25,9 +25,9 @@ import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 import com.lorrafen.whispar.android.fragment.ProfileActionHandler;
 import com.lorrafen.whispar.android.service.AppContextManager;
 import com.lorrafen.whispar.android.service.PollingScheduler;
-import com.lorrafen.whispar.android.service.call.CallPhase;
 import com.lorrafen.whispar.android.service.call.DirectCallController;
 import com.lorrafen.whispar.android.service.call.DirectCallController$4;
+import com.lorrafen.whispar.android.service.call.OutgoingCallState;
 import com.lorrafen.whispar.android.service.limits.Range;
 import com.lorrafen.whispar.android.service.records.CodeList;
 import com.lorrafen.whispar.android.service.records.ParsedRecord;
@@ -296,16 +296,16 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         {
             final DirectCallController controller = callManager;
             final FragmentActivity activity = BaseActivity.this;
-            final ProfileResponseDto profile = call.profile;
+            final ProfileResponseDto profile = call.profileResponse;
 
             // handled is set before any message is shown. A repeated event for the same ended call
             // then shows nothing a second time.
-            if (call.phase == CallPhase.ENDED && profile != null && !call.handled)
+            if (call.status == OutgoingCallState.IDLE && profile != null && !call.handled)
             {
                 call.handled = true;
                 // For example, result 1 reads index 0 of the map. A result of 0 would read index
                 // -1 and throw.
-                final int result = call.result;
+                final int result = call.callStatus;
                 final GenderDto gender = profile.getGender();
 
                 // Generated switch maps; result values start at 1
@@ -330,7 +330,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
                     // ApiErrorHandler below.
                     case 5:
                     {
-                        final CallValidationResultDto reason = call.error.validation.getReason();
+                        final CallValidationResultDto reason = call.validation.validationData.getReason();
 
                         if (reason != null)
                         {
@@ -371,7 +371,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
                         break;
                     case 8:
                     {
-                        activity.getString(R.string.direct_call_error_not_reachable_outgoing);
+                        DirectCallController.showCallError(activity, R.string.direct_call_error_not_reachable_outgoing);
                         return;
                     }
                     // Any other mapped value ends with no message.
@@ -379,7 +379,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
                         return;
                 }
                 // Reached only for case 6, or for case 5 with a null reason.
-                ApiErrorHandler.handleError(activity, call.error);
+                ApiErrorHandler.showApiError(activity, call.validation);
             }
         }
 

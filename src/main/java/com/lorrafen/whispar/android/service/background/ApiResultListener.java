@@ -16,12 +16,12 @@ public final class ApiResultListener extends MainThreadSubject<AnswerCallResult>
   }
 
   @Override
-  public final void onResult(AnswerCallResult result) {
+  public final void onEvent(AnswerCallResult result) {
     // The poll listener is stored in pollSubscription while the arguments are evaluated, before
     // startPolling is entered, so a reset can always dispose it.
     if (result.isSuccess()) {
       // Poll to await the call result
-      service.api.startPolling(service.response, service.pollSubscription = new PollResultListener(service));
+      service.directCallApi.startPolling(service.incomingDirectCall, service.pollSubscription = new PollResultListener(service));
     } else {
       // The failed answer itself is passed on, so observers can read the API error.
       service.updateState(

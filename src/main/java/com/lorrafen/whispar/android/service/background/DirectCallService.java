@@ -78,14 +78,14 @@ public class DirectCallService implements PlaybackStateListener {
    * Set by DirectCallServiceMembersInjector after the constructor has run, so it is null inside
    * the constructor.
    */
-  public com.lorrafen.whispar.android.service.DirectCallService api;
+  public com.lorrafen.whispar.android.service.DirectCallService directCallApi;
 
   /**
-   * A non-null response marks an active call. onStateChanged relies on this, and every reset in
+   * A non-null incomingDirectCall marks an active call. onStateChanged relies on this, and every reset in
    * updateState clears it.
    */
-  public DirectCallResponseDto response;
-  public long timestamp;
+  public DirectCallResponseDto incomingDirectCall;
+  public long invitationReceivedAt;
 
   JsonMapper settings;
   public Context context;
@@ -128,7 +128,7 @@ public class DirectCallService implements PlaybackStateListener {
 
   @Override
   public final void onStateChanged(PlaybackInfo newState) {
-    final boolean callIsActive = this.response != null;
+    final boolean callIsActive = this.incomingDirectCall != null;
     // Stop alerts of an active call whenever the playback state changes.
     if (callIsActive) {
       stopAlerts();
@@ -137,7 +137,7 @@ public class DirectCallService implements PlaybackStateListener {
 
   /** Listener method to be notified about state changes for the current alert service state. */
   public final void observeState(ResultCallback<StateSnapshot> result) {
-    stateObservable.observe(result);
+    stateObservable.addListener(result);
   }
 
   /** Updates the service state and notifies observers; resets the service once no call is active anymore. */
@@ -151,7 +151,7 @@ public class DirectCallService implements PlaybackStateListener {
       // Without this, a pending timeout could fire after a real result and replace it with
       // AWAIT_ANSWER_TIMEOUT.
       handler.removeCallbacks(timeoutRunnable);
-      this.response = null;
+      this.incomingDirectCall = null;
       if (this.pollSubscription != null) {
         this.pollSubscription.dispose();
       }

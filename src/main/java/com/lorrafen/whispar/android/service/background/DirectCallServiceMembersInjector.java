@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills api, settings and context. settings is package-private, so this class has to stay in this
+ * Fills directCallApi, settings and context. settings is package-private, so this class has to stay in this
  * package.
  */
 public final class DirectCallServiceMembersInjector implements MembersInjector<DirectCallService> {
@@ -23,7 +23,7 @@ public final class DirectCallServiceMembersInjector implements MembersInjector<D
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Every injection calls get() anew. Whether instances are shared depends on each provider.
-    instance.api = apiProvider.get();
+    instance.directCallApi = apiProvider.get();
     instance.settings = settingsProvider.get();
     instance.context = contextProvider.get();
   }

@@ -65,9 +65,9 @@ public class GcmNotificationIntentHandlerService extends IntentService {
 
 			// remove it from the prompts notifications
 			if(notificationTag != null) {
-				// Reload before editing so the removal works on the stored state; save only if a
-				// tag was actually removed.
-				promptService.loadDisplayedPrompts();
+				// Load the stored state on first use before editing; save only if a tag was
+				// actually removed.
+				promptService.getDisplayedPrompts();
 
 				String launchUri = destination.toString();
 

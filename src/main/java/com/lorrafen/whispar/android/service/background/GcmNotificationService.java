@@ -39,7 +39,7 @@ import com.lorrafen.whispar.android.service.ProfileService;
 import com.lorrafen.whispar.android.service.PushRegistrar;
 import com.lorrafen.whispar.android.service.SessionManager;
 import com.lorrafen.whispar.android.service.SuggestionsManager;
-import com.lorrafen.whispar.android.service.call.CallAnswerResult;
+import com.lorrafen.whispar.android.service.call.CallStatus;
 import com.lorrafen.whispar.android.service.call.DirectCallController;
 import com.lorrafen.whispar.android.service.call.DirectCallController$3;
 import com.lorrafen.whispar.android.service.call.OutgoingCallState;
@@ -169,13 +169,13 @@ public class GcmNotificationService extends GcmListenerService {
 		case CALL_INVITATION: {
 			DirectCallService callService = directCallService;
 			// Enter AWAIT_ANSWER before showing the incoming call screen.
-			callService.setState(DirectCallService.CallState.AWAIT_ANSWER, null, null);
+			callService.updateState(DirectCallService.CallState.AWAIT_ANSWER, null, null);
 
 			String directCallJson = data.getString("directCall");
-			callService.currentCall = callService.jsonMapper.readValue(directCallJson,
+			callService.incomingDirectCall = callService.settings.readValue(directCallJson,
 					DirectCallResponseDto.class);
 			// Time since boot, so wall-clock changes do not affect it.
-			callService.invitationTime = SystemClock.elapsedRealtime();
+			callService.invitationReceivedAt = SystemClock.elapsedRealtime();
 
 			Intent intent = new Intent(callService.context, DirectCallIncomingActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -187,7 +187,7 @@ public class GcmNotificationService extends GcmListenerService {
 
 			AudioManager audioManager = (AudioManager) callService.context
 					.getSystemService(Context.AUDIO_SERVICE);
-			DirectCallService.LOG.info("ringer mode: {}", audioManager.getRingerMode());
+			DirectCallService.logger.info("ringer mode: {}", audioManager.getRingerMode());
 
 			// vibrate unless the phone is on silent
 			if(audioManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT) {
@@ -206,7 +206,7 @@ public class GcmNotificationService extends GcmListenerService {
 			// Removing first keeps at most one pending timeout. The delay is the call's own
 			// invitation timeout in milliseconds.
 			callService.handler.postDelayed(callService.timeoutRunnable,
-					callService.currentCall.getInvitationTimeout());
+					callService.incomingDirectCall.getInvitationTimeout());
 		} break;
 		case CALL_INVITATION_ANSWER: {
 			DirectCallController controller = directCallController;
@@ -217,33 +217,33 @@ public class GcmNotificationService extends GcmListenerService {
 
 			// Answers count only for the current outgoing call; any other key falls through to the
 			// error log.
-			if(controller.callHolder.outgoingCall != null
-					&& controller.callHolder.outgoingCall.getCallKey().equals(callKey)) {
+			if(controller.state.callResponse != null
+					&& controller.state.callResponse.getCallKey().equals(callKey)) {
 				// Anything but ACCEPT ends the call: DECLINE is reported as DECLINED, other
 				// answers as OTHER.
 				if(answerType != CallAnswerTypeDto.ACCEPT) {
-					controller.changeState(OutgoingCallState.IDLE,
+					controller.updateState(OutgoingCallState.IDLE,
 							answerType == CallAnswerTypeDto.DECLINE
-							? CallAnswerResult.DECLINED
-							: CallAnswerResult.OTHER);
+							? CallStatus.DECLINED
+							: CallStatus.OTHER);
 					break;
 				}
 
 				// Set WAITING_FOR_CALL before opening the wait screen and requesting the call.
-				controller.changeState(OutgoingCallState.WAITING_FOR_CALL,
-						CallAnswerResult.ACCEPTED);
+				controller.updateState(OutgoingCallState.WAITING_FOR_CALL,
+						CallStatus.OK);
 
 				Intent intent = new Intent(this, DirectCallOutgoingWaitForCallActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 
-				controller.callClient.requestCall(controller.callHolder.outgoingCall,
+				controller.callService.startPolling(controller.state.callResponse,
 						new DirectCallController$3(controller));
 				break;
 			}
 
 			DirectCallController.LOG.error("Received direct call answer for wrong key?! expected {} was {}",
-					controller.callHolder.outgoingCall, callKey);
+					controller.state.callResponse, callKey);
 		} break;
 		case NEW_WHISPAR: {
 			LOG.trace("Received new whispar.");
@@ -274,11 +274,11 @@ public class GcmNotificationService extends GcmListenerService {
 				}
 				notifications.addWhispar(dto);
 				notifier.saveNotifications(notifications);
-				notifier.updateNotification();
+				notifier.showNotification();
 			}
 
 			// Posted for every whispar, silent or not.
-			notifier.handler.post(new WhisparNotifier$1(notifier, dto));
+			notifier.mainHandler.post(new WhisparNotifier$1(notifier, dto));
 		} break;
 		case ALERT_MESSAGE:
 
@@ -304,7 +304,7 @@ public class GcmNotificationService extends GcmListenerService {
 						service.getNotificationQueue().add(alert);
 						service.saveNotificationQueue();
 
-						if(service.displayListener != null && service.displayListener.isDisplaying()) {
+						if(service.listener != null && service.listener.matches()) {
 							return;
 						}
 					}

@@ -20,6 +20,6 @@ final class NotificationFunction implements Function {
 
   @Override
   public final Object apply(Object object) {
-    return NewWhisparsNotifications._lambda$findUniqueProfiles$101((WhisparPushDto) object);
+    return NewWhisparsNotifications.otherProfileKey((WhisparPushDto) object);
   }
 }

@@ -14,14 +14,14 @@ final class PollResultListener extends MainThreadSubject<PollResult> {
     this.service = service;
   }
 
-  @Override public final void onResult(PollResult result) {
+  @Override public final void onEvent(PollResult result) {
     // A timed-out result is handled first, and callStates is never read for it.
     if (result.timedOut) {
       service.updateState(DirectCallService.CallState.UNHANDLED_AWAIT_CALL_RESULT, DirectCallService.CallResult.CALL_AWAIT_POLL_TIMEOUT, null);
       return;
     }
     if (result.callStates.isSuccess()) {
-      switch (result.callStates.data.getCalleeState()) {
+      switch (result.callStates.successData.getCalleeState()) {
         case CONNECTED:
         // ENDED counts as SUCCESS exactly like CONNECTED.
         case ENDED:

@@ -22,7 +22,7 @@ public final class DirectCallController$2 extends MainThreadSubject {
 		if (result.isSuccess()) {
 			// applyState must run before postDelayed, which reads the new state's callResponse.
 			// The invitation timeout is taken in milliseconds.
-			controller.applyState(OutgoingCallState.INVITING, CallStatus.OK, result.callResponse, result.callResponse.getOtherParticipant(), null);
+			controller.applyState(OutgoingCallState.INVITING, CallStatus.OK, result.successData, result.successData.getOtherParticipant(), null);
 			controller.invitationStartTime = SystemClock.elapsedRealtime();
 			controller.handler.postDelayed(controller.timeoutRunnable, controller.state.callResponse.getInvitationTimeout());
 		} else {

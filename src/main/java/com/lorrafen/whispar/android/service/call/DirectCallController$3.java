@@ -23,7 +23,7 @@ public final class DirectCallController$3 extends MainThreadSubject {
 		} else {
 			// An unsuccessful poll response changes nothing and keeps listening.
 			if (result.callStates.isSuccess()) {
-				final LegStateDto state = result.callStates.data.getCallerState();
+				final LegStateDto state = result.callStates.successData.getCallerState();
 				DirectCallController.LOG.trace("got poll state update {}", state);
 				switch (state) {
 				case CONNECTED:

@@ -70,8 +70,8 @@ public class DirectCallController
 
         if (newState == OutgoingCallState.IDLE)
         {
-            // Every move to IDLE, including failures and timeouts, schedules a poll.
-            MessageUtils.runAsync(PollRunnable.create(this));
+            // Every move to IDLE, including failures and timeouts, schedules a reload of the contact lists.
+            MessageUtils.post(PollRunnable.create(this));
         }
 
         // The state is replaced rather than changed, so a subscriber holding an older CallState
@@ -106,7 +106,7 @@ public class DirectCallController
 
     long invitationStartTime;
 
-    public static void showMessageDialog(FragmentActivity activity, int messageResId)
+    public static void showCallError(FragmentActivity activity, int messageResId)
     {
         new MessageDialogFragment()
             .withMessage(activity.getString(messageResId))
@@ -116,7 +116,7 @@ public class DirectCallController
     /**
      * profileResponse must not be null; only its key reaches the dialog.
      */
-    public static void showProfileDialog(FragmentActivity activity, ProfileResponseDto profileResponse, int messageResId)
+    public static void showProfileCallError(FragmentActivity activity, ProfileResponseDto profileResponse, int messageResId)
     {
         new ConfirmActionDialog()
             .withMessage(activity.getString(messageResId))

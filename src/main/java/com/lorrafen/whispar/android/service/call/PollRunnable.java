@@ -1,14 +1,14 @@
 package com.lorrafen.whispar.android.service.call;
 
 /**
- * Runnable form of whispar.poller.poll(), so applyState can pass it to MessageUtils.runAsync.
+ * Runnable form of whispar.reloadContactLists(), so applyState can pass it to MessageUtils.post.
  */
 final class PollRunnable implements Runnable {
 	private final DirectCallController controller;
 
 	@Override
 	public final void run() {
-		controller.whispar.poller.poll();
+		controller.whispar.reloadContactLists();
 	}
 
 	private PollRunnable(final DirectCallController controller) {

@@ -78,7 +78,7 @@ public final class WhisparNotifier extends ImageNotificationHelper {
 			ProfileResponseDto account = whisparsByProfile.values().iterator().next().getOtherProfile();
 			notification.setContentTitle(formatter.formatFirstName(account));
 			// The blurred image is used unless the profile allows the clear one.
-			profileAvatar = loadBitmap(account.isClearImageAllowed() ? account.getFullGallery().getMainProfileImage() : account.getFullGallery().getMainProfileImageBlurred());
+			profileAvatar = loadThumbnail(account.isClearImageAllowed() ? account.getFullGallery().getMainProfileImage() : account.getFullGallery().getMainProfileImageBlurred());
 			if( profileAvatar != null ) notification.setLargeIcon(profileAvatar);
 			tapToOpenUri = WhisparUris.profileWhisparsUri(account.getKey());
 		}else {
@@ -144,7 +144,7 @@ public final class WhisparNotifier extends ImageNotificationHelper {
 		try {
 			result = cache2.get("notificationsNewGenericWhisparsV2", NewWhisparsNotifications.class);
 		}catch(Exception ex) {
-			cache2.remove2("notificationsNewGenericWhisparsV2");
+			cache2.remove("notificationsNewGenericWhisparsV2");
 		}
 		
 		return result;
@@ -159,7 +159,7 @@ public final class WhisparNotifier extends ImageNotificationHelper {
 		if( notifications != null ) {
 			WhisparUris.UriMatch um = WhisparUris.match(uri);
 			if( um.type == WhisparUris.UriType.Whispars ) {
-				cache2.remove2("notificationsNewGenericWhisparsV2");
+				cache2.remove("notificationsNewGenericWhisparsV2");
 				updateNotificationAsync();
 			}else if( um.type == WhisparUris.UriType.Profile_Whispars ) {
 				notifications.removeWhisparsByProfileKey(um.getPathParam());

@@ -93,7 +93,7 @@ public final class CallStatusBar extends BaseTab {
 
         DirectCallController.CallState state = callService.state;
         switch (state.status) {
-            case OutgoingCallState.INVITING:
+            case OutgoingCallState.IDLE:
                 // A profile that has not accepted is reported before its availability is checked.
                 if (profile.getWasAcceptedAt() == null) {
                     binding.errorContainer.setVisibility(View.VISIBLE);
@@ -110,9 +110,9 @@ public final class CallStatusBar extends BaseTab {
                 }
                 break;
 
-            case OutgoingCallState.ONGOING:
-            case OutgoingCallState.ENDED:
-                // Expects profileResponse to be set whenever the status is ONGOING or ENDED.
+            case OutgoingCallState.INVITING:
+            case OutgoingCallState.WAITING_FOR_CALL:
+                // Expects profileResponse to be set whenever the status is INVITING or WAITING_FOR_CALL.
                 final ProfileResponseDto callProfile = state.profileResponse;
 
                 // Only the profile in the call shows the call. Any other profile shows a button

@@ -41,7 +41,7 @@ public final class UnlockAssetTask implements TaskExecutor {
                 "/api/credits/unlockAsset");
         request.body = unlockAssetDto;
         ListenableFuture future =
-                apiCaller.queueRequest(request.bind(new AssetCatalog.UnlockAssetResponse()));
+                apiCaller.sendAndParse(request.bind(new AssetCatalog.UnlockAssetResponse()));
 
         Futures.addCallback(future, new ApiResponseCallback() {
             @Override

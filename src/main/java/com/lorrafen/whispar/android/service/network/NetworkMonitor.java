@@ -41,7 +41,7 @@ public final class NetworkMonitor
                 final NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isConnected())
                 {
-                    MessageUtils.runAsync(ConnectedRunnable.create(NetworkMonitor.this));
+                    MessageUtils.post(ConnectedRunnable.create(NetworkMonitor.this));
                 }
             }
         }, filter);

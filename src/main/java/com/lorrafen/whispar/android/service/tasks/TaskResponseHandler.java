@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.service.tasks;
 
-import com.lorrafen.common.async.ValueHandler;
+import com.lorrafen.async.EventCallback;
 import com.lorrafen.whispar.android.service.api.ApiResponseCallback;
 import com.lorrafen.whispar.android.service.api.BaseApiResponse;
 
@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory;
  */
 public class TaskResponseHandler<T extends BaseApiResponse> extends ApiResponseCallback<T> {
     private static final Logger log = LoggerFactory.getLogger(TaskResponseHandler.class);
-    public ValueHandler<T> fallback;
+    public EventCallback<T> fallback;
     private TaskCompletionListener listener;
 
     public TaskResponseHandler(TaskCompletionListener listener) {
@@ -25,7 +25,7 @@ public class TaskResponseHandler<T extends BaseApiResponse> extends ApiResponseC
      */
     @Override
     public final void onSuccess(T response) {
-        log.debug("on response - type: {} - callback: {}", response.number, this);
+        log.debug("on response - type: {} - callback: {}", response.status, this);
         if (response.isSuccess()) {
             this.listener.onComplete(CompletionType.SUCCESSFUL, response);
         } else if (response.isConnectionError()) {
@@ -34,7 +34,7 @@ public class TaskResponseHandler<T extends BaseApiResponse> extends ApiResponseC
             // The fallback sees validation failures before the listener is told, and the task is
             // still dropped afterwards.
             if (response.isValidationFailed() && this.fallback != null) {
-                this.fallback.handle(response);
+                this.fallback.onEvent(response);
             }
             log.warn("unexpected error response while executing background request {}", response);
             this.listener.onComplete(CompletionType.PERMANENT_ERROR, response);

@@ -183,7 +183,7 @@ public final class PhoneCodeFragment extends VisibilityAwareFragment {
             ApiCaller apiCaller = controller.apiCaller;
             ApiRequest request = new ApiRequest(ApiCaller.HttpMethod.POST, "/api/auth/phone/requestCode");
             request.body = requestDto;
-            request.authRequired = false;
+            request.authIncluded = false;
             com.google.common.util.concurrent.Futures.addCallback(apiCaller.execute(request), new AuthController$2(controller, smsCodeHandler));
         }
 
@@ -250,7 +250,7 @@ public final class PhoneCodeFragment extends VisibilityAwareFragment {
                     ApiCaller apiCaller = controller.apiCaller;
                     ApiRequest request = new ApiRequest(ApiCaller.HttpMethod.POST, "/api/auth/phone/verify");
                     request.body = requestDto;
-                    request.authRequired = false;
+                    request.authIncluded = false;
                     com.google.common.util.concurrent.Futures.addCallback(apiCaller.execute(request.withResponse(new AuthController.VerifyPhoneCodeResponse())),
                             new AuthController$1(controller, verifyResponseHandler));
 
@@ -300,7 +300,7 @@ public final class PhoneCodeFragment extends VisibilityAwareFragment {
                         ApiCaller apiCaller = controller.apiCaller;
                         ApiRequest request = new ApiRequest(ApiCaller.HttpMethod.POST, "/api/auth/phone/verify");
                         request.body = requestDto;
-                        request.authRequired = false;
+                        request.authIncluded = false;
                         com.google.common.util.concurrent.Futures.addCallback(apiCaller.execute(request.withResponse(new AuthController.VerifyPhoneCodeResponse())),
                                 new AuthController$1(controller, verifyResponseHandler));
 

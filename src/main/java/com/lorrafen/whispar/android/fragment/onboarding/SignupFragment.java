@@ -285,7 +285,7 @@ public final class SignupFragment extends VisibilityAwareFragment implements Dat
                     ApiCaller apiCaller = service.apiCaller;
                     ApiRequest request = new ApiRequest(ApiCaller.HttpMethod.POST, "/api/profile");
                     request.body = profileDto;
-                    request.authRequired = false;
+                    request.authIncluded = false;
                     // The response is parsed into CreateProfileResponse and delivered to
                     // profileResponseHandler.
                     com.google.common.util.concurrent.Futures.addCallback(apiCaller.execute(request.withResponse(new ProfileService.CreateProfileResponse())),

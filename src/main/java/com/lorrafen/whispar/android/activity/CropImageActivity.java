@@ -16,7 +16,7 @@ import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.base.BaseActivity;
 import com.lorrafen.whispar.android.di.ApplicationComponent;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
-import com.lorrafen.whispar.android.service.ImageSaveTask;
+import com.lorrafen.whispar.android.service.ImageCopyThread;
 import com.lorrafen.whispar.android.service.ImageSaver;
 import com.lorrafen.whispar.android.ui.dialogs.FinishOnDismissDialogFragment;
 import com.lorrafen.whispar.android.view.CompatProgressBar;
@@ -68,7 +68,7 @@ public class CropImageActivity extends BaseActivity implements CropImageView.OnS
         EventBus eventBus = EventBus.of(this);
         // On SUCCESS the target URI is shown in the crop view and imageLoaded is set, so a
         // recreated activity does not load again. Any other result shows the load error dialog.
-        loadRequest = eventBus.subscribe("load", true, new EventCallback() {
+        loadRequest = eventBus.register("load", true, new EventCallback() {
             @Override
             public final void onEvent(Object payload) {
                 ImageSaver.ImageSaveResult result = (ImageSaver.ImageSaveResult) payload;
@@ -135,7 +135,7 @@ public class CropImageActivity extends BaseActivity implements CropImageView.OnS
             imageLoaded = savedInstanceState.getBoolean("downloaded");
         }
         // Work starts only when the bus is ready and no earlier load succeeded.
-        if (eventBus.isReady() && !imageLoaded) {
+        if (eventBus.isIdle() && !imageLoaded) {
             Uri imageUri = intent.getParcelableExtra("com.lorrafen.whispar.android.imageUri");
             ImageSaver saver = imageService;
             Uri uri = imageUri;
@@ -144,7 +144,7 @@ public class CropImageActivity extends BaseActivity implements CropImageView.OnS
             ContentResolver contentResolver = saver.context.getContentResolver();
             // The task gets the source and target URIs and loadRequest, the handle from the "load"
             // subscription above.
-            new ImageSaveTask(saver, contentResolver, uri, uri2, resultCallback).start();
+            new ImageCopyThread(saver, contentResolver, uri, uri2, resultCallback).start();
         }
     }
 

@@ -37,7 +37,7 @@ import com.lorrafen.whispar.android.fragment.actionbar.CustomActionBarOwner;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.AppContextManager;
 import com.lorrafen.whispar.android.service.ProfileService;
-import com.lorrafen.whispar.android.service.ProfileUpdateCallback;
+import com.lorrafen.whispar.android.service.CurrentProfileCallback;
 import com.lorrafen.whispar.android.service.WhisparUris;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
 import com.lorrafen.whispar.android.service.api.ApiRequest;
@@ -181,7 +181,7 @@ public class EditProfileFragment extends FormFragment implements DatePickerDialo
         // The place is required and has its own message. Errors go both to the selector and to the
         // text view below it.
         Rule placeRule = new RequiredRule<>();
-        placeRule.messageRes = R.string.edit_profile_place_required;
+        placeRule.errorMessage = R.string.edit_profile_place_required;
         placeValidator = new FieldBinding<>(placeRule,
                 new PlaceErrorSink(placeSelector),
                 new TextViewErrorSink(placeErrorView));
@@ -295,7 +295,7 @@ public class EditProfileFragment extends FormFragment implements DatePickerDialo
             ApiRequest req = new ApiRequest(ApiCaller.HttpMethod.PUT, "/api/profile");
             req.body = body;
             ApiRequestBinding<ProfileService.CurrentProfileResponse> binding = req.bind(new ProfileService.CurrentProfileResponse());
-            com.google.common.util.concurrent.Futures.addCallback(profileService.apiCaller.sendAndParse(binding), new ProfileUpdateCallback(profileService, callback));
+            com.google.common.util.concurrent.Futures.addCallback(profileService.apiCaller.sendAndParse(binding), new CurrentProfileCallback(profileService, callback));
         }
     }
 

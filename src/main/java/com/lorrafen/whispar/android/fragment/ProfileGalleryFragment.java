@@ -26,7 +26,7 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.lorrafen.common.callback.Callback;
+import com.lorrafen.async.ResultCallback;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.di.ApplicationComponent;
 import com.lorrafen.whispar.android.model.LevelHolder;
@@ -35,9 +35,8 @@ import com.lorrafen.whispar.android.service.AppContextManager;
 import com.lorrafen.whispar.android.service.ImageUrlResolver;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
 import com.lorrafen.whispar.android.service.api.ApiRequest;
-import com.lorrafen.whispar.android.service.api.ApiRequestBuilder;
 import com.lorrafen.whispar.android.service.ProfileService;
-import com.lorrafen.whispar.android.service.ProfileService$7;
+import com.lorrafen.whispar.android.service.UpdateProfileImageCallback;
 import com.lorrafen.whispar.android.service.ProfileCache;
 import com.lorrafen.whispar.android.service.ProfileService2;
 import com.lorrafen.whispar.android.ui.ProgressDialogFragment;
@@ -70,7 +69,7 @@ public class ProfileGalleryFragment extends VisibilityAwareFragment implements V
 
 	private ViewPager galleryPager;
 	private GalleryPagerAdapter pagerAdapter;
-	private Callback<ProfileService2.ProfileCallResult> loadProfileCallback;
+	private ResultCallback<ProfileService2.ProfileCallResult> loadProfileCallback;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -120,7 +119,7 @@ public class ProfileGalleryFragment extends VisibilityAwareFragment implements V
 		// The own gallery comes straight from the session. Other profiles use the cache and only
 		// call the loader on a miss; ProfileLoadListener then calls showGallery.
 		if (profileKey == null) {
-			showGallery(profileService.session.getProfile().getFullGallery());
+			showGallery(profileService.context.getProfile().getFullGallery());
 		} else {
 			ProfileResponseDto cachedProfile = profileCache.getProfile(profileKey);
 			if (cachedProfile == null) {
@@ -171,7 +170,7 @@ public class ProfileGalleryFragment extends VisibilityAwareFragment implements V
 		// gallery here covers changes posted while paused.
 		eventBus2.register(this);
 		if (profileKey == null) {
-			showGallery(profileService.session.getProfile().getFullGallery());
+			showGallery(profileService.context.getProfile().getFullGallery());
 		}
 	}
 
@@ -181,7 +180,7 @@ public class ProfileGalleryFragment extends VisibilityAwareFragment implements V
 		eventBus2.unregister(this);
 	}
 
-	public Callback<ProfileService.DeleteProfileImageResponse> deleteProfileCallback;
+	public ResultCallback<ProfileService.DeleteProfileImageResponse> deleteProfileCallback;
 
 	@Override
 	public void onDestroyView() {
@@ -194,11 +193,11 @@ public class ProfileGalleryFragment extends VisibilityAwareFragment implements V
 	public void galleryChanged(LevelHolder event) {
 		// THREE is posted after use-as-main succeeds, so the screen closes. Any other level
 		// redraws from the session gallery, which finishes the activity if it is now empty.
-		if (event.level == LevelHolder.Level2.THREE) {
+		if (event.level == LevelHolder.Level.THREE) {
 			Toast.makeText(getActivity(), R.string.toast_successfully_use_as_main_image, Toast.LENGTH_SHORT).show();
 			getActivity().finish();
 		} else {
-			showGallery(profileService.session.getProfile().getFullGallery());
+			showGallery(profileService.context.getProfile().getFullGallery());
 		}
 	}
 
@@ -238,23 +237,22 @@ public class ProfileGalleryFragment extends VisibilityAwareFragment implements V
 		switch (item.getItemId()) {
 		case R.id.action_use_as_main_image:
 			// This PUTs useAsMain=true to /api/profile/image/<key>. The response reaches
-			// handleUseAsMain through ProfileService$7, and that handler hides the progress dialog
+			// handleUseAsMain through UpdateProfileImageCallback, and that handler hides the progress dialog
 			// shown here.
 			ImageDto currentImage = pagerAdapter.getImageDto(galleryPager.getCurrentItem());
 			ProgressDialogFragment.show(getActivity(), getString(R.string.dialog_message_use_as_main_image));
 			// Mark the current image as the main profile image.
 			UpdateProfileImageRequestDto request = new UpdateProfileImageRequestDto();
 			request.setUseAsMain(true);
-			ApiRequestBuilder builder = new ApiRequestBuilder(ApiCaller.HttpMethod.PUT, "/api/profile/image/" + currentImage.getKey());
-			builder.body = request;
-			ApiRequest apiRequest = builder.build(new ProfileService.UpdateGalleryImageResponse());
-			Futures.addCallback(galleryService.apiCaller.execute(apiRequest), new ProfileService$7(galleryService, useAsMainCallback));
+			ApiRequest apiRequest = new ApiRequest(ApiCaller.HttpMethod.PUT, "/api/profile/image/" + currentImage.getKey());
+			apiRequest.body = request;
+			Futures.addCallback(galleryService.apiCaller.sendAndParse(apiRequest.bind(new ProfileService.UpdateGalleryImageResponse())), new UpdateProfileImageCallback(galleryService, useAsMainCallback));
 			handled = true;
 			break;
 		case R.id.action_delete_image:
 			currentImage = pagerAdapter.getImageDto(galleryPager.getCurrentItem());
 			// Deletion first asks for confirmation; this fragment is the dialog's target.
-			ConfirmDeleteImageDialogFragment dialog = new ConfirmDeleteImageDialogFragment().forImage2(currentImage);
+			ConfirmDeleteImageDialogFragment dialog = new ConfirmDeleteImageDialogFragment().forImage(currentImage);
 			dialog.setTargetFragment(this, 0);
 			dialog.showDialog(getActivity());
 			handled = true;
@@ -372,7 +370,7 @@ public class ProfileGalleryFragment extends VisibilityAwareFragment implements V
 				}
 			});
 			RequestCreator requestCreator = picasso
-					.load(imageUrlResolver.resolve(imageDto.getKey(), ImageUrlResolver.ImageSize.LARGE));
+					.load(imageUrlResolver.buildImageUrl(imageDto.getKey(), ImageUrlResolver.ImageSize.LARGE));
 			// Tag the request with this fragment so it can be cancelled in onDestroyView.
 			requestCreator.tag(ProfileGalleryFragment.this);
 			requestCreator
@@ -433,13 +431,13 @@ public class ProfileGalleryFragment extends VisibilityAwareFragment implements V
 		}
 	}
 
-	private Callback<ProfileService.UpdateGalleryImageResponse> useAsMainCallback;
+	private ResultCallback<ProfileService.UpdateGalleryImageResponse> useAsMainCallback;
 
 	private void handleUseAsMain(ProfileService.UpdateGalleryImageResponse result) {
 		ProgressDialogFragment.dismissDelayed(getActivity());
 		// On success THREE is posted, so galleryChanged shows the toast and closes the screen.
-		if (result.isSuccessful()) {
-			eventBus2.post(new LevelHolder(LevelHolder.Level2.THREE));
+		if (result.isSuccess()) {
+			eventBus2.post(new LevelHolder(LevelHolder.Level.THREE));
 		} else { // Otherwise show the error dialog
 			ApiErrorHandler.showApiError(getActivity(), result);
 		}
@@ -449,9 +447,9 @@ public class ProfileGalleryFragment extends VisibilityAwareFragment implements V
 		ProgressDialogFragment.dismissDelayed(getActivity());
 
 		// Handle the server's response
-		if (response.isSuccessful()) {
+		if (response.isSuccess()) {
 			// On success TWO is posted, so galleryChanged redraws from the session gallery.
-			eventBus2.post(new LevelHolder(LevelHolder.Level2.TWO));
+			eventBus2.post(new LevelHolder(LevelHolder.Level.TWO));
 		} else { // Otherwise show the error dialog
 			ApiErrorHandler.showApiError(getActivity(), response);
 		}

@@ -68,7 +68,7 @@ public class RecorderFragment extends VisibilityAwareFragment {
 
         // Reacts to every recorder state change. It keeps the UI and timers in step with the
         // recorder and decides what to do when a recording stops.
-        final ResultCallback stickyCallback = this.stickyEventBus.createCallback("recorderStateChange", true, new EventCallback() {
+        final ResultCallback stickyCallback = this.stickyEventBus.register("recorderStateChange", true, new EventCallback() {
             @Override
             public final void onEvent(Object event) {
                 final RecorderStateChange stateChange = (RecorderStateChange)event;
@@ -94,7 +94,7 @@ public class RecorderFragment extends VisibilityAwareFragment {
             }
         });
 
-        recorder.addStateCallback(stickyCallback);
+        recorder.addStateListener(stickyCallback);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class RecorderFragment extends VisibilityAwareFragment {
 				} else {
 					// Keeps the screen on while recording. stopRecording clears the flag again.
 					RecorderFragment.this.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-					AudioRecorder.RecordingRequest2 request = new AudioRecorder.RecordingRequest2(RecorderFragment.this.host.getOutputFile(), AnalyticsTracker.ReviewSource.AudioProfile);
+					AudioRecorder.RecordingRequest request = new AudioRecorder.RecordingRequest(RecorderFragment.this.host.getOutputFile(), AnalyticsTracker.ReviewSource.AudioProfile);
 					RecorderFragment.this.recorder.startRecording(request);
 				}
             }
@@ -173,23 +173,23 @@ public class RecorderFragment extends VisibilityAwareFragment {
             long startTime = recorder.stateStartTime;
             // Starts the circle animation only once per recording, so repeated state updates don't
             // restart it.
-            if (!progressCircle.running) {
-                progressCircle.recordingStartTime = startTime;
-                progressCircle.animationStartTime = AnimationUtils.currentAnimationTimeMillis();
-                progressCircle.running = true;
+            if (!progressCircle.animating) {
+                progressCircle.startTime = startTime;
+                progressCircle.currentTime = AnimationUtils.currentAnimationTimeMillis();
+                progressCircle.animating = true;
                 progressCircle.invalidate();
-                progressCircle.scheduleFrame();
+                progressCircle.scheduleRedraw();
             }
             startStopLabel.setText(R.string.recorder_stop);
         } else {
             // When not recording, resets the circle and clears the volume history so the next
             // recording starts empty.
-            progressCircle.recordingStartTime = 0L;
-            progressCircle.animationStartTime = 0L;
-            progressCircle.running = false;
+            progressCircle.startTime = 0L;
+            progressCircle.currentTime = 0L;
+            progressCircle.animating = false;
             progressCircle.invalidate();
-            Arrays.fill(volumeView.history, 0);
-            Arrays.fill(volumeView.levels, 0.0f);
+            Arrays.fill(volumeView.levels, 0);
+            Arrays.fill(volumeView.amplitudes, 0.0f);
             volumeView.invalidate();
             startStopLabel.setText(R.string.recorder_start);
         }
@@ -209,55 +209,55 @@ public class RecorderFragment extends VisibilityAwareFragment {
             RecorderVolumeView view = volumeView;
             // getMaxAmplitude returns the peak since the previous call, so each 50 ms tick shows
             // that interval's peak. The value is clamped to at most 1.
-            float level = (float) recorder.mediaRecorder.getMaxAmplitude() / AudioRecorder.MAX_AMPLITUDE;
+            float level = (float) recorder.recorder.getMaxAmplitude() / AudioRecorder.AMPLITUDE_THRESHOLD;
             if (level > 1.0f) {
                 level = 1.0f;
             }
             // Only the first half of levels is written.
-            int half = view.levels.length / 2;
-            switch (view.mode) {
+            int half = view.amplitudes.length / 2;
+            switch (view.algorithm) {
                 case 0:
                     for (int i = 0; i < half - 1; i++) {
                         // Each bar blends the one to its right with the new level. With half = 4,
                         // bar 0 becomes (levels[1]*4 + level)/5, and the last bar takes the level
                         // directly.
-                        view.levels[i] = (view.levels[i + 1] * (half - i) + level) / (half - i + 1);
+                        view.amplitudes[i] = (view.amplitudes[i + 1] * (half - i) + level) / (half - i + 1);
                     }
-                    view.levels[half - 1] = level;
-                    view.updateBars();
-                    view.updatePath();
+                    view.amplitudes[half - 1] = level;
+                    view.mirrorHalf();
+                    view.computeLevels();
                     break;
                 case 1:
                     for (int i = 0; i < half; i++) {
-                        float current = view.levels[i];
-                        float velocity = view.velocities[i];
+                        float current = view.amplitudes[i];
+                        float velocity = view.targets[i];
                         // The last bar gets stiffness and damping of 1.0. Bars further left get
                         // smaller values, so they follow more slowly.
                         double damping = i == half - 1 ? 1.0 : 0.3 / (half - i - 1.0);
                         double stiffness = i == half - 1 ? 1.0 : 0.4 / (half - i - 1.0);
                         float delta = level - current;
-                        view.velocities[i] = (float) RecorderVolumeView.springStep(delta, velocity, stiffness, damping);
-                        view.levels[i] = view.velocities[i] + current;
+                        view.targets[i] = (float) RecorderVolumeView.moveTowards(delta, velocity, stiffness, damping);
+                        view.amplitudes[i] = view.targets[i] + current;
                     }
-                    view.updateBars();
-                    view.updatePath();
+                    view.mirrorHalf();
+                    view.computeLevels();
                     break;
                 case 2:
                     for (int i = 0; i < half; i++) {
-                        float current = view.levels[i];
+                        float current = view.amplitudes[i];
                         // Moves each bar 1/(half-i) of the way to the new level. The last bar (i =
                         // half-1) jumps straight to it.
-                        view.levels[i] = current - (current - level) / (half - i);
+                        view.amplitudes[i] = current - (current - level) / (half - i);
                     }
-                    view.updateBars();
-                    view.updatePath();
+                    view.mirrorHalf();
+                    view.computeLevels();
                     break;
                 case 3:
                     {
                         // shift the bar history left and append the newest bar
-                        int height = Math.round(view.maxBarHeight * level);
-                        System.arraycopy(view.history, 1, view.history, 0, view.history.length - 1);
-                        view.history[view.history.length - 1] = height;
+                        int height = Math.round(view.rowCount * level);
+                        System.arraycopy(view.levels, 1, view.levels, 0, view.levels.length - 1);
+                        view.levels[view.levels.length - 1] = height;
                         break;
                     }
                 default:

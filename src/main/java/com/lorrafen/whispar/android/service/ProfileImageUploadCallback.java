@@ -22,7 +22,7 @@ final class ProfileImageUploadCallback extends ApiResponseCallback {
             // local one before the LevelHolder is posted.
             profileService.suggestionsManager.clearSuggestions();
             ProfileService.updateGallery(profileService, r.successData.getGallery());
-            profileService.eventBus.post(new LevelHolder(LevelHolder.Level2.ONE));
+            profileService.eventBus.post(new LevelHolder(LevelHolder.Level.ONE));
         }
     }
 }

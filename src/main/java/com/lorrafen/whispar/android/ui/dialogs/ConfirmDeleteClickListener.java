@@ -7,7 +7,7 @@ import com.lorrafen.async.ResultCallback;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.fragment.ProfileGalleryFragment;
 import com.lorrafen.whispar.android.service.ProfileService;
-import com.lorrafen.whispar.android.service.ProfileService$6;
+import com.lorrafen.whispar.android.service.DeleteProfileImageCallback;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
 import com.lorrafen.whispar.android.service.api.ApiRequest;
 import com.lorrafen.whispar.android.service.api.ApiRequestBinding;
@@ -53,16 +53,16 @@ final class ConfirmDeleteClickListener implements DialogInterface.OnClickListene
         // click.
         ProgressDialogFragment.show(galleryFragment.getActivity(),
                 galleryFragment.getString(R.string.gallery_deleting_image));
-        final ProfileService profileService = galleryFragment.profileService;
+        final ProfileService profileService = galleryFragment.galleryService;
         // The result goes to the gallery fragment's callback, not to this dialog, which will
         // already be gone.
-        final ResultCallback<ProfileService.DeleteImageResponse> callback = galleryFragment.deleteImageCallback;
+        final ResultCallback<ProfileService.DeleteProfileImageResponse> callback = galleryFragment.deleteProfileCallback;
         // Example: key "abc" gives DELETE "/api/profile/image/abc".
         final ApiRequestBinding request = new ApiRequest(ApiCaller.HttpMethod.DELETE,
-                "/api/profile/image/" + imageKey).bind(new ProfileService.DeleteImageResponse());
-        // The gallery callback is wrapped in ProfileService$6 and attached to the request's
+                "/api/profile/image/" + imageKey).bind(new ProfileService.DeleteProfileImageResponse());
+        // The gallery callback is wrapped in DeleteProfileImageCallback and attached to the request's
         // future.
-        Futures.addCallback(profileService.apiCaller.execute(request), new ProfileService$6(profileService, callback));
+        Futures.addCallback(profileService.apiCaller.sendAndParse(request), new DeleteProfileImageCallback(profileService, callback));
     }
 
 }

@@ -52,7 +52,7 @@ public class MyProfileFragment extends VisibilityAwareFragment {
         // The queue listener refreshes the audio button and the upload banner whenever tasks
         // change. It is not tied to the resume/pause registration below.
         final ResultCallback queueChangedSubscription =
-                stickyEventBus.subscribe("taskManagerStateChanged", false, new
+                stickyEventBus.register("taskManagerStateChanged", false, new
                         AudioUploadFinishedListener(this));
         taskManager.queueChanged.addListener(queueChangedSubscription);
     }
@@ -102,7 +102,7 @@ public class MyProfileFragment extends VisibilityAwareFragment {
     private void bindView() {
         final PublicProfileData profile = currentProfile();
         binding.profileInformation.setProfile(profile);
-        binding.profileHeader.bind(profile, true);
+        binding.profileHeader.bindProfile(profile, true);
         binding.profileAbout.setText(getString(R.string.about_me));
 
         // The audio source is rebuilt from the current profile on every bind.

@@ -2,6 +2,7 @@ package com.lorrafen.whispar.android.fragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.lorrafen.whispar.android.ui.dialogs.BaseDialogFragment;
 
@@ -15,7 +16,7 @@ public final class ConfirmDeleteDialogFragment extends BaseDialogFragment {
 	 * onCreateDialog and ConfirmDeleteClickListener.
 	 */
 	public ConfirmDeleteDialogFragment configure(ProfileDeleteTarget target, String profileId, String message, String okButton) {
-		setTargetFragment(target, 0);
+		setTargetFragment((Fragment) target, 0);
 		putArgument("message", message);
 		putArgument("okButtonMessage", okButton);
 		putArgument("profileKey", profileId);

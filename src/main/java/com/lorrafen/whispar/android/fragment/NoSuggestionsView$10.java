@@ -13,6 +13,6 @@ final class NoSuggestionsView$10 implements View.OnClickListener {
     public final void onClick(View v) {
         // Notifies the listener first, then clears the model's tag.
         this.owner.listener.onDismiss();
-        this.owner.viewModel.tag = null;
+        this.owner.model.tag = null;
     }
 }

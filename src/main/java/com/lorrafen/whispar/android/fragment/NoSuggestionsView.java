@@ -1,11 +1,13 @@
 package com.lorrafen.whispar.android.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.lorrafen.whispar.android.R;
+import com.lorrafen.whispar.android.activity.EditSearchSettingActivity;
 import com.lorrafen.whispar.android.databinding.NoSuggestionsBinding;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 import com.lorrafen.whispar.android.service.tasks.TaskManager;
@@ -38,6 +40,7 @@ public class NoSuggestionsView extends FrameLayout {
 
         model = new MessageModel();
         addView(binding.getRoot());
+        binding.tellFriendsContainer.setOnClickListener(new NoSuggestionsView$2(this));
         ApplicationComponentHolder.component.inject(this);
     }
 
@@ -46,6 +49,13 @@ public class NoSuggestionsView extends FrameLayout {
      */
     final String getString(int resId) {
         return context.getString(resId);
+    }
+
+    /**
+     * Opens the search settings, where a wider search brings more suggestions.
+     */
+    final void openSettings() {
+        context.startActivity(new Intent(context, EditSearchSettingActivity.class));
     }
 
     /**

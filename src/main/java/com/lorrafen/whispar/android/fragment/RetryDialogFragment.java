@@ -32,7 +32,7 @@ public final class RetryDialogFragment extends BaseDialogFragment {
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Retry casts the target fragment back to RetryCallback. Cancel only dismisses the dialog
 		// and calls nothing.
-		Dialog alertDialog = createDialogBuilder()
+		Dialog alertDialog = createBuilder()
 										.setMessage(getArguments().getString("arg_message"))
 										.setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
 											@Override

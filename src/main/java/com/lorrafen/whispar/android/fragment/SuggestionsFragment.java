@@ -59,7 +59,7 @@ import org.slf4j.LoggerFactory;
  */
 public class SuggestionsFragment extends VisibilityAwareFragment implements
         NoSuggestionsView.NoSuggestionsListener, BackHandler, PlaybackStateListener, StyledDialogFragment.StyledDialogListener,
-        NewSuggestionProfileView.SuggestionListener {
+        NewSuggestionProfileView.SuggestionListener, ProfileDeleteTarget {
 
     private static final Logger LOG = LoggerFactory.getLogger(SuggestionsFragment.class);
 
@@ -114,16 +114,16 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hasDeclined = preferences.getBoolean2(HAS_NEW_SUGGESTION_DECLINED, false);
+        hasDeclined = preferences.getBoolean(HAS_NEW_SUGGESTION_DECLINED, false);
 
         // The callback dereferences binding, which is only set in onCreateView. A delivery before
         // the view exists would throw NullPointerException.
-        suggestionsCallback = stickyEventBus.subscribe("suggestionsLoaded", false, new EventCallback<SuggestionsManager.NewSuggestionsResponse>() {
+        suggestionsCallback = stickyEventBus.register("suggestionsLoaded", false, new EventCallback<SuggestionsManager.NewSuggestionsResponse>() {
             @Override
             public final void onEvent(SuggestionsManager.NewSuggestionsResponse result) {
                 if (result.isSuccess()) {
                     binding.loadingView.updateState(LoadingView.LoadingState.SUCCESS, true);
-                    newSuggestions = result.dto;
+                    newSuggestions = result.successData;
 
                     // The description list is only built when trace logging is on.
                     if (LOG.isTraceEnabled()) {
@@ -154,61 +154,46 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
                         // use after the switch.
                         switch (reason) {
                             case NO_AUDIO_PROFILE:
-                                noSuggestions.model.iconRes = R.drawable.mic;
+                                noSuggestions.model.id = R.drawable.mic;
                                 noSuggestions.model.title = noSuggestions.getString(R.string.no_more_suggestions_incomplete_profile_title);
-                                noSuggestions.model.setBody(noSuggestions.getString(R.string.no_more_suggestions_incomplete_profile_body));
-                                noSuggestions.model.primaryButtonText = noSuggestions.getString(R.string.no_more_suggestions_record_audio_profile_button);
-                                noSuggestions.model.primaryButtonIcon = R.drawable.mic_small;
-                                noSuggestions.model.secondaryButtonText = null;
-                                noSuggestions.model.secondaryButtonIcon = null;
-                                noSuggestions.binding.setModel(noSuggestions.model);
+                                noSuggestions.model.setText(noSuggestions.getString(R.string.no_more_suggestions_incomplete_profile_body));
+                                noSuggestions.model.tag = noSuggestions.getString(R.string.no_more_suggestions_record_audio_profile_button);
+                                noSuggestions.model.priority = R.drawable.mic_small;
+                                noSuggestions.model.uri = null;
+                                noSuggestions.model.icon = null;
+                                noSuggestions.binding.setItem(noSuggestions.model);
                                 // An upload is in progress while any "uploadAudio" task exists. In
                                 // that case the primary button is hidden and the body shows the
                                 // uploading text.
-                                uploading = noSuggestions.taskService.getTasks("uploadAudio").size() > 0;
-                                noSuggestions.binding.primaryButton.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        noSuggestions.recordAudioProfile();
-                                    }
-                                });
+                                uploading = noSuggestions.taskService.getTasksByTag("uploadAudio").size() > 0;
+                                noSuggestions.binding.firstButton.setOnClickListener(new NoSuggestionsView$1(noSuggestions));
                                 uploadingText = noSuggestions.getString(R.string.no_more_suggestions_audio_uploading);
                                 break;
                             case NO_PROFILE_PICTURE:
-                                noSuggestions.model.iconRes = R.drawable.profile_picture;
+                                noSuggestions.model.id = R.drawable.profile_picture;
                                 noSuggestions.model.title = noSuggestions.getString(R.string.no_more_suggestions_incomplete_profile_title);
-                                noSuggestions.model.setBody(noSuggestions.getString(R.string.no_more_suggestions_incomplete_profile_body));
-                                noSuggestions.model.primaryButtonText = noSuggestions.getString(R.string.no_more_suggestions_upload_picture_button);
-                                noSuggestions.model.primaryButtonIcon = R.drawable.picture_small;
-                                noSuggestions.model.secondaryButtonText = null;
-                                noSuggestions.model.secondaryButtonIcon = null;
-                                noSuggestions.binding.setModel(noSuggestions.model);
+                                noSuggestions.model.setText(noSuggestions.getString(R.string.no_more_suggestions_incomplete_profile_body));
+                                noSuggestions.model.tag = noSuggestions.getString(R.string.no_more_suggestions_upload_picture_button);
+                                noSuggestions.model.priority = R.drawable.picture_small;
+                                noSuggestions.model.uri = null;
+                                noSuggestions.model.icon = null;
+                                noSuggestions.binding.setItem(noSuggestions.model);
                                 // Same rule as the audio case, but for pending "uploadNewPicture"
                                 // tasks.
-                                uploading = noSuggestions.taskService.getTasks("uploadNewPicture").size() > 0;
-                                noSuggestions.binding.primaryButton.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        noSuggestions.uploadPicture();
-                                    }
-                                });
+                                uploading = noSuggestions.taskService.getTasksByTag("uploadNewPicture").size() > 0;
+                                noSuggestions.binding.firstButton.setOnClickListener(new NoSuggestionsView$4(noSuggestions));
                                 uploadingText = noSuggestions.getString(R.string.no_more_suggestions_picture_uploading);
                                 break;
                             case NO_MORE_SUGGESTIONS:
-                                noSuggestions.model.iconRes = R.drawable.hour_glass;
+                                noSuggestions.model.id = R.drawable.hour_glass;
                                 noSuggestions.model.title = noSuggestions.getString(R.string.no_more_suggestions_all_used_title);
-                                noSuggestions.model.setBody(noSuggestions.getString(R.string.no_more_suggestions_all_used_body));
-                                noSuggestions.model.primaryButtonText = noSuggestions.getString(R.string.no_more_suggestions_another_look_button);
-                                noSuggestions.model.primaryButtonIcon = R.drawable.take_another_look;
-                                noSuggestions.model.secondaryButtonText = null;
-                                noSuggestions.model.secondaryButtonIcon = null;
-                                noSuggestions.binding.setModel(noSuggestions.model);
-                                noSuggestions.binding.primaryButton.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        noSuggestions.takeAnotherLook();
-                                    }
-                                });
+                                noSuggestions.model.setText(noSuggestions.getString(R.string.no_more_suggestions_all_used_body));
+                                noSuggestions.model.tag = noSuggestions.getString(R.string.no_more_suggestions_another_look_button);
+                                noSuggestions.model.priority = R.drawable.take_another_look;
+                                noSuggestions.model.uri = null;
+                                noSuggestions.model.icon = null;
+                                noSuggestions.binding.setItem(noSuggestions.model);
+                                noSuggestions.binding.firstButton.setOnClickListener(new NoSuggestionsView$5(noSuggestions));
                                 // Nothing is uploaded in this state, so no uploading text is
                                 // needed.
                                 uploadingText = "";
@@ -219,94 +204,64 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
                             // except the complete-profile one, which falls through to default to
                             // set the uploading fields.
                             case NO_MORE_AVAILABLE:
-                                noSuggestions.model.iconRes = null;
+                                noSuggestions.model.id = null;
                                 noSuggestions.model.title = noSuggestions.getString(R.string.no_more_suggestions_not_enough_title);
                                 // Both are missing: the primary button records audio and the
                                 // secondary button uploads a picture.
-                                if (!noSuggestions.utilityHelper.hasAudioProfile() && !noSuggestions.utilityHelper.hasProfilePicture()) {
-                                    noSuggestions.model.setBody(noSuggestions.getString(R.string.no_more_suggestions_not_enough_incomplete_both));
-                                    noSuggestions.model.primaryButtonText = noSuggestions.getString(R.string.no_more_suggestions_record_audio_profile_button);
-                                    noSuggestions.model.primaryButtonIcon = R.drawable.mic_small;
-                                    noSuggestions.model.secondaryButtonText = noSuggestions.getString(R.string.no_more_suggestions_upload_picture_button);
-                                    noSuggestions.model.secondaryButtonIcon = R.drawable.picture_small;
-                                    noSuggestions.binding.setModel(noSuggestions.model);
-                                    noSuggestions.binding.primaryButton.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            noSuggestions.recordAudioProfile();
-                                        }
-                                    });
-                                    noSuggestions.binding.secondaryButton.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            noSuggestions.uploadPicture();
-                                        }
-                                    });
+                                if (!noSuggestions.utilityHelper.hasAudioProfile() && !noSuggestions.utilityHelper.hasMainImage()) {
+                                    noSuggestions.model.setText(noSuggestions.getString(R.string.no_more_suggestions_not_enough_incomplete_both));
+                                    noSuggestions.model.tag = noSuggestions.getString(R.string.no_more_suggestions_record_audio_profile_button);
+                                    noSuggestions.model.priority = R.drawable.mic_small;
+                                    noSuggestions.model.uri = noSuggestions.getString(R.string.no_more_suggestions_upload_picture_button);
+                                    noSuggestions.model.icon = R.drawable.picture_small;
+                                    noSuggestions.binding.setItem(noSuggestions.model);
+                                    noSuggestions.binding.firstButton.setOnClickListener(new NoSuggestionsView$6(noSuggestions));
+                                    noSuggestions.binding.detailContainer.setOnClickListener(new NoSuggestionsView$7(noSuggestions));
                                     uploadingText = "";
                                     uploading = false;
                                     break;
                                 }
-                                if (!noSuggestions.utilityHelper.hasAudioProfile() && noSuggestions.utilityHelper.hasProfilePicture()) {
-                                    noSuggestions.model.setBody(noSuggestions.getString(R.string.no_more_suggestions_not_enough_incomplete_audio));
-                                    noSuggestions.model.primaryButtonText = noSuggestions.getString(R.string.no_more_suggestions_record_audio_profile_button);
-                                    noSuggestions.model.primaryButtonIcon = R.drawable.mic_small;
-                                    noSuggestions.model.secondaryButtonText = null;
-                                    noSuggestions.model.secondaryButtonIcon = null;
-                                    noSuggestions.binding.setModel(noSuggestions.model);
-                                    noSuggestions.binding.primaryButton.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            noSuggestions.recordAudioProfile();
-                                        }
-                                    });
+                                if (!noSuggestions.utilityHelper.hasAudioProfile() && noSuggestions.utilityHelper.hasMainImage()) {
+                                    noSuggestions.model.setText(noSuggestions.getString(R.string.no_more_suggestions_not_enough_incomplete_audio));
+                                    noSuggestions.model.tag = noSuggestions.getString(R.string.no_more_suggestions_record_audio_profile_button);
+                                    noSuggestions.model.priority = R.drawable.mic_small;
+                                    noSuggestions.model.uri = null;
+                                    noSuggestions.model.icon = null;
+                                    noSuggestions.binding.setItem(noSuggestions.model);
+                                    noSuggestions.binding.firstButton.setOnClickListener(new NoSuggestionsView$8(noSuggestions));
                                     uploadingText = "";
                                     uploading = false;
                                     break;
                                 }
-                                if (noSuggestions.utilityHelper.hasAudioProfile() && !noSuggestions.utilityHelper.hasProfilePicture()) {
-                                    noSuggestions.model.setBody(noSuggestions.getString(R.string.no_more_suggestions_not_enough_incomplete_picture));
-                                    noSuggestions.model.primaryButtonText = noSuggestions.getString(R.string.no_more_suggestions_upload_picture_button);
-                                    noSuggestions.model.primaryButtonIcon = R.drawable.picture_small;
-                                    noSuggestions.model.secondaryButtonText = null;
-                                    noSuggestions.model.secondaryButtonIcon = null;
-                                    noSuggestions.binding.setModel(noSuggestions.model);
-                                    noSuggestions.binding.primaryButton.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            noSuggestions.uploadPicture();
-                                        }
-                                    });
+                                if (noSuggestions.utilityHelper.hasAudioProfile() && !noSuggestions.utilityHelper.hasMainImage()) {
+                                    noSuggestions.model.setText(noSuggestions.getString(R.string.no_more_suggestions_not_enough_incomplete_picture));
+                                    noSuggestions.model.tag = noSuggestions.getString(R.string.no_more_suggestions_upload_picture_button);
+                                    noSuggestions.model.priority = R.drawable.picture_small;
+                                    noSuggestions.model.uri = null;
+                                    noSuggestions.model.icon = null;
+                                    noSuggestions.binding.setItem(noSuggestions.model);
+                                    noSuggestions.binding.firstButton.setOnClickListener(new NoSuggestionsView$9(noSuggestions));
                                     uploadingText = "";
                                     uploading = false;
                                     break;
                                 }
-                                if (noSuggestions.utilityHelper.hasAudioProfile() && noSuggestions.utilityHelper.hasProfilePicture()) {
-                                    noSuggestions.model.setBody(noSuggestions.getString(R.string.no_more_suggestions_not_enough_complete_profile));
-                                    noSuggestions.model.primaryButtonText = noSuggestions.getString(R.string.no_more_suggestions_another_look_button);
-                                    noSuggestions.model.primaryButtonIcon = R.drawable.take_another_look;
+                                if (noSuggestions.utilityHelper.hasAudioProfile() && noSuggestions.utilityHelper.hasMainImage()) {
+                                    noSuggestions.model.setText(noSuggestions.getString(R.string.no_more_suggestions_not_enough_complete_profile));
+                                    noSuggestions.model.tag = noSuggestions.getString(R.string.no_more_suggestions_another_look_button);
+                                    noSuggestions.model.priority = R.drawable.take_another_look;
                                     // offer a wider search area only below a radius of 100
-                                    if (noSuggestions.utilityHelper.getProfile().getSearchSetting().getRadius().intValue() < 100) {
+                                    if (noSuggestions.utilityHelper.getCurrentProfile().getSearchSetting().getRadius().intValue() < 100) {
                                         // For example, a radius of 99 shows the expand button,
                                         // while 100 or more hides it.
-                                        noSuggestions.model.secondaryButtonText = noSuggestions.getString(R.string.no_more_suggestions_expand_search_area_button);
-                                        noSuggestions.model.secondaryButtonIcon = R.drawable.expand_search_area;
+                                        noSuggestions.model.uri = noSuggestions.getString(R.string.no_more_suggestions_expand_search_area_button);
+                                        noSuggestions.model.icon = R.drawable.expand_search_area;
                                     } else {
-                                        noSuggestions.model.secondaryButtonText = null;
-                                        noSuggestions.model.secondaryButtonIcon = null;
+                                        noSuggestions.model.uri = null;
+                                        noSuggestions.model.icon = null;
                                     }
-                                    noSuggestions.binding.setModel(noSuggestions.model);
-                                    noSuggestions.binding.primaryButton.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            noSuggestions.takeAnotherLook();
-                                        }
-                                    });
-                                    noSuggestions.binding.secondaryButton.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            noSuggestions.expandSearchArea();
-                                        }
-                                    });
+                                    noSuggestions.binding.setItem(noSuggestions.model);
+                                    noSuggestions.binding.firstButton.setOnClickListener(new NoSuggestionsView$10(noSuggestions));
+                                    noSuggestions.binding.detailContainer.setOnClickListener(new NoSuggestionsView$11(noSuggestions));
                                 }
                                 // falls through
                             default:
@@ -319,12 +274,12 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
                         // While an upload runs, the uploading text replaces the body and the
                         // primary action is hidden, so the same action cannot be started twice.
                         if (uploading) {
-                            noSuggestions.binding.primaryButton.setVisibility(View.GONE);
-                            noSuggestions.model.setBody(uploadingText);
-                            noSuggestions.binding.uploadingView.setVisibility(View.VISIBLE);
+                            noSuggestions.binding.firstButton.setVisibility(View.GONE);
+                            noSuggestions.model.setText(uploadingText);
+                            noSuggestions.binding.uploadingProgress.setVisibility(View.VISIBLE);
                         } else {
-                            noSuggestions.binding.primaryButton.setVisibility(View.VISIBLE);
-                            noSuggestions.binding.uploadingView.setVisibility(View.GONE);
+                            noSuggestions.binding.firstButton.setVisibility(View.VISIBLE);
+                            noSuggestions.binding.uploadingProgress.setVisibility(View.GONE);
                         }
                         // The settings button gets the same listener for every reason.
                         noSuggestions.binding.settingsButton.setOnClickListener(new View.OnClickListener() {
@@ -468,11 +423,11 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
             ProfileResponseDto profile = item.getProfile();
             view.setVisibility(View.VISIBLE);
 
-            view.binding.profileHeader.setProfile(profile);
-            view.binding.mainAudioView.setAudio(view.audioFormatter.createAudioProfileSource(profile));
-            view.binding.secondaryAudioView.setAudio(view.audioFormatter.createAudioProfileSource(profile));
-            view.binding.profileInfo.setProfile(profile);
-            view.binding.profileDetails.setProfile(profile);
+            view.binding.profileImage.setProfile(profile);
+            view.binding.audioPlayerButton.setAudio(view.audioSourceFactory.createAudioProfileSource(profile));
+            view.binding.audioProgress.setAudio(view.audioSourceFactory.createAudioProfileSource(profile));
+            view.binding.profileLabel.setProfile(profile);
+            view.binding.recordVoicemailCard.setProfile(profile);
             view.updateRemainingCount();
 
             // Open actions are only hidden when the profile changes, so a rebind of the same
@@ -549,7 +504,7 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
                         // start autoplay of the next suggestion, if there is one
                         NewSuggestionProfileView nspv = getSuggestionView(0);
                         if(nspv.suggestion != null){
-                            nspv.binding.mainAudioView.play();
+                            nspv.binding.audioPlayerButton.togglePlayback();
                         }
                     }
                 }).start();
@@ -573,7 +528,7 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
         // Until a decline has been recorded, a confirmation dialog is shown instead of declining.
         if (hasDeclined) {
             final String profileKey = dto.getProfile().getKey();
-            declineSuggestion(profileKey);
+            onDeleteConfirmed(profileKey);
         } else {
             new ConfirmDeleteDialogFragment().configure(this,
                         dto.getProfile().getKey(),
@@ -583,13 +538,14 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
         }
     }
 
-    public final void declineSuggestion(String profileKey){
+    @Override
+    public final void onDeleteConfirmed(String profileKey){
         // Memory and preferences are only written on the first decline. Afterwards both stay true.
         if (!hasDeclined) {
             hasDeclined = true;
 
             // remember that a suggestion was declined
-            preferences.putBoolean2(HAS_NEW_SUGGESTION_DECLINED, true);
+            preferences.putBoolean(HAS_NEW_SUGGESTION_DECLINED, true);
         }
 
         ProfileVoicemail payload = new ProfileVoicemail(profileKey, false, null);
@@ -681,22 +637,23 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
 
     @Override
     public final void onDismiss() {
-        // resetDeclined must be set before refresh so the refresh uses it.
+        // recycleDeclined must be set before the suggestions are cleared, so the reload they cause
+        // brings the declined ones back.
         analyticsTracker.trackEvent(AnalyticsTracker.AnalyticsEvent.NewSuggestion_ResetDeclined, null, null);
         SuggestionsManager manager = suggestionsManager;
-        manager.resetDeclined = true;
-        manager.refresh();
+        manager.recycleDeclined = true;
+        manager.clearSuggestions();
     }
 
     @Override
     public final void onRetry() {
         ProfileService service = profileService;
         ApiCaller apiCaller = service.apiCaller;
-        // Queues the expand-radius request, then invalidates the cached profile so its search
-        // setting is not served stale.
+        // Queues the expand-radius request, then drops the cached suggestions so they are loaded
+        // again for the wider area.
         ApiRequest request = new ApiRequest(ApiCaller.HttpMethod.PUT, "/api/match/expand");
-        apiCaller.requestQueue.execute(request, "MyProfileExpandSearchRadius");
-        service.profileCache.invalidate();
+        apiCaller.requestQueue.enqueue(request, "MyProfileExpandSearchRadius");
+        service.suggestionsManager.clearSuggestions();
     }
 
     @Override
@@ -704,7 +661,7 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
         // Back first closes the top card's open actions. Returning false lets the caller handle
         // back.
         NewSuggestionProfileView view = getSuggestionView(0);
-        if(view.binding.actionsView.getVisibility() == View.VISIBLE){
+        if(view.binding.recordVoicemailCard.getVisibility() == View.VISIBLE){
             view.hideActions();
             return true;
         }

@@ -77,7 +77,7 @@ public final class ProfileCache {
             if (accessor == null) {
                 accessor = (ProfileAccessor<T>) accessorFor(object);
             }
-            Iterator<ProfileBinding<?>> it = entries.get(accessor.getProfile2(object).getKey())
+            Iterator<ProfileBinding<?>> it = entries.get(accessor.getProfile(object).getKey())
                     .iterator();
             while (it.hasNext()) {
                 //noinspection unchecked
@@ -106,7 +106,7 @@ public final class ProfileCache {
             if (accessor == null) {
                 accessor = (ProfileAccessor<T>) accessorFor(profile);
             }
-            ProfileResponseDto dto = accessor.getProfile2(profile);
+            ProfileResponseDto dto = accessor.getProfile(profile);
             List<ProfileBinding<?>> holders = updateBindings(dto);
             holders.add(new ProfileBinding<>(profile, accessor));
         }
@@ -132,7 +132,7 @@ public final class ProfileCache {
             if (oldProfile == null) {
                 oldProfile = holder.getProfile();
             }
-            holder.accessor.setProfile2(holder.value, profile);
+            holder.accessor.setProfile(holder.value, profile);
         }
         // No diff is posted when the key was not cached. userContext must be injected before a
         // cached key is updated.

@@ -58,7 +58,7 @@ public final class ScreenSeenTracker {
                 for (String screen : stringSet) {
                     this.screenCounts.put(screen, 1);
                 }
-                this.storage.remove2("seenScreens");
+                this.storage.remove("seenScreens");
                 save();
             }
         }

@@ -144,7 +144,7 @@ public final class SuggestionsManager {
         this.analytics.trackEvent(voicemail.accepted
                 ? AnalyticsTracker.AnalyticsEvent.NewSuggestion_Accept
                 : AnalyticsTracker.AnalyticsEvent.NewSuggestion_Decline, null, voicemail.voicemail == null ? 0L : 1L);
-        this.profileCache.get().acceptedContactList.refresh();
+        this.profileCache.get().acceptedContactList.cancelRequest();
     }
 
     public final synchronized void clearSuggestions() {

@@ -36,11 +36,11 @@ public class NewSuggestionProfileView extends FrameLayout {
 
     public static interface SuggestionListener {
 
-        void onSuggestionClick(SuggestionDto suggestionDto);
+        void onSuggestionDeclined(SuggestionDto suggestionDto);
 
-        void onProfileClick(ProfileResponseDto profileResponseDto);
+        void onProfileClicked(ProfileResponseDto profileResponseDto);
 
-        void onVoicemailRecorded(SuggestionDto suggestionDto, File recordedVoicemail);
+        void onSuggestionAccepted(SuggestionDto suggestionDto, File recordedVoicemail);
     }
 
     ProfileDateFormatter dateFormatter;

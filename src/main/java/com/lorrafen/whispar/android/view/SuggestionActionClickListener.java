@@ -13,7 +13,7 @@ final class SuggestionActionClickListener implements View.OnClickListener {
   public void onClick(View view) {
     NewSuggestionProfileView profileView = this.view;
     if (profileView.listener != null && profileView.buttonsEnabled) {
-      profileView.listener.onSuggestionAction(profileView.suggestion);
+      profileView.listener.onSuggestionDeclined(profileView.suggestion);
     }
   }
 

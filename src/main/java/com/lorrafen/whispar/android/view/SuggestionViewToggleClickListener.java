@@ -3,7 +3,7 @@ package com.lorrafen.whispar.android.view;
 import android.view.View;
 
 /**
- * Reveals the action buttons and content and stops suggestionCache. This only happens while a
+ * Reveals the overlay and the voice message card and stops the player. This only happens while a
  * listener is set and buttons are enabled; otherwise the click does nothing.
  */
 final class SuggestionViewToggleClickListener implements View.OnClickListener {
@@ -13,9 +13,9 @@ final class SuggestionViewToggleClickListener implements View.OnClickListener {
   public void onClick(View view) {
     NewSuggestionProfileView profileView = this.view;
     if (profileView.listener != null && profileView.buttonsEnabled) {
-      profileView.binding.actionButtons.setVisibility(View.VISIBLE);
-      profileView.binding.contentView.setVisibility(View.VISIBLE);
-      profileView.suggestionCache.stop();
+      profileView.binding.cardOverlay.setVisibility(View.VISIBLE);
+      profileView.binding.recordVoicemailCard.setVisibility(View.VISIBLE);
+      profileView.audioPlayer.stop();
     }
   }
 

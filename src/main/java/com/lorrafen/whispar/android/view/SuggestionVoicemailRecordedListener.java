@@ -15,7 +15,7 @@ final class SuggestionVoicemailRecordedListener
   public void onVoicemailRecorded(File voicemailFile) {
     NewSuggestionProfileView profileView = this.view;
     if (profileView.listener != null && profileView.buttonsEnabled)
-        profileView.listener.onVoicemailRecorded(profileView.suggestion, voicemailFile);
+        profileView.listener.onSuggestionAccepted(profileView.suggestion, voicemailFile);
 
     // Runs even when the listener call was skipped, so actions are always hidden after a
     // recording.

@@ -5,7 +5,7 @@ import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
 import com.lorrafen.whispar.android.model.ProfileDiff;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.ProfileService2;
-import com.lorrafen.whispar.android.service.ProfileService2.ProfileLoadCallback;
+import com.lorrafen.whispar.android.service.ProfileLoadCallback;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
 
 /**
@@ -59,13 +59,13 @@ public final class ListenedProfileTracker implements PlaybackProgressListener, P
 			String profileKey = (String) currentAudio.data.get("profileKey");
 
 			final ProfileService2 profileService = service;
-			final ProfileResponseDto profile = profileService.profileCache.get(profileKey);
+			final ProfileResponseDto profile = profileService.profileCache.getProfile(profileKey);
 			// The image is only revealed for a cached profile that doesn't allow it yet. The
 			// listened POST below is sent either way.
 			if (profile != null && !profile.isClearImageAllowed()) {
 				profileService.requestFactory.trackEvent(AnalyticsTracker.AnalyticsEvent.AudioProfile_Listen_RevealProfileImage, null, null);
 				profile.setClearImageAllowed(true);
-				profileService.userContext.publish(new ProfileDiff(profile, ProfileDiff.ProfileField.CLEAR_IMAGE_ALLOWED));
+				profileService.userContext.post(new ProfileDiff(profile, ProfileDiff.ProfileField.CLEAR_IMAGE_ALLOWED));
 			}
 
 			com.google.common.util.concurrent.Futures.addCallback(profileService.apiCaller.sendRequest(ApiCaller.HttpMethod.POST, "/api/profile/" + profileKey + "/listenedToProfile", null),

@@ -132,7 +132,7 @@ public class WhisparManager implements PagedLoader.Listener
 		};
 		connectionStatusMonitor.listeners.publish(connectionListener);
 		
-		// Registered last, so each list change runs onDataChanged and refreshes the counts.
+		// Registered last, so each list change runs onChanged and refreshes the counts.
 		acceptedContactList.addListener(this);
 		requestedContactList.addListener(this);
 	}
@@ -167,7 +167,7 @@ public class WhisparManager implements PagedLoader.Listener
 	}
 	
 	@Override
-	public final void onDataChanged(PagedLoader<?> who)
+	public final void onChanged(PagedLoader<?> who)
 	{
 		updateCounts();
 	}
@@ -180,16 +180,16 @@ public class WhisparManager implements PagedLoader.Listener
 	{
 		if (acceptedContactList.state != PagedLoader.LoadState.INIT &&
 				acceptedContactList.state != PagedLoader.LoadState.LOADING) {
-			acceptedCount = acceptedContactList.createParams();
+			acceptedCount = acceptedContactList.countUnread();
 		}
 		
 		if (requestedContactList.state != PagedLoader.LoadState.INIT &&
 				requestedContactList.state != PagedLoader.LoadState.LOADING) {
-			requestedCount = requestedContactList.createParams();
+			requestedCount = requestedContactList.countUnread();
 		}
 		
 		totalCount = acceptedCount + requestedCount;
-		eventBus.post(new ContactCountChangedEvent());
+		eventBus.post(new ContactCountChangedEvent(totalCount));
 	}
 
 	public final void sendVoicemail(String profileKey, File file)

@@ -200,7 +200,7 @@ public class WhisparThreadList
       ContextDto storedContext = accountSettings.storedContext;
       if (storedContext != null) {
         storedContext.setTotalIncomingWhisparCount(totalCount);
-        accountSettings.saveContext(storedContext);
+        accountSettings.setContext(storedContext);
       }
       this.profileCache.putProfile(otherProfile);
       if (previousCount + 1L == push.getTotalIncomingWhisparCount().longValue()) {
@@ -256,7 +256,7 @@ public class WhisparThreadList
   }
   
   @Override
-  protected FutureHolder createRequest(Map params) {
+  public FutureHolder createRequest(Map params) {
     // Adds the mode to the caller's params map.
     params.put("listType", this.mode.value);
     ApiCaller caller = this.apiCaller;

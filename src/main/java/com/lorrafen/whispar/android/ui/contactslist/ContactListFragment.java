@@ -83,8 +83,8 @@ public abstract class ContactListFragment extends VisibilityAwareFragment implem
         super.onDestroyView();
         adapter.onDestroy();
         adapter = null;
-        swipeRefreshHelper.swipeRefreshLayout.setOnRefreshListener(null);
-        swipeRefreshHelper.loader.removeListener(swipeRefreshHelper);
+        swipeRefreshHelper.refreshLayout.setOnRefreshListener(null);
+        swipeRefreshHelper.whisparService.removeListener(swipeRefreshHelper);
         swipeRefreshHelper = null;
     }
 

@@ -12,8 +12,8 @@ import com.lorrafen.whispar.android.databinding.ListShowHiddenBinding;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.ImageUrlResolver;
 import com.lorrafen.whispar.android.service.WhisparUris;
-import com.lorrafen.whispar.android.service.whispar.ContactsList;
 import com.lorrafen.whispar.android.service.whispar.WhisparManager;
+import com.lorrafen.whispar.android.service.whispar.WhisparThreadList;
 import com.lorrafen.whispar.android.util.ProfileDateFormatter;
 import com.lorrafen.whispar.android.view.DeepLinkRouter;
 
@@ -21,10 +21,10 @@ import com.lorrafen.whispar.android.view.DeepLinkRouter;
  * Adapter for the contact requests list. It builds its own row for view type 3, counts no header
  * rows and fills the empty view with request-specific text.
  */
-public final class ContactRequestsAdapter extends ConListBinder {
+public final class ContactRequestsAdapter extends ContactListAdapter {
 
 	public ContactRequestsAdapter(Context context,
-			ContactsList requestsRepository, ProfileDateFormatter j,
+			WhisparThreadList requestsRepository, ProfileDateFormatter j,
 			com.squareup.otto.Bus i, ImageUrlResolver k, com.squareup.picasso.Picasso picasso,
 			DeepLinkRouter b, WhisparUris c, WhisparManager whisparManager,
 			AnalyticsTracker a) {

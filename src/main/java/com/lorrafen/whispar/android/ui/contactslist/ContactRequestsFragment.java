@@ -9,7 +9,7 @@ import com.lorrafen.whispar.android.service.AnalyticsTracker;
 
 /**
  * Contact requests screen; both its list and its pull-to-refresh use
- * whisparManager.contactRequests.
+ * whisparManager.requestedContactList.
  */
 public class ContactRequestsFragment extends ContactListFragment {
 
@@ -17,8 +17,8 @@ public class ContactRequestsFragment extends ContactListFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Set after super.onCreate; injectComponents relies on it when building the adapter.
-		requestsRepository = whisparManager.contactRequests;
-		suggestionQuestionsLoader.setListener(null);
+		requestsRepository = whisparManager.requestedContactList;
+		suggestionQuestionsLoader.loadSuggestions(null);
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class ContactRequestsFragment extends ContactListFragment {
 	@Override
 	protected final void createAdapter() {
 		// Refresh completion calls reload on the same loader this list shows.
-		swipeRefreshHelper = new RefreshController(binding.swipeRefreshLayout, whisparManager.contactRequests, new ContactRequestsRefreshListener(this));
+		swipeRefreshHelper = new RefreshController(binding.swipeRefreshLayout, whisparManager.requestedContactList, new ContactRequestsRefreshListener(this));
 	}
 
 	@Override

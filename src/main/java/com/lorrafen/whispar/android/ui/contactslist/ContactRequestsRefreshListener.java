@@ -13,6 +13,6 @@ final class ContactRequestsRefreshListener implements RefreshController.RefreshC
 	public final void onComplete() {
         ContactRequestsFragment fragment = this.fragment;
         // Reloads in place, unlike the contacts screen, which resets and then loads.
-        fragment.whisparManager.contactRequests.reload();
+        fragment.whisparManager.requestedContactList.scheduleLoad();
     }
 }

@@ -13,7 +13,7 @@ final class ContactsRefreshListener implements RefreshController.RefreshCallback
 	public final void onComplete() {
         WhisparContactsFragment fragment = this.fragment;
         // Reset runs before the load, so loadContactRequests always starts from the reset state.
-        fragment.whisparManager.contactRequests.reset();
-        fragment.whisparManager.loadContactRequests();
+        fragment.whisparManager.requestedContactList.reset();
+        fragment.whisparManager.requestedContactList.loadIfNeeded();
     }
 }

@@ -133,7 +133,7 @@ public class RequestBannerAdapter extends ContactListAdapter {
             super(v);
             binding = ListRequestBannerBinding.bind(v);
             v.addOnAttachStateChangeListener(this);
-            binding.clickTarget.setOnClickListener(BannerClickListener.create(this));
+            binding.root.setOnClickListener(BannerClickListener.create(this));
         }
 
         final void openContactRequests() {
@@ -177,7 +177,7 @@ public class RequestBannerAdapter extends ContactListAdapter {
                 }
                 // The result is used as the unread count. At 0 a separate string is used;
                 // otherwise the count picks the plural form and also fills the text.
-                final int unread = requestList.createParams();
+                final int unread = requestList.countUnread();
                 final String text;
                 if (unread == 0) {
                     text = context.getResources().getString(R.string.contact_request_banner_no_unread);

@@ -19,8 +19,8 @@ import com.lorrafen.whispar.android.util.ProfileCompletenessChecker;
 import java.util.Set;
 
 /**
- * Contacts list screen. Its rows come from whisparManager.whisparContacts, while refresh, the
- * toolbar action and the banner logic also involve whisparManager.contactRequests.
+ * Contacts list screen. Its rows come from whisparManager.acceptedContactList, while refresh, the
+ * toolbar action and the banner logic also involve whisparManager.requestedContactList.
  */
 public class WhisparContactsFragment extends ContactListFragment {
 
@@ -29,7 +29,7 @@ public class WhisparContactsFragment extends ContactListFragment {
 		super.onCreate(savedInstanceState);
 		// whisparManager must already be injected here. injectComponents passes requestsRepository
 		// to the adapter, so it needs this assignment done first.
-		requestsRepository = whisparManager.whisparContacts;
+		requestsRepository = whisparManager.acceptedContactList;
 	}
 
 	@Override
@@ -37,14 +37,14 @@ public class WhisparContactsFragment extends ContactListFragment {
 
 	@Override
 	protected final void injectComponents() {
-		adapter = new ContactListAdapter(getActivity(), requestsRepository, preferences, eventBus, imageUrlResolver, picasso, uiController, uriResolver, whisparManager.contactRequests, whisparManager, screenTracker);
+		adapter = new RequestBannerAdapter(getActivity(), requestsRepository, preferences, eventBus, imageUrlResolver, picasso, uiController, uriResolver, whisparManager.requestedContactList, whisparManager, screenTracker);
 	}
 
 	@Override
 	protected final void createAdapter() {
-		// Completion goes to ContactsRefreshListener, which resets and reloads contact requests
-		// rather than the contacts shown here.
-		swipeRefreshHelper = new RefreshController(binding.swipeRefreshLayout, whisparManager.contactRequests, new ContactsRefreshListener(this));
+		// Pulling resets the contacts shown here; completion goes to ContactsRefreshListener, which
+		// resets and reloads the contact requests of the banner as well.
+		swipeRefreshHelper = new RefreshController(binding.swipeRefreshLayout, requestsRepository, new ContactsRefreshListener(this));
 	}
 
 	@Override
@@ -68,11 +68,11 @@ public class WhisparContactsFragment extends ContactListFragment {
 			@Override
 			public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 				if (viewHolder.getItemViewType() == 1) {
-					getProfileActionHandler().hideContact(adapter.getItem(viewHolder.getAdapterPosition()).data.getContact().getKey(), "SwipeContactList");
+					getNavigationHost().removeFromWhispars(adapter.getItem(viewHolder.getAdapterPosition()).thread.getContact().getKey(), "SwipeContactList");
 				}
 				if (viewHolder.getItemViewType() == 4) {
-					getProfileActionHandler().removeContact(adapter.getItem(viewHolder.getAdapterPosition()).data.getContact(),
-							"SwipeContactList", ProfileActionHandler.ConfirmType.DEFAULT);
+					getNavigationHost().showConfirmDialog(adapter.getItem(viewHolder.getAdapterPosition()).thread.getContact(),
+							"SwipeContactList", ProfileActionHandler.ConfirmType.BLOCK);
 				}
 			}
 
@@ -82,7 +82,7 @@ public class WhisparContactsFragment extends ContactListFragment {
 				// The protected check is reached only for type 4 rows, so adapter.getItem is never
 				// called here for type 1 rows.
 				return (viewHolder.getItemViewType() == 4 || viewHolder.getItemViewType() == 1)
-						&& (viewHolder.getItemViewType() != 4 || !ProfileChecks.isProtectedContact(adapter.getItem(viewHolder.getAdapterPosition()).data.getContact()))
+						&& (viewHolder.getItemViewType() != 4 || !ProfileChecks.isUnblockable(adapter.getItem(viewHolder.getAdapterPosition()).thread.getContact()))
 						? super.getSwipeDirs(recyclerView, viewHolder) : 0;
 			}
 		};
@@ -99,7 +99,7 @@ public class WhisparContactsFragment extends ContactListFragment {
 		// Paired with the call in onPause, as is the contactRequests listener, so neither stays
 		// registered while the screen is paused.
 		eventBus.register(this);
-		whisparManager.contactRequests.addListener(this);
+		whisparManager.requestedContactList.addListener(this);
 		// Recomputed on every resume, so the banner reflects profile changes made in the
 		// activities its click listeners start.
 		updateReviewBanner();
@@ -109,16 +109,16 @@ public class WhisparContactsFragment extends ContactListFragment {
 	public void onPause() {
 		super.onPause();
 		eventBus.unregister(this);
-		whisparManager.contactRequests.removeListener(this);
+		whisparManager.requestedContactList.removeListener(this);
 	}
 
 	private void updateReviewBanner() {
 		// Both banners start hidden, so at most one is shown, and none while the list state is
 		// neither FINISHED nor WAITING.
-		binding.notReviewedBanner.setVisibility(View.GONE);
-		binding.incompleteProfileBanner.setVisibility(View.GONE);
+		binding.currentlyReviewedBanner.setVisibility(View.GONE);
+		binding.incompleteBanner.setVisibility(View.GONE);
 		if (requestsRepository.state == PagedLoader.LoadState.FINISHED || requestsRepository.state == PagedLoader.LoadState.WAITING) {
-			Set<ProfileCompletenessChecker.ProfileCompletionState> profileCompletionStates = sessionService.getMissingItems();
+			Set<ProfileCompletenessChecker.ProfileCompletionState> profileCompletionStates = sessionService.getMissingFields();
 			// A missing profile item takes priority over the pending-review banner. Only the first
 			// item the set's iterator yields is shown, and each case pairs a click target with
 			// text that depends on whether contacts exist.
@@ -127,32 +127,32 @@ public class WhisparContactsFragment extends ContactListFragment {
 				int resId = 0;
 				switch (profileCompletionStates.iterator().next()) {
 				case MISSING_FIRST_NAME:
-					binding.incompleteProfileBanner.setOnClickListener(EditProfileClickListener.create(this));
+					binding.incompleteBanner.setOnClickListener(EditProfileClickListener.create(this));
 					resId = hasContacts ? R.string.review_state_incomplete_first_name_has_contacts_description
 							: R.string.review_state_incomplete_first_name_no_contacts_description;
 					break;
 				case MISSING_PROFILE_IMAGE:
-					binding.incompleteProfileBanner.setOnClickListener(NewProfileImageClickListener.create(this));
+					binding.incompleteBanner.setOnClickListener(NewProfileImageClickListener.create(this));
 					resId = hasContacts ? R.string.review_state_incomplete_profile_image_has_contacts_description
 							: R.string.review_state_incomplete_profile_image_no_contacts_description;
 					break;
 				case MISSING_AUDIO_PROFILE:
-					binding.incompleteProfileBanner.setOnClickListener(RecordAudioProfileClickListener.create(this));
+					binding.incompleteBanner.setOnClickListener(RecordAudioProfileClickListener.create(this));
 					resId = hasContacts ? R.string.review_state_incomplete_audio_profile_has_contacts_description
 							: R.string.review_state_incomplete_audio_profile_no_contacts_description;
 					break;
 				}
-				binding.incompleteProfileBanner.setBannerText(getString(resId));
-				binding.incompleteProfileBanner.setVisibility(View.VISIBLE);
-			} else if (this.sessionService.isPendingReview()) {
+				binding.incompleteBanner.setBannerText(getString(resId));
+				binding.incompleteBanner.setVisibility(View.VISIBLE);
+			} else if (this.sessionService.hasUnreviewedFields()) {
 				String description;
 				if (adapter.getItemCount() > 0) {
 					description = getString(R.string.review_state_not_reviewed_has_contacts_description);
 				} else {
 					description = getString(R.string.review_state_not_reviewed_no_contacts_description);
 				}
-				binding.notReviewedBanner.setBannerText(description);
-				binding.notReviewedBanner.setVisibility(View.VISIBLE);
+				binding.currentlyReviewedBanner.setBannerText(description);
+				binding.currentlyReviewedBanner.setVisibility(View.VISIBLE);
 			}
 		}
 	}
@@ -171,7 +171,7 @@ public class WhisparContactsFragment extends ContactListFragment {
 			boolean handled = false;
 			switch (item.getItemId()) {
 			case R.id.action_see_contact_requests:
-				uiController.open(WhisparUris.Destination.ContactRequests.toUri());
+				uiController.openUri(WhisparUris.UriType.ContactRequests.buildUri());
 				handled = true;
 				break;
 			default:
@@ -189,8 +189,8 @@ public class WhisparContactsFragment extends ContactListFragment {
 		super.onChanged(loader);
 		// A data change starts loading contact requests only while that loader is still in INIT;
 		// later changes leave it alone.
-		if (whisparManager.contactRequests.state == PagedLoader.LoadState.INIT) {
-			whisparManager.loadContactRequests();
+		if (whisparManager.requestedContactList.state == PagedLoader.LoadState.INIT) {
+			whisparManager.requestedContactList.loadIfNeeded();
 		}
 		// The banner depends on the load state and the contact count, both of which may have just
 		// changed.

@@ -8,7 +8,7 @@ import javax.inject.Inject;
 import at.lorrafen.t4d.shared.user.dto.profile.ProfileFlagDto;
 import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
 
-import com.lorrafen.async.support.EventBus;
+import com.lorrafen.async.EventBus;
 import com.lorrafen.async.ResultCallback;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.base.BaseActivity;
@@ -31,7 +31,7 @@ import com.lorrafen.whispar.android.view.LoadingView;
  * Shows a suggested profile's details without a communications bar. Both ProfileContainer methods
  * therefore do nothing.
  */
-public class SuggestedProfileActivity extends BaseActivity implements ProfileContainer {
+public class SuggestedProfileActivity extends BaseActivity implements ProfileContainer, ProfileRefreshable {
 
     private SuggestedProfileActivityBinding binding;
     ProfileResponseDto profile;
@@ -64,7 +64,7 @@ public class SuggestedProfileActivity extends BaseActivity implements ProfileCon
         // Callback created once and reused by every load and retry.
         profileLoadCallback = EventBus.of(this).register("profileLoad", true, (result) -> {
             if (result.isSuccess()) {
-                activity.profile = (ProfileResponseDto) result.data;
+                activity.profile = (ProfileResponseDto) result.successData;
                 activity.binding.loadingView.setState(LoadingView.LoadingState.SUCCESS);
                 // Success shows the suggested-profile actions. Unblockable profiles also lose the
                 // end-conversation item.
@@ -74,7 +74,7 @@ public class SuggestedProfileActivity extends BaseActivity implements ProfileCon
 
                 boolean unblockable = ArrayUtils.contains(activity.profile.getFlags(), ProfileFlagDto.UNBLOCKABLE);
                 activity.binding.toolbar.getMenu().findItem(R.id.menu_toolbar_end_conv).setVisible(!unblockable);
-            } else if (result.isError()) {
+            } else if (result.isFailure()) {
                 activity.binding.loadingView
                         .setErrorMessage(ApiErrorHandler.getApiErrorMessage((Context) activity, (ApiResponse) result));
                 activity.binding.loadingView.setState(LoadingView.LoadingState.ERROR);
@@ -91,7 +91,7 @@ public class SuggestedProfileActivity extends BaseActivity implements ProfileCon
 
         // Here this method starts the load: it hides group_profile_actions, shows the loading
         // state and requests the profile.
-        onManageSubscription();
+        refresh();
     }
 
     @Override
@@ -115,7 +115,8 @@ public class SuggestedProfileActivity extends BaseActivity implements ProfileCon
         }
     }
 
-    final void onManageSubscription() {
+    @Override
+    public final void refresh() {
         binding.toolbar.getMenu().setGroupVisible(R.id.group_profile_actions, false);
 
         binding.loadingView.setState(LoadingView.LoadingState.LOADING);

@@ -16,7 +16,7 @@ final class SuggestedProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.navigator.navigateTo(WhisparUris.UriType.Suggestions.buildUri());
+        activity.navigator.openUri(WhisparUris.UriType.Suggestions.buildUri());
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.lorrafen.whispar.android.ui.profile;
 
 /**
- * Despite the refresh name, run calls onManageSubscription rather than reloading a profile.
+ * Reloads the profile through the activity's refresh.
  */
 final class SuggestedProfileRefreshRunnable implements Runnable {
     private final SuggestedProfileActivity activity;
@@ -12,7 +12,7 @@ final class SuggestedProfileRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.onManageSubscription();
+        activity.refresh();
     }
 
     /**

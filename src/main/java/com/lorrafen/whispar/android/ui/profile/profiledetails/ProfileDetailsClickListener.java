@@ -33,7 +33,7 @@ final class ProfileDetailsClickListener implements View.OnClickListener {
     } else {
       // Read at click time, so it is the profile from the latest load result.
       final ProfileResponseDto profile = delegate.profile;
-      delegate.getNavigationHost().openProfile(profile);
+      delegate.getNavigationHost().showGallery(profile);
     }
   }
 }

@@ -67,16 +67,16 @@ public class ProfileDetailsFragment extends VisibilityAwareFragment {
 
     // The callback uses binding, which onCreateView assigns, so it must run only after the view
     // has been created.
-    loadRequest = ResultCallback.create("loadProfile", true, (result) -> {
+    loadRequest = stickyEventBus.register("loadProfile", true, (result) -> {
       // On failure the host activity, which must implement ProfileRefreshable, is asked to
       // refresh.
       if (result.isSuccess()) {
-        profile = (ProfileResponseDto) result.data;
+        profile = (ProfileResponseDto) result.successData;
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         layoutManager.setStackFromEnd(true);
 
-        binding.profileHeader.setProfile(profile, false);
+        binding.profileHeader.bindProfile(profile, false);
         binding.fabAudioPlayer.setAudio(audioService.createAudioProfileSource(profile));
 
         // Only active profiles get the details grid, the about text and the listeners. Both
@@ -85,7 +85,7 @@ public class ProfileDetailsFragment extends VisibilityAwareFragment {
           binding.profileInformation.setProfile(profile);
           binding.profileAbout.setText(String.format(profileFormatter.context.getString(R.string.about), profileFormatter.formatFirstName(profile)));
           binding.profileHeader.setOnClickListener(ProfileDetailsClickListener.create(this));
-          binding.contentView.setOnTouchListener(ProfileDetailsTouchListener.create(this));
+          binding.root.setOnTouchListener(ProfileDetailsTouchListener.create(this));
         } else {
           binding.profileInformation.setVisibility(View.GONE);
           binding.profileAbout.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class ProfileDetailsItemContainer extends GridLayout {
   public ProfileDetailsItemContainer(Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    ApplicationComponentHolder.Injector.inject(this);
+    ApplicationComponentHolder.component.inject(this);
     itemsByLabel = new HashMap<>();
   }
 

@@ -41,10 +41,16 @@ class DataBinderMapper {
                 return CommunicationsBarCallBinding.bind(view, bindingComponent);
             case R.layout.fragment_edit_availability_setting:
                 return FragmentEditAvailabilitySettingBinding.bind(view, bindingComponent);
+            case R.layout.fragment_settings:
+                return FragmentSettingsBinding.bind(view, bindingComponent);
+            case R.layout.fragment_whispar_contact_list:
+                return FragmentWhisparContactListBinding.bind(view, bindingComponent);
             case R.layout.item_sounds:
                 return ItemSoundsBinding.bind(view, bindingComponent);
             case R.layout.item_stickers:
                 return ItemStickersBinding.bind(view, bindingComponent);
+            case R.layout.main_navigation_bar:
+                return MainNavigationBarBinding.bind(view, bindingComponent);
             case R.layout.main_navigation_bar_tab:
                 return MainNavigationBarTabBinding.bind(view, bindingComponent);
             case R.layout.message_banner_view:
@@ -109,10 +115,16 @@ class DataBinderMapper {
                 return R.layout.communications_bar_call;
             case "layout/fragment_edit_availability_setting_0":
                 return R.layout.fragment_edit_availability_setting;
+            case "layout/fragment_settings_0":
+                return R.layout.fragment_settings;
+            case "layout/fragment_whispar_contact_list_0":
+                return R.layout.fragment_whispar_contact_list;
             case "layout/item_sounds_0":
                 return R.layout.item_sounds;
             case "layout/item_stickers_0":
                 return R.layout.item_stickers;
+            case "layout/main_navigation_bar_0":
+                return R.layout.main_navigation_bar;
             case "layout/main_navigation_bar_tab_0":
                 return R.layout.main_navigation_bar_tab;
             case "layout/message_banner_view_0":

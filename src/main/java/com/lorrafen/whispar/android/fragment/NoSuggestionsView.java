@@ -51,6 +51,23 @@ public class NoSuggestionsView extends FrameLayout {
         return context.getString(resId);
     }
 
+    // Actions of the empty state's buttons, run through their click listeners.
+    final void recordAudioProfile() {
+        new NoSuggestionsView$1(this).onClick(this);
+    }
+
+    final void uploadPicture() {
+        new NoSuggestionsView$4(this).onClick(this);
+    }
+
+    final void takeAnotherLook() {
+        new NoSuggestionsView$5(this).onClick(this);
+    }
+
+    final void expandSearchArea() {
+        new NoSuggestionsView$11(this).onClick(this);
+    }
+
     /**
      * Opens the search settings, where a wider search brings more suggestions.
      */

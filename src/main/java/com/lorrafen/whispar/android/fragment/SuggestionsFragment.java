@@ -166,7 +166,12 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
                                 // that case the primary button is hidden and the body shows the
                                 // uploading text.
                                 uploading = noSuggestions.taskService.getTasksByTag("uploadAudio").size() > 0;
-                                noSuggestions.binding.firstButton.setOnClickListener(new NoSuggestionsView$1(noSuggestions));
+                                noSuggestions.binding.firstButton.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        noSuggestions.recordAudioProfile();
+                                    }
+                                });
                                 uploadingText = noSuggestions.getString(R.string.no_more_suggestions_audio_uploading);
                                 break;
                             case NO_PROFILE_PICTURE:
@@ -181,7 +186,12 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
                                 // Same rule as the audio case, but for pending "uploadNewPicture"
                                 // tasks.
                                 uploading = noSuggestions.taskService.getTasksByTag("uploadNewPicture").size() > 0;
-                                noSuggestions.binding.firstButton.setOnClickListener(new NoSuggestionsView$4(noSuggestions));
+                                noSuggestions.binding.firstButton.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        noSuggestions.uploadPicture();
+                                    }
+                                });
                                 uploadingText = noSuggestions.getString(R.string.no_more_suggestions_picture_uploading);
                                 break;
                             case NO_MORE_SUGGESTIONS:
@@ -193,7 +203,12 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
                                 noSuggestions.model.uri = null;
                                 noSuggestions.model.icon = null;
                                 noSuggestions.binding.setItem(noSuggestions.model);
-                                noSuggestions.binding.firstButton.setOnClickListener(new NoSuggestionsView$5(noSuggestions));
+                                noSuggestions.binding.firstButton.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        noSuggestions.takeAnotherLook();
+                                    }
+                                });
                                 // Nothing is uploaded in this state, so no uploading text is
                                 // needed.
                                 uploadingText = "";
@@ -215,8 +230,18 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
                                     noSuggestions.model.uri = noSuggestions.getString(R.string.no_more_suggestions_upload_picture_button);
                                     noSuggestions.model.icon = R.drawable.picture_small;
                                     noSuggestions.binding.setItem(noSuggestions.model);
-                                    noSuggestions.binding.firstButton.setOnClickListener(new NoSuggestionsView$6(noSuggestions));
-                                    noSuggestions.binding.detailContainer.setOnClickListener(new NoSuggestionsView$7(noSuggestions));
+                                    noSuggestions.binding.firstButton.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            noSuggestions.recordAudioProfile();
+                                        }
+                                    });
+                                    noSuggestions.binding.detailContainer.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            noSuggestions.uploadPicture();
+                                        }
+                                    });
                                     uploadingText = "";
                                     uploading = false;
                                     break;
@@ -228,7 +253,12 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
                                     noSuggestions.model.uri = null;
                                     noSuggestions.model.icon = null;
                                     noSuggestions.binding.setItem(noSuggestions.model);
-                                    noSuggestions.binding.firstButton.setOnClickListener(new NoSuggestionsView$8(noSuggestions));
+                                    noSuggestions.binding.firstButton.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            noSuggestions.recordAudioProfile();
+                                        }
+                                    });
                                     uploadingText = "";
                                     uploading = false;
                                     break;
@@ -240,7 +270,12 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
                                     noSuggestions.model.uri = null;
                                     noSuggestions.model.icon = null;
                                     noSuggestions.binding.setItem(noSuggestions.model);
-                                    noSuggestions.binding.firstButton.setOnClickListener(new NoSuggestionsView$9(noSuggestions));
+                                    noSuggestions.binding.firstButton.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            noSuggestions.uploadPicture();
+                                        }
+                                    });
                                     uploadingText = "";
                                     uploading = false;
                                     break;
@@ -260,8 +295,18 @@ public class SuggestionsFragment extends VisibilityAwareFragment implements
                                         noSuggestions.model.icon = null;
                                     }
                                     noSuggestions.binding.setItem(noSuggestions.model);
-                                    noSuggestions.binding.firstButton.setOnClickListener(new NoSuggestionsView$10(noSuggestions));
-                                    noSuggestions.binding.detailContainer.setOnClickListener(new NoSuggestionsView$11(noSuggestions));
+                                    noSuggestions.binding.firstButton.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            noSuggestions.takeAnotherLook();
+                                        }
+                                    });
+                                    noSuggestions.binding.detailContainer.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            noSuggestions.expandSearchArea();
+                                        }
+                                    });
                                 }
                                 // falls through
                             default:

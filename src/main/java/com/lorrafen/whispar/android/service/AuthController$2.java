@@ -24,6 +24,6 @@ public final class AuthController$2 extends ApiResponseCallback {
         // The reply must be a RawApiResponse; any other type throws ClassCastException.
         final RawApiResponse rawApiResponse = (RawApiResponse) baseResponse;
 
-        callback.onResult(rawApiResponse.parseBody(new AuthController.SendPhoneVerificationCodeResponse()));
+        callback.onResult(rawApiResponse.fillResponse(new AuthController.SendPhoneVerificationCodeResponse()));
     }
 }

@@ -1,6 +1,6 @@
 package com.lorrafen.whispar.android.service;
 
-import com.lorrafen.whispar.android.events.LogoutEvent;
+import com.lorrafen.whispar.android.model.TriggerHolder;
 import com.lorrafen.whispar.android.service.api.ApiResponseCallback;
 import com.lorrafen.whispar.android.service.api.BaseApiResponse;
 
@@ -20,7 +20,7 @@ public final class AuthController$3 extends ApiResponseCallback {
         final AuthController.SessionRefreshResponse sessionRefreshResponse = (AuthController.SessionRefreshResponse) baseResponse;
 
         if (sessionRefreshResponse.isSuccess()) {
-            authController.authStore.logout(LogoutEvent.Trigger.USER_TRIGGERED);
+            authController.authStore.logout(TriggerHolder.Trigger.USER_TRIGGERED);
         }
     }
 }

@@ -235,7 +235,7 @@ public class BillingManager {
 								apiRequest.path = "/api/subscription/android";
 								apiRequest.body = request;
 								com.google.common.util.concurrent.Futures.addCallback(
-									apiCaller.queueRequest(apiRequest.bind(new SubscriptionResponse())),
+									apiCaller.sendAndParse(apiRequest.bind(new SubscriptionResponse())),
 									new SubscriptionSendCallback(BillingManager.this, existingPurchase, callback)
 								);
 							} else {

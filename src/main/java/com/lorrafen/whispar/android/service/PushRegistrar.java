@@ -31,10 +31,10 @@ public class PushRegistrar {
 	private ApiCaller apiCaller;
 
 	public final Context context;
-	private final ApiHelper deviceContext;
+	private final ApiRequestService deviceContext;
 	public final AppContextManager deviceSettings;
 
-	public PushRegistrar(Context context, ApiHelper deviceContext, AppContextManager deviceSettings, ApiCaller apiCaller) {
+	public PushRegistrar(Context context, ApiRequestService deviceContext, AppContextManager deviceSettings, ApiCaller apiCaller) {
 		this.context = context;
 		this.deviceContext = deviceContext;
 		this.deviceSettings = deviceSettings;
@@ -61,9 +61,9 @@ public class PushRegistrar {
 				// register tries again.
 				if (token != null) {
 					logger.trace("Registering GCM token {} with server.", token);
-					// The context and caller used below come from the ApiHelper, not from this
+					// The context and caller used below come from the ApiRequestService, not from this
 					// class's own fields.
-					ApiHelper apiHelper = deviceContext;
+					ApiRequestService apiHelper = deviceContext;
 					String deviceKey = deviceSettings.getDeviceKey();
 					PushTypeDto pushType = PushTypeDto.ANDROID_GCM;
 					DeviceInfoDto deviceInfo = new DeviceInfoDto();
@@ -74,7 +74,7 @@ public class PushRegistrar {
 								.getPackageInfo(apiHelper.context.getPackageName(), 0);
 						deviceInfo.setAppVersion(packageInfo.versionName + " (" + packageInfo.versionCode + ")");
 					} catch (PackageManager.NameNotFoundException e) {
-						ApiHelper.logger.warn("Unable to get package info.");
+						ApiRequestService.LOG.warn("Unable to get package info.");
 						deviceInfo.setAppVersion("Unknown");
 					}
 					ActivityManager activityManager = (ActivityManager) apiHelper.context

@@ -398,7 +398,7 @@ public class ApiCaller {
 		com.google.common.util.concurrent.ListenableFuture<T> readResult = com.google.common.util.concurrent.Futures.transform(queueRequest(binding.request), new com.google.common.base.Function<RawApiResponse, T>() {
 			@Override
 			public T apply(RawApiResponse rawApiResponse) {
-				return rawApiResponse.parseBody(binding.responseTemplate);
+				return rawApiResponse.fillResponse(binding.responseTemplate);
 			}
 		});
 

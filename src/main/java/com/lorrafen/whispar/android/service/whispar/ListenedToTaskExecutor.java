@@ -6,7 +6,7 @@ import at.lorrafen.t4d.shared.user.dto.ListenListDto;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
-import com.lorrafen.whispar.android.service.api.ApiRequestBuilder;
+import com.lorrafen.whispar.android.service.api.ApiRequest;
 import com.lorrafen.whispar.android.service.tasks.Task;
 import com.lorrafen.whispar.android.service.tasks.TaskCompletionListener;
 import com.lorrafen.whispar.android.service.tasks.TaskExecutor;
@@ -45,14 +45,14 @@ public final class ListenedToTaskExecutor implements TaskExecutor
 		
 		ApiCaller apiCaller = manager.apiCaller;
 		
-		ApiRequestBuilder requestBuilder;
-		requestBuilder = new ApiRequestBuilder(
+		ApiRequest requestBuilder;
+		requestBuilder = new ApiRequest(
 				ApiCaller.HttpMethod.POST,
 				"/api/whispar/listenedTo");
 		
 		requestBuilder.body = requestDto;
 		
-		ListenableFuture future = apiCaller.queueRequest(
+		ListenableFuture future = apiCaller.sendAndParse(
 				requestBuilder.bind(new WhisparManager.ListenResponse()));
 		
 		// No fallback is set, so the outcome goes only to the task listener.

@@ -5,7 +5,7 @@ import at.lorrafen.t4d.shared.user.dto.profile.VoicemailDeniedReasonDto;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
-import com.lorrafen.whispar.android.service.api.ApiRequestBuilder;
+import com.lorrafen.whispar.android.service.api.ApiRequest;
 import com.lorrafen.whispar.android.service.api.ApiResponseCallback;
 import com.lorrafen.whispar.android.service.api.BaseApiResponse;
 import com.lorrafen.whispar.android.service.tasks.CompletionType;
@@ -32,15 +32,15 @@ public final class VoicemailTaskExecutor implements TaskExecutor
 		final File file = ((SendVoicemailTaskData) task.data).getFile();
 		ApiCaller apiCaller = manager.apiCaller;
 		
-		ApiRequestBuilder requestBuilder;
-		requestBuilder = new ApiRequestBuilder(
+		ApiRequest requestBuilder;
+		requestBuilder = new ApiRequest(
 				ApiCaller.HttpMethod.POST,
 				"/api/profile/" + profileKey + "/voicemail");
 		
 		// The raw file is the request body, so the file must still exist when the request is sent.
 		requestBuilder.body = file;
 		
-		ListenableFuture future = apiCaller.queueRequest(requestBuilder.bind(
+		ListenableFuture future = apiCaller.sendAndParse(requestBuilder.bind(
 				new WhisparManager.VoicemailResponse()));
 		
 		ApiResponseCallback callback = new ApiResponseCallback()

@@ -22,7 +22,7 @@ import com.lorrafen.whispar.android.service.ProfileCache;
 import com.lorrafen.whispar.android.service.ProfileService;
 import com.lorrafen.whispar.android.service.SuggestionsManager;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
-import com.lorrafen.whispar.android.service.api.ApiRequestBuilder;
+import com.lorrafen.whispar.android.service.api.ApiRequest;
 import com.lorrafen.whispar.android.service.api.ApiResponse;
 import com.lorrafen.whispar.android.service.network.NetworkMonitor;
 import com.lorrafen.whispar.android.service.preferences.KeyValueStore;
@@ -275,12 +275,12 @@ public class WhisparManager implements PagedLoader.Listener
 					data.getAssetType());
 		}
 		
-		ApiRequestBuilder requestBuilder =
-				new ApiRequestBuilder(ApiCaller.HttpMethod.POST, path);
+		ApiRequest requestBuilder =
+				new ApiRequest(ApiCaller.HttpMethod.POST, path);
 		requestBuilder.body = dto;
 		
 		ListenableFuture future =
-				apiCaller.queueRequest(requestBuilder.bind(
+				apiCaller.sendAndParse(requestBuilder.bind(
 						new AssetWhisparResponse()));
 		
 		TaskResponseHandler responseHandler =
@@ -305,7 +305,7 @@ public class WhisparManager implements PagedLoader.Listener
 			method = ApiCaller.HttpMethod.PUT;
 		}
 		
-		ApiRequestBuilder builder = new ApiRequestBuilder();
+		ApiRequest builder = new ApiRequest();
 		builder.method = method;
 		builder.path = "/api/thread/" + profileKey + "/hide";
 		apiCaller.enqueue(builder);

@@ -130,8 +130,8 @@ public class WhisparPagedList extends PagedLoader {
 		ApiRequest request = new ApiRequest();
 		request.method = ApiCaller.HttpMethod.GET;
 		request.path = "/api/thread/" + profileKey + "/whispar";
-		request.params = params;
-		com.google.common.util.concurrent.ListenableFuture future = apiCaller.queueRequest(request.bind(new WhisparManager.WhisparPageResponse()));
+		request.queryParams = params;
+		com.google.common.util.concurrent.ListenableFuture future = apiCaller.sendAndParse(request.bind(new WhisparManager.WhisparPageResponse()));
 		
 		com.google.common.util.concurrent.Futures.addCallback(future, new ApiResponseCallback() {
 			@Override

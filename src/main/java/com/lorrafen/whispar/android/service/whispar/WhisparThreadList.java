@@ -263,8 +263,8 @@ public class WhisparThreadList
     ApiRequest request = new ApiRequest();
     request.method = ApiCaller.HttpMethod.GET;
     request.path = "/api/thread";
-    request.params = params;
-    ListenableFuture future = caller.queueRequest(request.bind(new WhisparManager.ThreadPageResponse()));
+    request.queryParams = params;
+    ListenableFuture future = caller.sendAndParse(request.bind(new WhisparManager.ThreadPageResponse()));
     Futures.addCallback(future, new ApiResponseCallback() {
       @Override
       public void onSuccess(BaseApiResponse baseResponse) {

@@ -412,6 +412,20 @@ public class ApiCaller {
 	}
 
 	/**
+	 * Sends the request like queueRequest and returns the future of its raw response.
+	 */
+	public final com.google.common.util.concurrent.ListenableFuture<RawApiResponse> execute(ApiRequest request) {
+		return queueRequest(request);
+	}
+
+	/**
+	 * Sends the bound request like sendAndParse and returns the future of its parsed response.
+	 */
+	public final <ST, VT, T extends ApiResponse<ST, VT>> com.google.common.util.concurrent.ListenableFuture<T> execute(ApiRequestBinding<T> binding) {
+		return sendAndParse(binding);
+	}
+
+	/**
 	 * Queues a request in the request queue.
 	 *
 	 * @param request the request to send

@@ -48,6 +48,11 @@ public final class ApiRequest {
         return new ApiRequestBinding<>(this, responseTemplate);
     }
 
+    /** Same as bind(T). */
+    public final <T extends ApiResponse<?, ?>> ApiRequestBinding<T> withResponse(T responseTemplate) {
+        return bind(responseTemplate);
+    }
+
     @Override
     public final String toString() {
         return com.google.common.base.MoreObjects.toStringHelper(this).add("method", method).add("url", path).add("queryParameters", queryParams).add("body", body).add("authIncluded", authIncluded).toString();

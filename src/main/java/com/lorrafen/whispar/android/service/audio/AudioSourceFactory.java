@@ -142,10 +142,10 @@ public class AudioSourceFactory {
 		return new AudioPlayer.AudioSource(filePath, screen);
 	}
 
-	public final AudioRecorder.RecordingRequest2 createRecordingSource(String recordingKey,
+	public final AudioRecorder.RecordingRequest createRecordingSource(String recordingKey,
 			AnalyticsTracker.ReviewSource reviewSource) {
 		File audioFile = fileManager
 				.createNamedFile(CacheDirectory.AUDIO_RECORDING_FILES, "vm" + recordingKey + ".m4a");
-		return new AudioRecorder.RecordingRequest2(audioFile, reviewSource);
+		return new AudioRecorder.RecordingRequest(audioFile, reviewSource);
 	}
 }

@@ -27,12 +27,12 @@ final class SuggestedProfileMenuListener implements Toolbar.OnMenuItemClickListe
 
         switch(menuItem.getItemId()) {
             case R.id.menu_toolbar_report_profile:
-                activity.profileActionHandler.reportProfile(activity.profile);
+                activity.dialogManager.reportProfile(activity.profile);
                 return true;
 
             case R.id.menu_toolbar_end_conv:
                 // Ending the conversation goes through a confirmation tagged "Toolbar".
-                activity.profileActionHandler.showConfirmDialog(activity.profile, "Toolbar", ProfileActionHandler.ConfirmType.END_CONVERSATION);
+                activity.dialogManager.showConfirmDialog(activity.profile, "Toolbar", ProfileActionHandler.ConfirmType.END_CONVERSATION);
                 return true;
         }
 

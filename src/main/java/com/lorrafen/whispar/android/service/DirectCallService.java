@@ -87,7 +87,7 @@ public class DirectCallService {
                 AnswerCallResult response = raw.fillResponse(new AnswerCallResult());
 
                 // The refresh runs before the callback, even when the response is a failure.
-                contactRepository.sessionFor(call.getOtherParticipant().getKey()).refresh();
+                contactRepository.sessionFor(call.getOtherParticipant().getKey()).reset();
 
                 if (callback != null) {
                     callback.onResult(response);

@@ -77,7 +77,7 @@ public class NotificationDialogFragment extends BaseDialogFragment {
                 // Alerts leading to the login screen are not acknowledged with the server.
                 if ( alert.getDestination() != ScreenDto.LOGIN ) {
                     apiService.apiCaller.execute(new ApiRequest(ApiCaller.HttpMethod.POST,
-                            "/api/notification/" + key + "/ack").bind(new ProfileService.AckResponse()));
+                            "/api/notification/" + key + "/ack").bind(new ProfileService.VoidResponse()));
                 }
 
                 // After dismissing, the host activity is notified; it must implement

@@ -11,11 +11,11 @@ import com.lorrafen.whispar.android.di.ApplicationComponent;
 import com.lorrafen.whispar.android.fragment.BuySubscriptionFragment;
 import com.lorrafen.whispar.android.service.BillingManager;
 import com.lorrafen.whispar.android.service.ProfileService;
-import com.lorrafen.whispar.android.util.AnalyticsHelper;
+import com.lorrafen.whispar.android.service.AnalyticsTracker;
 
 public class BuySubscriptionActivity extends BaseActivity {
 
-    public static AnalyticsHelper analyticsTracker;
+    public static AnalyticsTracker analyticsTracker;
 
     BillingManager billingService;
     ProfileService purchaseService;

@@ -51,7 +51,7 @@ public class DeleteProfileActivity extends BaseActivity implements DeleteProfile
         EventBus eventBus = EventBus.of(this);
         // Runs after the subscription refresh. It may show a warning, then always shows the first
         // question. The warnings do not block the question flow.
-        ResultCallback<?> callback = eventBus.subscribe("updateSubscriptionState", true, new EventCallback() {
+        ResultCallback<BillingManager.SubscriptionResult> callback = eventBus.register("updateSubscriptionState", true, new EventCallback() {
             @Override
             public final void onEvent(Object payload) {
                 SubscriptionDto subscription = accountService.context.getSubscription();
@@ -75,7 +75,7 @@ public class DeleteProfileActivity extends BaseActivity implements DeleteProfile
         if (getSupportFragmentManager().getFragments().isEmpty()) {
             // The question flow starts only from the callback above, so nothing is shown here
             // unless the bus is ready.
-            if (eventBus.isReady()) {
+            if (eventBus.isIdle()) {
                 subscriptionService.updateSubscription(callback);
             }
         }

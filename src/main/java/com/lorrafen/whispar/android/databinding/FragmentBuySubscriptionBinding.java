@@ -269,10 +269,10 @@ public final class FragmentBuySubscriptionBinding extends android.databinding.Vi
         // leaves every view as it was.
         if ((dirtyFlags & 3) != 0) {
             if (subscription != null) {
-                selectedProductId = subscription.selectedProductId;
+                selectedProductId = subscription.currentProductId;
                 prices = subscription.prices;
                 currencySymbol = subscription.currencySymbol;
-                loading = subscription.loading;
+                loading = subscription.available;
                 buttonText = subscription.buttonText;
             }
             if ((dirtyFlags & 3) != 0) {

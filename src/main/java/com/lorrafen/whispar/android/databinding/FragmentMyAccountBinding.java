@@ -169,7 +169,7 @@ public final class FragmentMyAccountBinding extends android.databinding.ViewData
                         && (profile.subscription.getPremiumType() != PremiumTypeDto.NONE)) {
                         premium = true;
                 }
-                profileName = profile.dateHelper.getDisplayName(profile.profile);
+                profileName = profile.dateHelper.formatFirstName(profile.profile);
 
                 // Only CAN_BUY and ASSIGNED_TO_OTHER_ACCOUNT show the premium label. Any other
                 // status, including null, hides it.

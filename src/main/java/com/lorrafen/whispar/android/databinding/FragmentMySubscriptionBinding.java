@@ -139,7 +139,7 @@ public final class FragmentMySubscriptionBinding extends ViewDataBinding  {
                 // and progress bar are hidden and the content is shown.
                 if (data != null) {
                     dataSubscriptionNote = data.subscriptionNote;
-                    dataProgressVisible = data.progressVisible;
+                    dataProgressVisible = data.loading;
                     // The card and both buttons share this one flag, so they always show or hide
                     // together.
                     dataSubscriptionManageable = data.subscriptionState == BillingManager.SubscriptionStatus.MANAGEABLE;

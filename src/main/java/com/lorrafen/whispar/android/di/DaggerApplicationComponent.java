@@ -1634,11 +1634,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.noSuggestionsViewMembersInjector =
                 NoSuggestionsView_MembersInjector.create(this.taskManagerProvider, this.profileCompletenessCheckerProvider);
 
-        // MyAccountActivity adds AuthController and SessionManager to the six shared providers.
+        // MyAccountActivity adds SessionManager to the six shared providers.
         this.myAccountActivityMembersInjector = MyAccountActivityMembersInjector.create(
             this.audioRecorderProvider, this.pollingSchedulerProvider, this.appContextManagerProvider,
             this.eventBusProvider, this.deepLinkRouterProvider, this.directCallControllerProvider,
-            this.authControllerProvider, this.sessionManagerProvider);
+            this.sessionManagerProvider);
 
         this.myAccountStateMembersInjector = MyAccountStateMembersInjector.create(this.profileDateFormatterProvider);
 

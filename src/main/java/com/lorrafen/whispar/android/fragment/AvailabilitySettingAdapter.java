@@ -191,7 +191,7 @@ final class AvailabilitySettingAdapter extends BaseAdapter implements View.OnCli
         this.fragment.timePickerType = timeType;
 
         final TimePickerFragment fragment = TimePickerFragment.newInstance(preset.getHour(), preset.getMinute());
-        fragment.onTimeSetListener = this.fragment;
+        fragment.timeSetListener = this.fragment;
         fragment.show(this.fragment.getFragmentManager(), "timePickerFragment");
     }
 

@@ -22,8 +22,8 @@ import com.lorrafen.whispar.android.di.ApplicationComponent;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.AppContextManager;
 import com.lorrafen.whispar.android.service.BillingManager;
-import com.lorrafen.whispar.android.service.FetchAvailableOperation;
-import com.lorrafen.whispar.android.service.PurchaseOperation;
+import com.lorrafen.whispar.android.service.SubscriptionInventoryOperation;
+import com.lorrafen.whispar.android.service.PurchaseFlowOperation;
 import com.lorrafen.whispar.android.ui.dialogs.FinishOnDismissDialogFragment;
 import com.lorrafen.whispar.android.util.ProfileDateFormatter;
 
@@ -100,20 +100,20 @@ public class BuySubscriptionFragment extends VisibilityAwareFragment {
                     // Only CAN_BUY and MANAGEABLE go on to load prices; the other listed states
                     // end in a dialog, and unlisted states do nothing.
                     switch (result.state) {
-                        case ASSIGNED_TO_OTHER_ACCOUNT:
+                        case BillingManager.SubscriptionStatus.ASSIGNED_TO_OTHER_ACCOUNT:
                             new FinishOnDismissDialogFragment().withMessage(getString(R.string.no_buy_subscription_existing_assigned_to_other_whispar_account)).showDialog(getActivity());
                             break;
-                        case FREE:
-                        case CANCELED:
-                        case IOS:
-                        case BOUGHT_ON_OTHER_GOOGLE_ACCOUNT:
+                        case BillingManager.SubscriptionStatus.FREE:
+                        case BillingManager.SubscriptionStatus.CANCELED:
+                        case BillingManager.SubscriptionStatus.IOS:
+                        case BillingManager.SubscriptionStatus.BOUGHT_ON_OTHER_GOOGLE_ACCOUNT:
                             new FinishOnDismissDialogFragment().withMessage(getString(R.string.no_buy_subscription_already_premium)).showDialog(getActivity());
                             break;
-                        case CAN_BUY:
-                        case MANAGEABLE:
+                        case BillingManager.SubscriptionStatus.CAN_BUY:
+                        case BillingManager.SubscriptionStatus.MANAGEABLE:
                             // fetchAvailableCallback is read when the event fires, not at
                             // registration; it is assigned in this same onCreate.
-                            premiumService.enqueue(new FetchAvailableOperation(premiumService, fetchAvailableCallback));
+                            premiumService.enqueue(new SubscriptionInventoryOperation(premiumService, fetchAvailableCallback));
                             break;
                     }
                 } else {
@@ -305,13 +305,13 @@ public class BuySubscriptionFragment extends VisibilityAwareFragment {
     private void purchasePlan(String productId) {
         // The plan being replaced, if any
         List<String> oldProductIds = new ArrayList<>();
-        SubscriptionDto currentSubscription = premiumService.appContextManager.context.getSubscription();
+        SubscriptionDto currentSubscription = premiumService.userSession.context.getSubscription();
         // The list stays empty for a first purchase, a blank product id, or the same plan.
         if (currentSubscription != null && !TextUtils.isEmpty(currentSubscription.getProductId())
                 && !currentSubscription.getProductId().equals(productId)) {
             oldProductIds.add(currentSubscription.getProductId());
         }
-        premiumService.enqueue(new PurchaseOperation(premiumService, getActivity(), productId, oldProductIds, buySubscriptionCallback));
+        premiumService.enqueue(new PurchaseFlowOperation(premiumService, getActivity(), productId, oldProductIds, buySubscriptionCallback));
     }
 
     /**

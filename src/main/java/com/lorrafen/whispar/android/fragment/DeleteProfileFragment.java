@@ -25,7 +25,7 @@ import com.lorrafen.whispar.android.di.ApplicationComponent;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 import com.lorrafen.whispar.android.model.TriggerHolder;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
-import com.lorrafen.whispar.android.service.DeleteProfileFutureCallback;
+import com.lorrafen.whispar.android.service.DeleteReasonEmptyResponseCallback;
 import com.lorrafen.whispar.android.service.DeleteReasonQuestionService;
 import com.lorrafen.whispar.android.service.SessionManager;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
@@ -210,8 +210,8 @@ public class DeleteProfileFragment extends VisibilityAwareFragment {
                     ResultCallback<DeleteReasonQuestionService.EmptyResponse> callback = fragment.feedbackCallback;
                     // The result reaches the fragment through feedbackCallback, i.e. the
                     // feedbackSent handler in onCreate.
-                    Futures.addCallback(service.apiCaller.request(ApiCaller.HttpMethod.POST, "/api/profile/delete", deleteProfileDto),
-                            new DeleteProfileFutureCallback(service, callback));
+                    Futures.addCallback(service.apiCaller.sendRequest(ApiCaller.HttpMethod.POST, "/api/profile/delete", deleteProfileDto),
+                            new DeleteReasonEmptyResponseCallback(service, callback));
                 }
             }).setNegativeButton(R.string.no, null).create();
         }

@@ -77,12 +77,12 @@ public final class DeleteProfileQuestionFragment extends VisibilityAwareFragment
 
         // The callback touches loadingView, questionView and answersView, so it must not run
         // before onCreateView has assigned them.
-        this.questionRequest = Callbacks.subscribe("questionLoaded", true, new EventCallback<DeleteReasonQuestionService.DeleteReasonQuestionsResponse>() {
+        this.questionRequest = stickyEventBus.register("questionLoaded", true, new EventCallback<DeleteReasonQuestionService.DeleteReasonQuestionsResponse>() {
             @Override
             public void onEvent(final DeleteReasonQuestionService.DeleteReasonQuestionsResponse result) {
                 if (result.isSuccess()) {
                     DeleteProfileQuestionFragment.this.loadingView.setState(LoadingView.LoadingState.SUCCESS);
-                    DeleteReasonQuestionDto question = result.question;
+                    DeleteReasonQuestionDto question = result.successData;
                     // The path is read again on every result. A retry therefore starts from the
                     // arguments rather than from a previously walked state.
                     selectedAnswers = DeleteProfileQuestionFragment.this.getArguments().getIntegerArrayList("ANSWERS");

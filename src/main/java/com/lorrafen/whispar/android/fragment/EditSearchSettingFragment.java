@@ -39,7 +39,7 @@ import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.AppContextManager;
 import com.lorrafen.whispar.android.service.LanguageList;
 import com.lorrafen.whispar.android.service.ProfileService;
-import com.lorrafen.whispar.android.service.ProfileService$2;
+import com.lorrafen.whispar.android.service.UpdateSearchSettingCallback;
 import com.lorrafen.whispar.android.service.WhisparUris;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
 import com.lorrafen.whispar.android.service.api.ApiRequest;
@@ -92,7 +92,7 @@ public class EditSearchSettingFragment extends FormFragment implements SaveCance
 
         // The save response arrives here. The progress dialog is dismissed first on both outcomes.
         // Success shows a toast and leaves the screen; failure shows the API error and stays.
-        saveCallback = eventRegistry.register("saveSearchSettings", true, new EventCallback<ProfileService.UpdateSearchSettingResponse>() {
+        saveCallback = eventBus.register("saveSearchSettings", true, new EventCallback<ProfileService.UpdateSearchSettingResponse>() {
             @Override
             public void onEvent(ProfileService.UpdateSearchSettingResponse result) {
                 ProgressDialogFragment.dismissDelayed(getActivity());
@@ -108,7 +108,7 @@ public class EditSearchSettingFragment extends FormFragment implements SaveCance
 
         // A restored registry means this instance was recreated, so a saving dialog left over from
         // before is dismissed.
-        if (eventRegistry.isRestored()) {
+        if (eventBus.isBusy()) {
             ProgressDialogFragment.dismissDelayed(getActivity());
         }
     }
@@ -190,7 +190,7 @@ public class EditSearchSettingFragment extends FormFragment implements SaveCance
                 List<GenderDto> searchGender = searchSettings.getSearchGender();
                 // both genders are the third option, a single gender maps to its own position
                 spinner.setSelection(searchGender != null && searchGender.size() != 0
-                        ? searchGender.size() == 2 ? 2 : GenderFilterAdapter.positionOf(searchGender.get(0))
+                        ? searchGender.size() == 2 ? 2 : GenderFilterAdapter.genderIndex(searchGender.get(0))
                         : -1);
             }
             languageAdapter.setSelectedLanguages(searchSettings.getSearchLanguages());
@@ -298,11 +298,11 @@ public class EditSearchSettingFragment extends FormFragment implements SaveCance
         ProfileService service = searchSettingService;
         SearchSettingDto settings = searchSettings;
         ResultCallback<ProfileService.UpdateSearchSettingResponse> resultCallback = saveCallback;
-        ApiRequestBinding requestBinding = new ApiRequestBinding(ApiCaller.HttpMethod.PUT, "/api/match/setting");
-        requestBinding.body = settings;
-        ApiRequest request = requestBinding.build(new ProfileService.UpdateSearchSettingResponse());
-        // The response is passed to ProfileService$2 together with the settings and saveCallback.
-        Futures.addCallback(service.apiClient.execute(request), new ProfileService$2(service, settings, resultCallback));
+        ApiRequest request = new ApiRequest(ApiCaller.HttpMethod.PUT, "/api/match/setting");
+        request.body = settings;
+        ApiRequestBinding<ProfileService.UpdateSearchSettingResponse> requestBinding = request.bind(new ProfileService.UpdateSearchSettingResponse());
+        // The response is passed to UpdateSearchSettingCallback together with the settings and saveCallback.
+        Futures.addCallback(service.apiCaller.sendAndParse(requestBinding), new UpdateSearchSettingCallback(service, settings, resultCallback));
     }
 
     @Override

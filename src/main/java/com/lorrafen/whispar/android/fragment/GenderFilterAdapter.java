@@ -10,10 +10,10 @@ import com.lorrafen.whispar.android.util.LabeledSpinnerAdapter;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-final class GenderFilterAdapter extends LabeledSpinnerAdapter {
+final class GenderFilterAdapter extends LabeledSpinnerAdapter<GenderFilterAdapter.GenderList> {
 
 	/**
-	 * getLabel compares by identity, so only these three instances get labels; an equal but new
+	 * toLabel compares by identity, so only these three instances get labels; an equal but new
 	 * GenderList gets null.
 	 */
 	public static final GenderList MALE_FILTER = new GenderList(GenderDto.MALE);
@@ -28,7 +28,7 @@ final class GenderFilterAdapter extends LabeledSpinnerAdapter {
 
 
 	@Override
-	public String getLabel(Object object) {
+	public String toLabel(GenderList object) {
 		String result = null;
 		GenderList list = ((GenderList) object);
 		if (list == MALE_FILTER) {

@@ -29,7 +29,7 @@ import com.lorrafen.whispar.android.util.ProfileImageLoader;
 /**
  * Shows the account UI and links to subscription
  */
-public final class MyAccountFragment extends VisibilityAwareFragment implements ErrorDialogFragment.Refreshable {
+public final class MyAccountFragment extends VisibilityAwareFragment implements RetryDialogFragment.RetryCallback {
 
 	/**
 	 * The host activity must implement this interface. The logout button casts getActivity() to
@@ -90,8 +90,8 @@ public final class MyAccountFragment extends VisibilityAwareFragment implements 
 
 		// refreshSubscription passes this handle to updateSubscription, and results arrive here.
 		// On failure the previous subscription fields stay as they were, and the error dialog
-		// calls onRetry through Refreshable.
-		subscriptionHandle = stickyEventBus.subscribe("updateSubscriptionState", true, new EventCallback() {
+		// calls onRetry through RetryCallback.
+		subscriptionHandle = stickyEventBus.register("updateSubscriptionState", true, new EventCallback() {
 			@Override
 			public void onEvent(Object data) {
 				BillingManager.SubscriptionResult result = (BillingManager.SubscriptionResult) data;
@@ -100,7 +100,7 @@ public final class MyAccountFragment extends VisibilityAwareFragment implements 
 					state.subscriptionState = result.state;
 					state.subscription = userSession.context.getSubscription();
 				} else {
-					ErrorDialogFragment.create(
+					RetryDialogFragment.newInstance(
 							getString(R.string.my_account_error_loading_premium),
 							MyAccountFragment.this)
 							.showDialog(getActivity());

@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-public final class MySubscriptionFragment extends VisibilityAwareFragment implements ErrorDialogFragment.Refreshable {
+public final class MySubscriptionFragment extends VisibilityAwareFragment implements RetryDialogFragment.RetryCallback {
 
 	AppContextManager userSession;
 
@@ -68,7 +68,7 @@ public final class MySubscriptionFragment extends VisibilityAwareFragment implem
 
 		// On failure, loading is cleared and the earlier text is kept. The error dialog retries
 		// through onRetry.
-		subscriptionHandle = this.stickyEventBus.subscribe("updateSubscription", true, new EventCallback() {
+		subscriptionHandle = this.stickyEventBus.register("updateSubscription", true, new EventCallback() {
 			@Override
 			public void onEvent(Object data) {
 				BillingManager.SubscriptionResult result = (BillingManager.SubscriptionResult) data;
@@ -76,7 +76,7 @@ public final class MySubscriptionFragment extends VisibilityAwareFragment implem
 				state.loading = false;
 
 				if (!result.success) {
-					ErrorDialogFragment.create(
+					RetryDialogFragment.newInstance(
 							getString(R.string.my_account_error_loading_premium),
 							MySubscriptionFragment.this)
 							.showDialog(getActivity());
@@ -124,9 +124,9 @@ public final class MySubscriptionFragment extends VisibilityAwareFragment implem
 						String expiry;
 						// An offset of 0 or 1 day is shown as a word, and only later dates are
 						// counted.
-						if (ProfileDateFormatter.isDayOffsetFromToday(expiresAt, 0)) {
+						if (ProfileDateFormatter.isSameDay(expiresAt, 0)) {
 							expiry = dateHelper.context.getString(R.string.today_sentence);
-						} else if (ProfileDateFormatter.isDayOffsetFromToday(expiresAt, 1)) {
+						} else if (ProfileDateFormatter.isSameDay(expiresAt, 1)) {
 							expiry = dateHelper.context.getString(R.string.tomorrow_sentence);
 						} else {
 							// whole days between today and the expiry date

@@ -14,7 +14,7 @@ import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.di.ApplicationComponent;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.ApiRequestService;
-import com.lorrafen.whispar.android.service.ApiRequestService$1;
+import com.lorrafen.whispar.android.service.ApiRequestEmptyResultCallback;
 import com.lorrafen.whispar.android.service.WhisparUris;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
 
@@ -67,8 +67,8 @@ public class SendFeedbackFragment extends BaseSendMessageFragment<ApiRequestServ
         ApiRequestService service = feedbackService;
         ApiRequestService.LOG.warn("Sending user feedback to server {}", dto.getUuid());
         dto.setMessage(dto.getMessage());
-        // The result reaches the base class callback through ApiRequestService$1.
-        Futures.addCallback(service.apiClient.execute(ApiCaller.HttpMethod.POST, "/api/feedback", dto),
-                new ApiRequestService$1(service, callback));
+        // The result reaches the base class callback through ApiRequestEmptyResultCallback.
+        Futures.addCallback(service.apiCaller.sendRequest(ApiCaller.HttpMethod.POST, "/api/feedback", dto),
+                new ApiRequestEmptyResultCallback(service, callback));
     }
 }

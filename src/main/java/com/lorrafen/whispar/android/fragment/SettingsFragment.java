@@ -40,8 +40,8 @@ public class SettingsFragment extends VisibilityAwareFragment {
     binding = FragmentSettingsBinding.inflate(inflater, container);
 
     // Precondition: a current user with a profile and gallery. Any null along this chain throws.
-    final String imageId = userService.currentUser.getProfile().getFullGallery().getMainProfileImage();
-    final int placeholderId = ProfileImageLoader.getPlaceholderRes(userService.currentUser.getProfile().getGender());
+    final String imageId = userService.context.getProfile().getFullGallery().getMainProfileImage();
+    final int placeholderId = ProfileImageLoader.getPlaceholderRes(userService.context.getProfile().getGender());
 
     // With no main image the url stays null and is passed on unchanged. The placeholder still
     // comes from the gender.

@@ -50,7 +50,7 @@ public final class PurchaseFlowOperation implements BillingManager.BillingOperat
 				billingManager.updateSubscription(new MainThreadSubject<BillingManager.SubscriptionResult>() {
 
 					@Override
-					public void onResult(BillingManager.SubscriptionResult result) {
+					public void onEvent(BillingManager.SubscriptionResult result) {
 						if(!result.success)
 						{
 							BillingManager.LOG.debug("Updating subscription state failed");
@@ -61,7 +61,7 @@ public final class PurchaseFlowOperation implements BillingManager.BillingOperat
 
 				completion.onComplete();
 				// The callback receives the purchase BillingResult, not the subscription state.
-				callback.deliver(result);
+				callback.onResult(result);
 			}
 		};
 

@@ -26,7 +26,7 @@ public final class UpdateSearchSettingCallback extends ApiResponseCallback {
             // Stores the setting that was sent, not data from the response, and only after the
             // server accepted it. Clearing suggestions makes the next loadSuggestions fetch a
             // fresh set. The callback runs on both outcomes.
-            this.profileService.profileStore.currentContext.getProfile().setSearchSetting(this.searchSetting);
+            this.profileService.profileStore.storedContext.getProfile().setSearchSetting(this.searchSetting);
             this.profileService.suggestionsManager.clearSuggestions();
         }
         this.callback.onResult(parsedResponse);

@@ -12,14 +12,14 @@ import java.util.List;
  * Applies an availability settings update to the stored profile. The response is passed to the
  * caller in every case.
  */
-public final class AvailabilityService$1 extends ApiResponseCallback {
+public final class AvailabilityUpdateCallback extends ApiResponseCallback {
     final AvailabilityService availabilityService;
 
     final List settings;
 
     final ResultCallback callback;
 
-    public AvailabilityService$1(AvailabilityService availabilityService, List settings, ResultCallback callback) {
+    public AvailabilityUpdateCallback(AvailabilityService availabilityService, List settings, ResultCallback callback) {
         this.availabilityService = availabilityService;
         this.settings = settings;
         this.callback = callback;

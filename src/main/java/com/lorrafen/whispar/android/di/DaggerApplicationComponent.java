@@ -115,14 +115,7 @@ import com.lorrafen.whispar.android.service.AlertNotificationMessageServiceFacto
 import com.lorrafen.whispar.android.service.AlertNotificationMessageServiceMembersInjector;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.AnalyticsTrackerProvider;
-import com.lorrafen.whispar.android.service.ApiCallerHolder;
-import com.lorrafen.whispar.android.service.ApiCallerHolder2;
-import com.lorrafen.whispar.android.service.ApiCallerHolderFactory;
-import com.lorrafen.whispar.android.service.ApiCallerHolderMembersInjector;
-import com.lorrafen.whispar.android.service.ApiCallerHolderProvider;
 import com.lorrafen.whispar.android.service.ApiCallerMembersInjector;
-import com.lorrafen.whispar.android.service.ApiHelper;
-import com.lorrafen.whispar.android.service.ApiHelperFactory;
 import com.lorrafen.whispar.android.service.ApiHelperFactory2;
 import com.lorrafen.whispar.android.service.ApiHelperMembersInjector;
 import com.lorrafen.whispar.android.service.ApiRequestService;
@@ -364,7 +357,7 @@ import javax.inject.Provider;
  * and each inject method passes its target to the matching injector. A provider wrapped in
  * DoubleCheck gives one instance for the life of this component. The unwrapped ones go back to
  * their factory on every get(), so each consumer holds its own instance: uiLanguageDtoProvider,
- * tempFileManagerProvider, whisparNotifierProvider, apiHelperProvider, apiCallerHolder2Provider,
+ * tempFileManagerProvider, whisparNotifierProvider,
  * profileEnumFormatterProvider, spacingCalculatorProvider and myAccountStateProvider. Five
  * bindings depend on each other in cycles. They start out as DelegateFactory placeholders and are
  * wired in the blocks inside initialize.
@@ -461,7 +454,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private MembersInjector<LearnAnimationPageFragment> learnAnimationPageFragmentMembersInjector;
     private MembersInjector<RecordAudioProfileActivity> recordAudioProfileActivityMembersInjector;
     private MembersInjector<ReviewAudioFragment> reviewAudioFragmentMembersInjector;
-    private Provider<ApiHelper> apiHelperProvider;
     private Provider<PushRegistrar> pushRegistrarProvider;
     private MembersInjector<MainActivity> mainActivityMembersInjector;
     private MembersInjector<AudioSourceFactory> audioSourceFactoryMembersInjector;
@@ -473,8 +465,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private MembersInjector<ProfileDetailsFragment> profileDetailsFragmentMembersInjector;
     private MembersInjector<ProfileActionHandler> profileActionHandlerMembersInjector;
     private MembersInjector<ProfileReportActivity> profileReportActivityMembersInjector;
-    private MembersInjector<ApiCallerHolder2> apiCallerHolder2MembersInjector;
-    private Provider<ApiCallerHolder2> apiCallerHolder2Provider;
     private MembersInjector<ReportProfileFragment> reportProfileFragmentMembersInjector;
     private MembersInjector<NotificationDialogFragment> notificationDialogFragmentMembersInjector;
     private MembersInjector<MyProfileFragment> myProfileFragmentMembersInjector;
@@ -495,7 +485,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private MembersInjector<SendFeedbackFragment> sendFeedbackFragmentMembersInjector;
     private MembersInjector<RecorderFragment> recorderFragmentMembersInjector;
     private MembersInjector<CountrySpinner> countrySpinnerMembersInjector;
-    private Provider<ApiCallerHolder> apiCallerHolderProvider;
     private MembersInjector<PlaceSelectorView> placeSelectorViewMembersInjector;
     private MembersInjector<ImageAnimationView> imageAnimationViewMembersInjector;
     private MembersInjector<com.lorrafen.whispar.android.service.background.DirectCallService> incomingCallHandlerMembersInjector;
@@ -1182,16 +1171,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 BaseFragmentMembersInjector.create(
                         this.analyticsTrackerProvider, this.deepLinkRouterProvider, this.whisparUrisProvider);
 
-        // Unscoped ApiHelper over ApiCaller and context. PushRegistrar, which is single, is its
-        // only consumer here.
-        this.apiHelperProvider = ApiHelperFactory.create(this.apiCallerProvider, this.contextProvider);
+        // The ApiRequestService injector comes from ApiHelperMembersInjector and gets ApiCaller
+        // and context.
+        this.apiRequestServiceMembersInjector = ApiHelperMembersInjector.create(this.apiCallerProvider, this.contextProvider);
+
+        // This provider comes from ApiHelperFactory2 and keeps a single instance. PushRegistrar,
+        // ReportProfileFragment, SendFeedbackFragment and PlaceSelectorView share it.
+        this.apiRequestServiceProvider = DoubleCheck.provider(ApiHelperFactory2.create(this.apiRequestServiceMembersInjector));
 
         // PushRegistrar is single. MainActivity, GcmNotificationService and InstanceIdService
         // share it.
         this.pushRegistrarProvider =
                 DoubleCheck.provider(
                         PushRegistrarFactory.create(
-                                this.contextProvider, this.apiHelperProvider, this.appContextManagerProvider,
+                                this.contextProvider, this.apiRequestServiceProvider, this.appContextManagerProvider,
                                 this.apiCallerProvider));
 
         // MainActivity adds PushRegistrar, jsonMapper, alert notifications, WhisparUris and
@@ -1299,19 +1292,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 this.audioRecorderProvider, this.pollingSchedulerProvider, this.appContextManagerProvider,
                 this.eventBusProvider, this.deepLinkRouterProvider, this.directCallControllerProvider);
 
-        // The ApiCallerHolder2 injector comes from ApiCallerHolderMembersInjector.
-        this.apiCallerHolder2MembersInjector = ApiCallerHolderMembersInjector.create(this.apiCallerProvider);
-
-        // Unscoped, so each get() builds a new ApiCallerHolder2. ReportProfileFragment is its only
-        // consumer here. This is separate from apiCallerHolderProvider, which is single.
-        this.apiCallerHolder2Provider = ApiCallerHolderProvider.create(this.apiCallerHolder2MembersInjector);
-
         this.reportProfileFragmentMembersInjector =
                 ReportProfileMembersInjector.create(
                         this.analyticsTrackerProvider,
                         this.deepLinkRouterProvider,
                         this.whisparUrisProvider,
-                        this.apiCallerHolder2Provider);
+                        this.apiRequestServiceProvider);
 
         // NotificationDialogFragment gets ProfileService and jsonMapper only, without the shared
         // fragment providers.
@@ -1416,14 +1402,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 this.audioRecorderProvider, this.pollingSchedulerProvider, this.appContextManagerProvider,
                 this.eventBusProvider, this.deepLinkRouterProvider, this.directCallControllerProvider);
 
-        // The ApiRequestService injector comes from ApiHelperMembersInjector and gets ApiCaller
-        // and context.
-        this.apiRequestServiceMembersInjector = ApiHelperMembersInjector.create(this.apiCallerProvider, this.contextProvider);
-
-        // This provider comes from ApiHelperFactory2 and keeps a single instance, unlike the
-        // unscoped apiHelperProvider. SendFeedbackFragment is its only consumer here.
-        this.apiRequestServiceProvider = DoubleCheck.provider(ApiHelperFactory2.create(this.apiRequestServiceMembersInjector));
-
         this.sendFeedbackFragmentMembersInjector =
                 SendFeedbackFragmentMembersInjector.create(
                         this.analyticsTrackerProvider, this.deepLinkRouterProvider, this.whisparUrisProvider,
@@ -1437,12 +1415,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // CountrySpinner gets only the single CountryCodes.
         this.countrySpinnerMembersInjector = CountrySpinnerMembersInjector.create(this.countryCodesProvider);
 
-        // Single ApiCallerHolder over ApiCaller. PlaceSelectorView is its only consumer here.
-        this.apiCallerHolderProvider = DoubleCheck.provider(ApiCallerHolderFactory.create(this.apiCallerProvider));
-
         this.placeSelectorViewMembersInjector =
                 PlaceSelectorViewMembersInjector.create(
-                        this.countryCodesProvider, this.apiCallerHolderProvider, this.jsonMapperProvider);
+                        this.countryCodesProvider, this.apiRequestServiceProvider, this.jsonMapperProvider);
 
         this.imageAnimationViewMembersInjector = ImageAnimationViewMembersInjector.create(this.picassoProvider);
 

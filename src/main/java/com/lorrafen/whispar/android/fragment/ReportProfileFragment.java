@@ -12,14 +12,14 @@ import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.di.ApplicationComponent;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
-import com.lorrafen.whispar.android.service.ApiCallerHolder2;
-import com.lorrafen.whispar.android.service.ApiCallerHolder2$1;
+import com.lorrafen.whispar.android.service.ApiRequestService;
+import com.lorrafen.whispar.android.service.ApiRequestEmptyResultCallback;
 
 /**
  * Sends the entered text as a report against the profile given in the "ARG_PROFILE_KEY" argument.
  */
-public final class ReportProfileFragment extends BaseSendMessageFragment<ApiCallerHolder2.VoidApiRequest> {
-    ApiCallerHolder2 apiCallerHolder;
+public final class ReportProfileFragment extends BaseSendMessageFragment<ApiRequestService.EmptyResult> {
+    ApiRequestService apiCallerHolder;
 
     public ReportProfileFragment() {
         // The base class shows this message when sending succeeds.
@@ -49,15 +49,15 @@ public final class ReportProfileFragment extends BaseSendMessageFragment<ApiCall
     }
 
     @Override
-    protected final void sendMessage(String message, ResultCallback<ApiCallerHolder2.VoidApiRequest> resultCallback) {
+    protected final void sendMessage(String message, ResultCallback<ApiRequestService.EmptyResult> resultCallback) {
         ReportProfileRequestDto request = new ReportProfileRequestDto();
         request.setDescription(message);
-        ApiCallerHolder2 holder = apiCallerHolder;
+        ApiRequestService holder = apiCallerHolder;
         String profileKey = getArguments().getString("ARG_PROFILE_KEY");
-        // POSTs to /api/profile/{key}/report. ApiCallerHolder2$1 passes the outcome on to
+        // POSTs to /api/profile/{key}/report. ApiRequestEmptyResultCallback passes the outcome on to
         // resultCallback.
         com.google.common.util.concurrent.Futures.addCallback(holder.apiCaller.sendRequest(
         ApiCaller.HttpMethod.POST, "/api/profile/" + profileKey + "/report",
-        request), new ApiCallerHolder2$1(holder, resultCallback));
+        request), new ApiRequestEmptyResultCallback(holder, resultCallback));
     }
 }

@@ -1,7 +1,7 @@
 package com.lorrafen.whispar.android.fragment;
 
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
-import com.lorrafen.whispar.android.service.ApiCallerHolder2;
+import com.lorrafen.whispar.android.service.ApiRequestService;
 import com.lorrafen.whispar.android.service.WhisparUris;
 import com.lorrafen.whispar.android.view.DeepLinkRouter;
 
@@ -19,7 +19,7 @@ public final class ReportProfileMembersInjector implements MembersInjector<Repor
 
   private final Provider<WhisparUris> whisparUrisProvider;
 
-  private final Provider<ApiCallerHolder2> apiCallerHolderProvider;
+  private final Provider<ApiRequestService> apiCallerHolderProvider;
 
   @Override
   public void injectMembers(ReportProfileFragment instance) {
@@ -35,7 +35,7 @@ public final class ReportProfileMembersInjector implements MembersInjector<Repor
 
   private ReportProfileMembersInjector(Provider<AnalyticsTracker> analyticsProvider,
       Provider<DeepLinkRouter> deepLinkRouterProvider, Provider<WhisparUris> whisparUrisProvider,
-      Provider<ApiCallerHolder2> apiCallerHolderProvider) {
+      Provider<ApiRequestService> apiCallerHolderProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider surfaces later
     // as a NullPointerException in injectMembers.
     assert analyticsProvider != null;
@@ -55,7 +55,7 @@ public final class ReportProfileMembersInjector implements MembersInjector<Repor
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<DeepLinkRouter> deepLinkRouterProvider,
       Provider<WhisparUris> whisparUrisProvider,
-      Provider<ApiCallerHolder2> apiCallerHolderProvider) {
+      Provider<ApiRequestService> apiCallerHolderProvider) {
     return new ReportProfileMembersInjector(analyticsProvider, deepLinkRouterProvider,
     whisparUrisProvider, apiCallerHolderProvider);
   }

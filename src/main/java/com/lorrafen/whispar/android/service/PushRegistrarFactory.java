@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class PushRegistrarFactory implements Factory<PushRegistrar> {
 	private final Provider<Context> contextProvider;
-	private final Provider<ApiHelper> deviceContextProvider;
+	private final Provider<ApiRequestService> deviceContextProvider;
 	private final Provider<AppContextManager> deviceSettingsProvider;
 	private final Provider<ApiCaller> apiCallerProvider;
 
@@ -24,10 +24,10 @@ public final class PushRegistrarFactory implements Factory<PushRegistrar> {
 	}
 
 	/**
-	 * The contextHelper provider supplies the ApiHelper kept as deviceContext. The null assertions
+	 * The contextHelper provider supplies the ApiRequestService kept as deviceContext. The null assertions
 	 * run only when assertions are enabled.
 	 */
-	private PushRegistrarFactory(Provider<Context> context, Provider<ApiHelper> contextHelper,
+	private PushRegistrarFactory(Provider<Context> context, Provider<ApiRequestService> contextHelper,
 			Provider<AppContextManager> deviceSettings, Provider<ApiCaller> apiCaller) {
 		assert context != null;
 		contextProvider = context;
@@ -39,7 +39,7 @@ public final class PushRegistrarFactory implements Factory<PushRegistrar> {
 		apiCallerProvider = apiCaller;
 	}
 
-	public static Factory<PushRegistrar> create(Provider<Context> context, Provider<ApiHelper> contextHelper,
+	public static Factory<PushRegistrar> create(Provider<Context> context, Provider<ApiRequestService> contextHelper,
 			Provider<AppContextManager> deviceSettings, Provider<ApiCaller> apiCaller) {
 		return new PushRegistrarFactory(context, contextHelper, deviceSettings, apiCaller);
 	}

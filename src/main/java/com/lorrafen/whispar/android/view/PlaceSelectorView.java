@@ -23,7 +23,7 @@ import at.lorrafen.t4d.shared.user.dto.gis.PostalCodePlaceListDto;
 
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
-import com.lorrafen.whispar.android.service.ApiCallerHolder;
+import com.lorrafen.whispar.android.service.ApiRequestService;
 import com.lorrafen.whispar.android.service.CountryCodes;
 import com.lorrafen.whispar.android.service.JsonMapper;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
@@ -47,7 +47,7 @@ import org.slf4j.LoggerFactory;
  */
 public class PlaceSelectorView extends FrameLayout {
 
-    ApiCallerHolder apiHolder;
+    ApiRequestService apiHolder;
     JsonMapper gisService;
     CountryCodes placeService;
 
@@ -549,7 +549,7 @@ public class PlaceSelectorView extends FrameLayout {
             // this runs. For example, DE with prefix "10" requests /api/gis/postalCode/DE/10.
             String country = loadingCountry;
             String prefix = loadingPrefix;
-            ApiCallerHolder callerHolder = apiHolder;
+            ApiRequestService callerHolder = apiHolder;
             ApiCaller caller = callerHolder.apiCaller;
             ApiRequest request = new ApiRequest(ApiCaller.HttpMethod.GET, "/api/gis/postalCode/" + country + "/" + prefix);
             // This request is sent without authentication.

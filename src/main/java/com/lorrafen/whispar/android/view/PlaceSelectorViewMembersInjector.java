@@ -1,17 +1,17 @@
 package com.lorrafen.whispar.android.view;
 
-import com.lorrafen.whispar.android.service.ApiCallerHolder;
+import com.lorrafen.whispar.android.service.ApiRequestService;
 import com.lorrafen.whispar.android.service.CountryCodes;
 import com.lorrafen.whispar.android.service.JsonMapper;
 
 /**
  * Sets three PlaceSelectorView fields, whatever the provider fields are called. The CountryCodes
- * value goes to placeService, ApiCallerHolder to apiHolder and JsonMapper to gisService.
+ * value goes to placeService, ApiRequestService to apiHolder and JsonMapper to gisService.
  */
 public final class PlaceSelectorViewMembersInjector
         implements dagger.MembersInjector<PlaceSelectorView> {
   private final javax.inject.Provider<CountryCodes> apiClientProvider;
-  private final javax.inject.Provider<ApiCallerHolder> locationServiceProvider;
+  private final javax.inject.Provider<ApiRequestService> locationServiceProvider;
   private final javax.inject.Provider<JsonMapper> placeManagerProvider;
 
   @Override
@@ -26,7 +26,7 @@ public final class PlaceSelectorViewMembersInjector
 
   private PlaceSelectorViewMembersInjector(
       javax.inject.Provider<CountryCodes> apiClientProvider,
-      javax.inject.Provider<ApiCallerHolder> locationServiceProvider,
+      javax.inject.Provider<ApiRequestService> locationServiceProvider,
       javax.inject.Provider<JsonMapper> placeManagerProvider) {  
     // These asserts run only with assertions enabled. Otherwise a null provider is stored and
     // fails on the first injection.
@@ -40,7 +40,7 @@ public final class PlaceSelectorViewMembersInjector
 
   public static dagger.MembersInjector<PlaceSelectorView> create(
       javax.inject.Provider<CountryCodes> apiClientProvider,
-      javax.inject.Provider<ApiCallerHolder> locationServiceProvider,
+      javax.inject.Provider<ApiRequestService> locationServiceProvider,
       javax.inject.Provider<JsonMapper> placeManagerProvider)  {  
       return new PlaceSelectorViewMembersInjector(
           apiClientProvider, locationServiceProvider, placeManagerProvider);

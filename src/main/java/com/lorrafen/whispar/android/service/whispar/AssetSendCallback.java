@@ -2,17 +2,17 @@ package com.lorrafen.whispar.android.service.whispar;
 
 import at.lorrafen.t4d.shared.user.dto.profile.AssetWhisparDeniedReasonDto;
 
-import com.lorrafen.whispar.android.service.Listener;
+import com.lorrafen.async.EventCallback;
 
 /**
  * Acts on the denial reason of a failed asset send for one profile.
  */
-final class AssetSendCallback implements Listener
+final class AssetSendCallback implements EventCallback
 {
 	private final WhisparManager manager;
 
 	@Override
-	public final void onAssetResponse(Object response)
+	public final void onEvent(Object response)
 	{
 		WhisparManager.AssetWhisparResponse assetResponse = (WhisparManager
 				.AssetWhisparResponse) response;

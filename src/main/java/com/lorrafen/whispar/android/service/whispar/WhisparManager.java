@@ -130,7 +130,7 @@ public class WhisparManager implements PagedLoader.Listener
 				}
 			}
 		};
-		connectionStatusMonitor.listeners.publish(connectionListener);
+		connectionStatusMonitor.listeners.addListener(connectionListener);
 		
 		// Registered last, so each list change runs onChanged and refreshes the counts.
 		acceptedContactList.addListener(this);

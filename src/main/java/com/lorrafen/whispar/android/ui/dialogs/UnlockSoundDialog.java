@@ -34,10 +34,10 @@ public final class UnlockSoundDialog extends UnlockDialog {
 
         sound = assetStore.findSound(assetName);
         previewListener = previewCreator.createAudioSource(sound.getAudioAsset(),
-                AnalyticsTracker.PlaySource.PreviewWhisparSound);
+                AnalyticsTracker.ProfileScreenKind.PreviewWhisparSound);
 
         binding.buttonClose.setOnClickListener(UnlockSoundCancelClickListener.create(this));
-        binding.unlockButton.button.setOnClickListener(UnlockSoundConfirmClickListener.create(this));
+        binding.unlockButton.rootLayout.setOnClickListener(UnlockSoundConfirmClickListener.create(this));
         binding.soundCircle.setVisibility(View.VISIBLE);
         binding.titleText.setText(R.string.dialog_unlock_sounds_title);
 
@@ -45,7 +45,7 @@ public final class UnlockSoundDialog extends UnlockDialog {
         int credits = session.getCurrentProfile().getCredits();
         HtmlTextHelper.setHtmlText(binding.bodyText, true,
                 getContext().getResources().getQuantityString(R.plurals.dialog_unlock_sounds_description, credits, credits));
-        binding.unlockButton.buttonText.setText(R.string.dialog_unlock_sounds_button);
+        binding.unlockButton.unlockButtonText.setText(R.string.dialog_unlock_sounds_button);
 
         if(sound != null) {
             picasso.load(assetService.resolveImageUri(sound.getImageAsset()))
@@ -59,7 +59,7 @@ public final class UnlockSoundDialog extends UnlockDialog {
      * Order: track, unlock, play the unlock sound, then dismiss, which also stops the preview.
      */
     final void unlock() {
-        analytics.trackEvent(AnalyticsTracker.Event.Unlock_Unlock_Sound, null, null);
+        analytics.trackEvent(AnalyticsTracker.AnalyticsEvent.Unlock_Unlock_Sound, null, null);
         assetStore.unlockAsset(assetType, assetName);
 
         playUnlockSound();
@@ -87,6 +87,6 @@ public final class UnlockSoundDialog extends UnlockDialog {
 
     @Override
     public final void onShown() {
-        analytics.trackEvent(AnalyticsTracker.Event.Unlock_Show_Sound, null, null);
+        analytics.trackEvent(AnalyticsTracker.AnalyticsEvent.Unlock_Show_Sound, null, null);
     }
 }

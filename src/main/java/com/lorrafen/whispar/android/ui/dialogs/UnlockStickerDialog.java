@@ -27,8 +27,8 @@ public final class UnlockStickerDialog extends UnlockDialog {
                 UnlockStickerDialogBinding.bind(findViewById(R.id.dialog_root));
 
         binding.buttonClose.setOnClickListener(UnlockStickerCancelClickListener.create(this));
-        binding.unlockButton.button.setOnClickListener(UnlockStickerConfirmClickListener.create(this));
-        binding.unlockButton.buttonText.setText(R.string.dialog_unlock_stickers_button);
+        binding.unlockButton.rootLayout.setOnClickListener(UnlockStickerConfirmClickListener.create(this));
+        binding.unlockButton.unlockButtonText.setText(R.string.dialog_unlock_stickers_button);
 
         StickerDto sticker = assetStore.findSticker(assetName);
         binding.titleText.setText(R.string.dialog_unlock_stickers_title);
@@ -51,7 +51,7 @@ public final class UnlockStickerDialog extends UnlockDialog {
      * Same order as the sound dialog: track, unlock, play the unlock sound, then dismiss.
      */
     final void unlock() {
-        analytics.trackEvent(AnalyticsTracker.Event.Unlock_Unlock_Sticker, null, null);
+        analytics.trackEvent(AnalyticsTracker.AnalyticsEvent.Unlock_Unlock_Sticker, null, null);
         assetStore.unlockAsset(assetType, assetName);
         playUnlockSound();
 
@@ -60,6 +60,6 @@ public final class UnlockStickerDialog extends UnlockDialog {
 
     @Override
     public final void onShown() {
-        analytics.trackEvent(AnalyticsTracker.Event.Unlock_Show_Sticker, null, null);
+        analytics.trackEvent(AnalyticsTracker.AnalyticsEvent.Unlock_Show_Sticker, null, null);
     }
 }

@@ -11,7 +11,7 @@ import com.lorrafen.async.MainThreadSubject;
 import com.lorrafen.whispar.android.databinding.AudioRecorderButtonBinding;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 import com.lorrafen.whispar.android.util.recording.AudioRecorder;
-import com.lorrafen.whispar.android.util.recording.AudioRecorder.RecordingRequest2;
+import com.lorrafen.whispar.android.util.recording.AudioRecorder.RecordingRequest;
 import com.lorrafen.whispar.android.util.recording.RecorderStateChange;
 
 import org.slf4j.Logger;
@@ -27,7 +27,7 @@ public class AudioRecorderButton extends FrameLayout {
   AudioRecorderButtonBinding binding;
   FinishListener onFinishListener = null;
   StartRecordingListener onStartRecordingListener = null;
-  RecordingRequest2 recording;
+  RecordingRequest recording;
   boolean clickEnabled = true;
   private MainThreadSubject<RecorderStateChange> recordingListener;
 
@@ -61,7 +61,7 @@ public class AudioRecorderButton extends FrameLayout {
       // while the view is attached.
       recordingListener = new MainThreadSubject<RecorderStateChange>() {
         @Override
-        public final void publish(RecorderStateChange stateChange) {
+        public final void onEvent(RecorderStateChange stateChange) {
           // Changes for other requests are ignored. A null recording matches nothing, because
           // equals(null) is false.
           if (stateChange.request.equals(recording)) {
@@ -108,7 +108,7 @@ public class AudioRecorderButton extends FrameLayout {
           }
         }
       };
-      recorder.addListener(recordingListener);
+      recorder.addStateListener(recordingListener);
     }
   }
 
@@ -123,7 +123,7 @@ public class AudioRecorderButton extends FrameLayout {
     }
   }
 
-  public void setRecording(RecordingRequest2 newRecording) {
+  public void setRecording(RecordingRequest newRecording) {
     // Setting the same request (null-safe equals) does nothing. A different one first stops the
     // previous request, then replaces it.
     if(!Objects.equal(newRecording, recording)) {

@@ -14,7 +14,7 @@ import com.lorrafen.whispar.android.service.audio.AudioPlayer;
 import com.lorrafen.whispar.android.util.CacheDirectory;
 import com.lorrafen.whispar.android.util.TempFileManager;
 import com.lorrafen.whispar.android.util.recording.AudioRecorder;
-import com.lorrafen.whispar.android.util.recording.AudioRecorder.RecordingRequest2;
+import com.lorrafen.whispar.android.util.recording.AudioRecorder.RecordingRequest;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ public class AudioRecorderView extends FrameLayout {
   TempFileManager fileManager;
   AudioRecorder recordingManager;
   private AudioRecorderBinding binding;
-  private RecordingRequest2 recording;
+  private RecordingRequest recording;
   private State state;
   private AudioPlayer.AudioSource audio;
   private AudioRecorderViewListener audioRecorderViewListener;
@@ -82,7 +82,7 @@ public class AudioRecorderView extends FrameLayout {
     });
   }
 
-  public final void startRecording(final RecordingRequest2 recording, AnalyticsTracker.ProfileScreenKind profileScreenKind) {
+  public final void startRecording(final RecordingRequest recording, AnalyticsTracker.ProfileScreenKind profileScreenKind) {
     // recording must be assigned before updateState, which queries the status of this request.
     this.recording = recording;
     updateState();

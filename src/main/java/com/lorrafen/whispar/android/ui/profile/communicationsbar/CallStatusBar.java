@@ -46,7 +46,7 @@ public final class CallStatusBar extends BaseTab {
         bus.register(this);
 
         // Stop receiving bus events once the bar is detached.
-        binding.container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) { }
 
@@ -58,7 +58,7 @@ public final class CallStatusBar extends BaseTab {
     }
 
     void logCommunicationsBar() {
-        actionHandler.startCall(profile, "CommunicationsBar");
+        fragment.startCall(profile, "CommunicationsBar");
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class CallStatusBar extends BaseTab {
 
     @Override
     public View getView() {
-        return binding.container;
+        return binding.getRoot();
     }
 
 }

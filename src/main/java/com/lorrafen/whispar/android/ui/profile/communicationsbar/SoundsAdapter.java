@@ -124,8 +124,8 @@ public final class SoundsAdapter extends RecyclerView.Adapter {
         }
 
         // Listeners are set on every bind because a recycled holder may show a different sound.
-        holder.binding.container.setOnClickListener(SendSoundClickListener.create(this, sound));
-        holder.binding.container.setOnLongClickListener(PreviewSoundLongClickListener.create(this, sound));
+        holder.binding.getRoot().setOnClickListener(SendSoundClickListener.create(this, sound));
+        holder.binding.getRoot().setOnLongClickListener(PreviewSoundLongClickListener.create(this, sound));
     }
 
     /**
@@ -151,8 +151,8 @@ public final class SoundsAdapter extends RecyclerView.Adapter {
             blockReason = handler.validateAsset(AssetType.SOUND, profile);
 
         } else if (!handler.stickerRepository.isSoundLocked(soundDto)
-                || (handler.stickerRepository.userManager.currentUser.getUnlockedSounds() != null
-                        && handler.stickerRepository.userManager.currentUser.getUnlockedSounds()
+                || (handler.stickerRepository.session.context.getUnlockedSounds() != null
+                        && handler.stickerRepository.session.context.getUnlockedSounds()
                                 .contains(soundDto.getName()))) {
             // Reached when the sound is not locked or is in the user's unlocked list. A null list
             // counts as nothing unlocked.
@@ -167,7 +167,7 @@ public final class SoundsAdapter extends RecyclerView.Adapter {
 
         } else {
             // Without credits, the premium purchase screen opens instead.
-            handler.navigator.openUri(WhisparUris.Route.Settings_MyAccount_BuyPremium.buildUri());
+            handler.navigator.openUri(WhisparUris.UriType.Settings_MyAccount_BuyPremium.buildUri());
             blockReason = AnalyticsTracker.ActionBlockReason.NotPremium;
         }
 
@@ -184,8 +184,8 @@ public final class SoundsAdapter extends RecyclerView.Adapter {
             // The tags include the per-profile tag from whisparTag(key) alongside "sound" and
             // "whispar".
             HashSet<String> tags = Sets.newHashSet("sound", "whispar", WhisparManager.whisparTag(key));
-            whisparManager.taskQueue.enqueue(SendAssetTaskData.class, data, tags);
-            whisparManager.notifyWhisparsChanged(key, true);
+            whisparManager.taskQueue.submit(SendAssetTaskData.class, data, tags);
+            whisparManager.changeVisibility(key, true);
         }
 
         // Only a sent sound reloads the bar. Blocked taps leave it unchanged.

@@ -15,7 +15,7 @@ import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.base.BaseActivity;
 import com.lorrafen.whispar.android.databinding.CommunicationsBarSoundsBinding;
 import com.lorrafen.whispar.android.model.ContextPair;
-import com.lorrafen.whispar.android.event.SoundListChangedEvent;
+import com.lorrafen.whispar.android.events.SoundsChangedEvent;
 import com.lorrafen.whispar.android.fragment.ProfileActionHandler;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 import com.lorrafen.whispar.android.service.ScreenSeenTracker;
@@ -112,7 +112,7 @@ public final class SoundsBar extends BaseTab {
     fragment = new ProfileActionHandler(activity);
     super.bind(profile, activity);
     adapter.profile = profile;
-    adapter.dialogTracker = fragment;
+    adapter.fragment = fragment;
   }
 
   @Override
@@ -121,7 +121,7 @@ public final class SoundsBar extends BaseTab {
   }
 
   @Subscribe
-  public void onSoundListChanged(final SoundListChangedEvent soundList) {
+  public void onSoundListChanged(final SoundsChangedEvent soundList) {
     adapter.notifyDataSetChanged();
     binding.soundList.scrollToPosition(0);
     // The bubble is checked again after a list change, since its conditions are read fresh on each

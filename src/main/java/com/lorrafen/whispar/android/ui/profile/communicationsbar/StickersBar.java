@@ -15,7 +15,7 @@ import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.base.BaseActivity;
 import com.lorrafen.whispar.android.databinding.CommunicationsBarStickersBinding;
 import com.lorrafen.whispar.android.model.ContextPair;
-import com.lorrafen.whispar.android.event.StickerListChangedEvent;
+import com.lorrafen.whispar.android.events.StickersChangedEvent;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 import com.lorrafen.whispar.android.service.ScreenSeenTracker;
 import com.lorrafen.whispar.android.util.ProfileCompletenessChecker;
@@ -96,7 +96,7 @@ public final class StickersBar extends BaseTab {
   }
 
   @Subscribe
-  public void onStickerListChanged(final StickerListChangedEvent stickerList) {
+  public void onStickerListChanged(final StickersChangedEvent stickerList) {
     adapter.notifyDataSetChanged();
     binding.stickerList.scrollToPosition(0);
     updateUnlockButton();

@@ -82,39 +82,39 @@ public class VoicemailTab extends BaseTab {
             ProfileActionHandler handler = fragment;
             ProfileResponseDto target = profile;
             // Reason why recording is not allowed, or null if it is
-            AnalyticsTracker.ErrorReason error;
+            AnalyticsTracker.ActionBlockReason error;
             // Having blocked the profile is checked before having been blocked by it.
             if (target.getBlockedAt() != null) {
-                ApiErrorHandler.showError(handler.activity,
+                ApiErrorHandler.showErrorMessage(handler.activity,
                         handler.activity.getString(R.string.error_you_blocked_profile));
-                error = AnalyticsTracker.ErrorReason.HasBlocked;
+                error = AnalyticsTracker.ActionBlockReason.HasBlocked;
             } else if (target.getWasBlockedAt() != null) {
-                ApiErrorHandler.showError(handler.activity,
+                ApiErrorHandler.showErrorMessage(handler.activity,
                         handler.activity.getString(R.string.error_blocked_by_other_profile));
-                error = AnalyticsTracker.ErrorReason.WasBlocked;
+                error = AnalyticsTracker.ActionBlockReason.WasBlocked;
             } else {
                 // Any result other than the three missing items, COMPLETE included, leaves error
                 // null and allows recording.
-                switch (handler.completenessChecker.checkProfile(target)) {
-                    case FIRST_NAME_MISSING:
-                        new ProfileImageErrorDialog().setMissingItem(ProfileImageErrorDialog.MissingItem.FIRST_NAME)
+                switch (handler.profileCompletion.getCompletionState(target)) {
+                    case MISSING_FIRST_NAME:
+                        new ProfileImageErrorDialog().setType(ProfileImageErrorDialog.ErrorType.FIRST_NAME)
                                 .setMessage(handler.activity.getString(R.string.send_voicemail_error_set_first_name))
                                 .showDialog(handler.activity);
-                        error = AnalyticsTracker.ErrorReason.FirstNameMissing;
+                        error = AnalyticsTracker.ActionBlockReason.FirstNameMissing;
                         break;
-                    case AUDIO_PROFILE_MISSING:
-                        new ProfileImageErrorDialog().setMissingItem(ProfileImageErrorDialog.MissingItem.AUDIO_PROFILE)
+                    case MISSING_AUDIO_PROFILE:
+                        new ProfileImageErrorDialog().setType(ProfileImageErrorDialog.ErrorType.AUDIO_PROFILE)
                                 .setMessage(
                                         handler.activity.getString(R.string.send_voicemail_error_record_audio_profile))
                                 .showDialog(handler.activity);
-                        error = AnalyticsTracker.ErrorReason.AudioProfileMissing;
+                        error = AnalyticsTracker.ActionBlockReason.AudioProfileMissing;
                         break;
-                    case PROFILE_IMAGE_MISSING:
-                        new ProfileImageErrorDialog().setMissingItem(ProfileImageErrorDialog.MissingItem.PROFILE_IMAGE)
+                    case MISSING_PROFILE_IMAGE:
+                        new ProfileImageErrorDialog().setType(ProfileImageErrorDialog.ErrorType.PROFILE_IMAGE)
                                 .setMessage(
                                         handler.activity.getString(R.string.send_voicemail_error_upload_profile_image))
                                 .showDialog(handler.activity);
-                        error = AnalyticsTracker.ErrorReason.ProfileImageMissing;
+                        error = AnalyticsTracker.ActionBlockReason.ProfileImageMissing;
                         break;
                     case COMPLETE:
                         error = null;
@@ -163,11 +163,11 @@ public class VoicemailTab extends BaseTab {
         this.activity = activity;
         AudioRecorder.RecordingRequest request = profileCache.createRecordingSource(profile.getKey(),
                 AnalyticsTracker.ReviewSource.Voicemail);
-        binding.audioRecorder.startRecording(request, AnalyticsTracker.Screen.ReviewVoicemail);
+        binding.audioRecorder.startRecording(request, AnalyticsTracker.ProfileScreenKind.ReviewVoicemail);
 
         // An IDLE recorder starts the bubble logic in RECORD state. Any other status starts it in
         // REVIEW.
-        if (blockStatus.getStatus(request) == AudioRecorder.Status.IDLE) {
+        if (blockStatus.getStatus(request) == AudioRecorder.RecordingStatus.IDLE) {
             updateRecordState(AudioRecorderView.State.RECORD);
         } else {
             updateRecordState(AudioRecorderView.State.REVIEW);

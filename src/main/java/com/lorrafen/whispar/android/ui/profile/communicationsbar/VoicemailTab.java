@@ -165,12 +165,12 @@ public class VoicemailTab extends BaseTab {
                 AnalyticsTracker.ReviewSource.Voicemail);
         binding.audioRecorder.startRecording(request, AnalyticsTracker.ProfileScreenKind.ReviewVoicemail);
 
-        // An IDLE recorder starts the bubble logic in RECORD state. Any other status starts it in
-        // REVIEW.
+        // As in AudioRecorderView, an IDLE recording (a finished file) starts the bubble logic in
+        // REVIEW state. Any other status starts it in RECORD.
         if (blockStatus.getStatus(request) == AudioRecorder.RecordingStatus.IDLE) {
-            updateRecordState(AudioRecorderView.State.RECORD);
-        } else {
             updateRecordState(AudioRecorderView.State.REVIEW);
+        } else {
+            updateRecordState(AudioRecorderView.State.RECORD);
         }
     }
 

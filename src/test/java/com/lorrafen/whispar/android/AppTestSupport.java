@@ -14,6 +14,7 @@ import com.lorrafen.whispar.android.activity.OnboardingActivity;
 import com.lorrafen.whispar.android.service.AppContextManager;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -41,11 +42,15 @@ public final class AppTestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s), while requests run in the background. */
+    /**
+     * Runs the main looper until the condition holds (at most 10 s), while requests run in the
+     * background; the app's clock goes on as the real one does, so delayed messages of background
+     * loopers arrive too.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -72,7 +72,7 @@ public class DeleteProfileActivity extends BaseActivity implements DeleteProfile
             }
         });
 
-        if (getSupportFragmentManager().getFragments().isEmpty()) {
+        if (getSupportFragmentManager().findFragmentById(R.id.activity_delete_profile_fragment) == null) {
             // The question flow starts only from the callback above, so nothing is shown here
             // unless the bus is ready.
             if (eventBus.isIdle()) {

@@ -3,12 +3,15 @@ package com.lorrafen.whispar.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.android.vending.billing.StoreBillingService;
 import com.google.android.gms.gcm.GcmListenerService;
 import com.lorrafen.whispar.android.activity.OnboardingActivity;
 import com.lorrafen.whispar.android.service.AppContextManager;
@@ -63,6 +66,19 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Google Play's billing service (the stand-in), found and bound as on a device with the store; it
+     * starts unpaid.
+     */
+    static void installStore(Application app) {
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(store);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(store, new IntentFilter(bind.getAction()));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, store, new StoreBillingService());
+        StoreBillingService.paidSku = null;
     }
 
     /** The app's session: login state and context. */

@@ -10,11 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +26,6 @@ import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.OnboardingActivity;
 import com.lorrafen.whispar.android.ui.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,18 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class SettingsTest {
 
     private String phone;
-
-    /** Google Play's billing service, found and bound as on a device with the store. */
-    @Before
-    public void installStore() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
-        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(store);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(store, new IntentFilter(bind.getAction()));
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, store, new StoreBillingService());
-        StoreBillingService.paidSku = null;
-    }
 
     /** Signs a new user up and opens the settings tab of the main screen. */
     private Activity settings(String phone) throws Exception {

@@ -36,8 +36,8 @@ public class PollingScheduler {
     }
 
     /**
-     * Does nothing while disabled or before nextRunAt, so it can be called at any time without
-     * running tasks early.
+     * Does nothing while disabled, and before nextRunAt only schedules itself for then, so it can
+     * be called at any time without running tasks early.
      */
     public final void pollIfDue() {
         if (!enabled) {
@@ -69,6 +69,10 @@ public class PollingScheduler {
             // Setting enabled to false ends this chain, since the next run returns before posting
             // again.
             handler.postDelayed(pollTask, nextRun);
+        } else {
+            // Not due yet (an activity resumed in between): run again when it is.
+            handler.removeCallbacks(pollTask);
+            handler.postDelayed(pollTask, diff);
         }
     }
 

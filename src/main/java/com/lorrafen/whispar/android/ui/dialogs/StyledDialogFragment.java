@@ -85,7 +85,7 @@ public final class StyledDialogFragment extends DialogFragment {
 
             // When the target fragment handles the click, this does not dismiss; the listener has
             // to do that itself.
-            binding.titleContainer.setOnClickListener(new View.OnClickListener() {
+            binding.buttonText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(final View v) {
                     if ( fragment.getTargetFragment() != null &&

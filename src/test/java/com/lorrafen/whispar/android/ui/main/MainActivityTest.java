@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -68,8 +67,6 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
     }
 
-    // The scheduler's clock (System.currentTimeMillis) follows the test's clock.
-    @Config(instrumentedPackages = "com.lorrafen.whispar.android.service.PollingScheduler")
     @Test
     public void pollThatIsDueRuns() throws Exception {
         String me = MainScreens.newUser("+436641910003", "Ben", false);

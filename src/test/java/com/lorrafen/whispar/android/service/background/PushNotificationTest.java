@@ -79,7 +79,9 @@ public class PushNotificationTest {
         assertEquals("Anna", notification.extras.getString(Notification.EXTRA_TITLE));
 
         notification.contentIntent.send();
-        Intent click = shadowOf(app).getNextStartedService();
+        Intent click = shadowOf(app).getAllStartedServices().stream()
+                .filter(intent -> GcmNotificationIntentHandlerService.NotificationAction.CLICKED.actionName.equals(intent.getAction()))
+                .findFirst().get();
         Robolectric.buildIntentService(GcmNotificationIntentHandlerService.class, click).create().handleIntent();
         Intent thread = shadowOf(app).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), thread.getComponent().getClassName());

@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.lorrafen.whispar.android.AppTestSupport;
 import com.lorrafen.whispar.android.R;
+import com.lorrafen.whispar.android.ui.main.MainActivity;
 
 import java.time.Duration;
 
@@ -31,6 +33,14 @@ public class LaunchActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(StartWizardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("fromLaunch", false));
+    }
+
+    @Test
+    public void splashMovesToTheMainScreenWhenLoggedIn() throws Exception {
+        AppTestSupport.signUp("+436641000090", "Lena");
+        LaunchActivity splash = Robolectric.buildActivity(LaunchActivity.class).setup().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -96,13 +96,17 @@ public class ProfileActivityTest {
         server.request("p-anna", "POST", "/api/profile/" + me + "/sound", "{\"name\":\"bell\"}");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ProfileActivity activity = open("p-anna");
+        RecyclerView list = activity.findViewById(R.id.whispar_list);
+        // the newest whispar, Anna's sound, is at the bottom
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        list.scrollToPosition(0);
         waitFor(() -> activity.findViewById(R.id.sound_image) != null);
         ((View) activity.findViewById(R.id.sound_image).getParent()).performClick();
         waitFor(() -> thread("p-anna", me).get("data").get(0).get("sound").has("recipientListenedTo"));
     }
 
     @Test
-    public void askingAQuestionSendsItAndASecondOneShowsTheEnoughCard() throws Exception {
+    public void askingAQuestionSendsItAndASecondOneShowsTheEnoughCardThatAccepts() throws Exception {
         requestFromAnna("+436641900103");
         ProfileActivity activity = open("p-anna");
         assertEquals(View.VISIBLE, activity.binding.bidirectionalAcceptBar.getVisibility());
@@ -124,6 +128,9 @@ public class ProfileActivityTest {
         again.binding.bidirectionalAcceptBar.findViewById(R.id.ask).performClick();
         assertNull(shadowOf(again).getNextStartedActivity());
         assertEquals(View.VISIBLE, again.binding.bidirectionalEnoughCard.getVisibility());
+        again.binding.bidirectionalEnoughCard.findViewById(R.id.accept).performClick();
+        assertEquals(View.GONE, again.binding.bidirectionalEnoughCard.getVisibility());
+        waitFor(() -> anna().hasNonNull("acceptedAt"));
     }
 
     @Test

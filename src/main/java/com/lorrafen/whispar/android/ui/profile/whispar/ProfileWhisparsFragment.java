@@ -65,7 +65,7 @@ public class ProfileWhisparsFragment extends VisibilityAwareFragment implements
 			if (result.isSuccess()) {
 				ProfileResponseDto profile = (ProfileResponseDto) result.successData;
 				LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-				layoutManager.setStackFromEnd(true);
+				layoutManager.setReverseLayout(true);
 				adapter = new WhisparsAdapter(profile, getNavigationHost(), (ProfileContainer) getActivity());
 				binding.whisparList.setAdapter(adapter);
 				binding.whisparList.setLayoutManager(layoutManager);

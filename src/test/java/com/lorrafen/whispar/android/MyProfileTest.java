@@ -137,14 +137,17 @@ public class MyProfileTest {
     }
 
     @Test
-    public void tooShortRecordingIsRefused() throws Exception {
+    public void recordingUnderTheMinimumIsRefusedAndOneAtTheMaximumStopsItself() throws Exception {
         AppTestSupport.signUp("+436641960002", "Max");
         RecordAudioProfileActivity recorder = Robolectric.buildActivity(RecordAudioProfileActivity.class).setup().get();
         record(recorder, 3);
         assertEquals(recorder.getString(R.string.record_audio_profile_too_short),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertNull(recorder.findViewById(R.id.action_save));
-        assertFalse(recorder.isFinishing());
+
+        recorder.findViewById(R.id.recording_area).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(recorder.findViewById(R.id.action_save).isShown());
     }
 
     @Test
@@ -189,6 +192,7 @@ public class MyProfileTest {
         assertTrue(started().contains(GalleryActivity.class.getName()));
 
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        assertFalse(shadowOf(gallery).getOptionsMenu().findItem(R.id.action_use_as_main_image).isVisible()); // already main
         ((ViewPager) gallery.findViewById(R.id.gallery_viewpager)).setCurrentItem(1);
         assertEquals("Picture 2 of 2", gallery.getTitle().toString());
         shadowOf(gallery).clickMenuItem(R.id.action_use_as_main_image);
@@ -206,30 +210,49 @@ public class MyProfileTest {
         assertEquals(404, server.request(null, "GET", "/api/images/raw/-/-/" + first, null).status);
     }
 
-    @Test
-    public void editedNameAndPlaceAreSavedButAnEmptyNameIsRefused() throws Exception {
-        AppTestSupport.signUp("+436641960005", "Max");
+    private EditProfileActivity editProfile() {
         menu(myProfileTab(), R.id.action_edit_profile);
         assertTrue(started().contains(EditProfileActivity.class.getName()));
-        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
-        EditText firstName = edit.findViewById(R.id.basedata_input_firstname);
-        firstName.setText("");
+        return Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+    }
+
+    private static void save(EditProfileActivity edit) {
         edit.getSupportActionBar().getCustomView().findViewById(R.id.action_save).performClick();
         idle();
-        assertEquals(edit.getString(R.string.error_required), firstName.getError().toString());
-        assertFalse(edit.isFinishing());
+    }
 
-        firstName.setText("Moritz");
+    @Test
+    public void editedNameAndPlaceFromThePostalCodeSearchAreSaved() throws Exception {
+        AppTestSupport.signUp("+436641960005", "Max");
+        EditProfileActivity edit = editProfile();
+        ((EditText) edit.findViewById(R.id.basedata_input_firstname)).setText("Moritz");
         PlaceSelectorView place = edit.findViewById(R.id.basedata_input_place);
         ((EditText) place.findViewById(R.id.postal_code)).setText("10");
         Spinner places = place.findViewById(R.id.city_spinner);
         waitFor(() -> places.getCount() == 2); // 1010 and 1020
         places.setSelection(1);
         assertEquals("Wien, Leopoldstadt", place.getSelectedPlace().getPlaceName());
-        edit.getSupportActionBar().getCustomView().findViewById(R.id.action_save).performClick();
+        save(edit);
         waitFor(edit::isFinishing);
         assertEquals("Moritz", session().context.getProfile().getFirstName());
         assertEquals("AT-1020", session().context.getProfile().getPlace().getKey());
+    }
+
+    @Test
+    public void emptyNameAndUnknownPostalCodeAreRefused() throws Exception {
+        AppTestSupport.signUp("+436641960007", "Max");
+        EditProfileActivity edit = editProfile();
+        EditText firstName = edit.findViewById(R.id.basedata_input_firstname);
+        firstName.setText("");
+        PlaceSelectorView place = edit.findViewById(R.id.basedata_input_place);
+        ((EditText) place.findViewById(R.id.postal_code)).setText("99");
+        assertNull(place.getSelectedPlace());
+        save(edit);
+        assertEquals(edit.getString(R.string.error_required), firstName.getError().toString());
+        assertEquals(edit.getString(R.string.edit_profile_place_required),
+                ((TextView) edit.findViewById(R.id.basedata_error_place)).getText().toString());
+        assertFalse(edit.isFinishing());
+        assertEquals("Max", session().context.getProfile().getFirstName());
     }
 
     @Test

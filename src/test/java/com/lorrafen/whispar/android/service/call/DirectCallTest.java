@@ -18,6 +18,7 @@ import com.lorrafen.whispar.android.AppTestSupport;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.BuySubscriptionActivity;
 import com.lorrafen.whispar.android.activity.DirectCallIncomingActivity;
+import com.lorrafen.whispar.android.activity.DirectCallIncomingWaitForCallActivity;
 import com.lorrafen.whispar.android.activity.DirectCallOutgoingWaitForCallActivity;
 import com.lorrafen.whispar.android.ui.profile.ProfileActivity;
 
@@ -148,24 +149,40 @@ public class DirectCallTest {
         assertFalse(pushed.containsKey("CALL_INVITATION"));
     }
 
-    @Test
-    public void incomingCallRingsAndDeclineAnswersTheCaller() throws IOException {
+    /** David calls a new user: the push rings, and the incoming call screen opens. */
+    private DirectCallIncomingActivity ring(String phone) throws IOException {
         // the host plays the default ringtone like any medium
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         subscribe("p-david");
-        String me = logInContactOf("+436641913004", "p-david", false);
+        String me = logInContactOf(phone, "p-david", false);
         server.request("p-david", "POST", "/api/profile/" + me + "/call/invite", null);
         Intent ringing = nextStarted(DirectCallIncomingActivity.class);
-        Vibrator vibrator = (Vibrator) app.getSystemService(Application.VIBRATOR_SERVICE);
-        assertTrue(shadowOf(vibrator).isVibrating());
-
+        assertTrue(shadowOf((Vibrator) app.getSystemService(Application.VIBRATOR_SERVICE)).isVibrating());
         // the countdown bar's animation must not run the host's clock past the invitation's timeout
         ShadowChoreographer.setPaused(true);
-        DirectCallIncomingActivity incoming = open(DirectCallIncomingActivity.class, ringing);
+        return open(DirectCallIncomingActivity.class, ringing);
+    }
+
+    @Test
+    public void incomingCallRingsAndDeclineAnswersTheCaller() throws IOException {
+        DirectCallIncomingActivity incoming = ring("+436641913004");
         incoming.findViewById(R.id.direct_call_decline).performClick();
         waitFor(() -> pushed.containsKey("CALL_INVITATION_ANSWER"));
         assertEquals("DECLINE", pushed.get("CALL_INVITATION_ANSWER").get("answerType"));
         assertTrue(incoming.isFinishing());
-        assertFalse(shadowOf(vibrator).isVibrating());
+        assertFalse(shadowOf((Vibrator) app.getSystemService(Application.VIBRATOR_SERVICE)).isVibrating());
+    }
+
+    @Test
+    public void allowedIncomingCallWaitsUntilConnected() throws IOException {
+        DirectCallIncomingActivity incoming = ring("+436641913005");
+        incoming.findViewById(R.id.direct_call_allow).performClick();
+        Activity waiting = open(DirectCallIncomingWaitForCallActivity.class, nextStarted(DirectCallIncomingWaitForCallActivity.class));
+        assertEquals(waiting.getString(R.string.direct_call_await_call_body, "David"),
+                ((TextView) waiting.findViewById(R.id.direct_call_body)).getText().toString());
+        // the callee's leg is connected on the first poll
+        waitFor(waiting::isFinishing);
+        assertEquals("ACCEPT", pushed.get("CALL_INVITATION_ANSWER").get("answerType"));
+        assertTrue(incoming.isFinishing());
     }
 }

@@ -91,6 +91,16 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void aProfileThatCannotBeLoadedShowsTheError() throws Exception {
+        AppTestSupport.signUp("+436641900108", "Paul");
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(Intent.ACTION_VIEW, WhisparUris.profileWhisparsUri("p-nobody"))).setup().get();
+        waitFor(() -> activity.findViewById(R.id.retry) != null && activity.findViewById(R.id.retry).isShown());
+        assertNull(activity.profile);
+        assertFalse(activity.binding.outerUnlockTooltip.isShown());
+    }
+
+    @Test
     public void playingAnIncomingSoundReportsItListened() throws Exception {
         contactOfAnna("+436641900102");
         server.request("p-anna", "POST", "/api/profile/" + me + "/sound", "{\"name\":\"bell\"}");

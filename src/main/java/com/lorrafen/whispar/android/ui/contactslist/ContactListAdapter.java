@@ -120,12 +120,16 @@ public abstract class ContactListAdapter extends RecyclerView.Adapter<RecyclerVi
      * contact.
      */
     private int entryIndex(int position) {
-        int index = position - getHeaderCount() - (showsEmptyView() ? 1 : 0);
+        int index = position - firstEntryPosition();
         if (index < visibleCount()) {
             return index;
         }
         // Past the visible entries comes the show-hidden row, then the shown hidden entries.
         return showHidden && index > visibleCount() && index <= visibleCount() + hiddenCount() ? index - 1 : -1;
+    }
+
+    private int firstEntryPosition() {
+        return getHeaderCount() + (showsEmptyView() ? 1 : 0);
     }
 
     @Override
@@ -137,7 +141,7 @@ public abstract class ContactListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (index >= 0) {
             return index < visibleCount() ? VIEW_TYPE_CONTACT : VIEW_TYPE_HIDDEN_CONTACT;
         }
-        return hiddenCount() > 0 && position == getHeaderCount() + visibleCount() ? VIEW_TYPE_SHOW_HIDDEN : VIEW_TYPE_LOADING;
+        return hiddenCount() > 0 && position == firstEntryPosition() + visibleCount() ? VIEW_TYPE_SHOW_HIDDEN : VIEW_TYPE_LOADING;
     }
 
     public ThreadListEntry getItem(int position) {
@@ -155,15 +159,6 @@ public abstract class ContactListAdapter extends RecyclerView.Adapter<RecyclerVi
                 return holder;
             case VIEW_TYPE_EMPTY:
                 return new BindingViewHolder(ListEmptyViewBinding.inflate(inflater, viewGroup));
-            case VIEW_TYPE_SHOW_HIDDEN:
-                final ListShowHiddenBinding showHiddenBinding = ListShowHiddenBinding.inflate(inflater, viewGroup);
-                showHiddenBinding.getRoot().setOnClickListener(ActionClickListener.create(new ActionCallback() {
-                    @Override
-                    public void onAction() {
-                        toggleHidden();
-                    }
-                }));
-                return new BindingViewHolder(showHiddenBinding);
             default:
                 final ListLoadingBinding loadingBinding = ListLoadingBinding.inflate(inflater, viewGroup);
                 // A tap on a failed load tries again.
@@ -184,7 +179,14 @@ public abstract class ContactListAdapter extends RecyclerView.Adapter<RecyclerVi
                 bindEmptyView(holder);
                 break;
             case VIEW_TYPE_SHOW_HIDDEN:
+                // The subclasses create this row with their own texts.
                 ((ListShowHiddenBinding) bindingHolder.binding).setExpanded(showHidden);
+                holder.itemView.setOnClickListener(ActionClickListener.create(new ActionCallback() {
+                    @Override
+                    public void onAction() {
+                        toggleHidden();
+                    }
+                }));
                 break;
             default:
                 ((ListLoadingBinding) bindingHolder.binding).setState(contactList.state);

@@ -85,6 +85,8 @@ public class WhisparContactsFragmentTest {
         ActivityController<MainActivity> main = whispars("+436641930002");
         MainActivity activity = main.get();
         waitFor(() -> withText(list(activity), "2 new requests") != null);
+        // The whispars tab counts the contacts with news.
+        assertNotNull(withText(activity.findViewById(R.id.tabWhispars), "2"));
 
         list(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent requests = MainScreens.nextStarted();

@@ -16,6 +16,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.lorrafen.whispar.android.R;
@@ -158,6 +159,8 @@ public class SuggestionsFragmentTest {
 
         card.findViewById(R.id.audio_player_button).performClick();
         waitFor(() -> card.findViewById(R.id.button_accept).isEnabled());
+        // The screen stays on while it plays.
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         idle(2000);
         assertFalse(ask(me, "/api/profile/" + key).path("clearImageAllowed").asBoolean());
         idle(1500);
@@ -168,5 +171,6 @@ public class SuggestionsFragmentTest {
         card.findViewById(R.id.audio_player_button).performClick();
         idle(100);
         assertTrue(card.findViewById(R.id.button_accept).isEnabled());
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

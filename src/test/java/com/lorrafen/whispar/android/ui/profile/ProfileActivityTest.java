@@ -4,6 +4,7 @@ import static com.lorrafen.whispar.android.AppTestSupport.server;
 import static com.lorrafen.whispar.android.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,8 @@ public class ProfileActivityTest {
         list.scrollToPosition(0);
         waitFor(() -> activity.findViewById(R.id.sound_image) != null);
         ((View) activity.findViewById(R.id.sound_image).getParent()).performClick();
+        // stamped in the app at once, before the server has it
+        assertNotNull(activity.whisparDataSource.sessionFor("p-anna").getItems().get(0).whispar.getSound().getRecipientListenedTo());
         waitFor(() -> thread("p-anna", me).get("data").get(0).get("sound").has("recipientListenedTo"));
     }
 

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.lorrafen.whispar.android.AppTestSupport;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.RecordAudioProfileActivity;
 import com.lorrafen.whispar.android.service.WhisparUris;
@@ -126,6 +127,23 @@ public class SuggestionsFragmentTest {
         assertNotNull(withText(emptyState, "Record audio profile"));
         emptyState.findViewById(R.id.first_button).performClick();
         assertEquals(RecordAudioProfileActivity.class.getName(), MainScreens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyStateOfACompleteProfileExpandsTheSearchArea() throws Exception {
+        String me = MainScreens.newUser("+436641920006", "Rolf", true);
+        // Nobody is that young: no suggestions at all.
+        server.request(me, "PUT", "/api/match/setting", "{\"ageFrom\":18,\"ageTo\":18,\"radius\":50,"
+                + "\"searchGender\":[\"FEMALE\"],\"searchLanguages\":[\"DE\",\"EN\"]}");
+        MainActivity activity = MainScreens.open("+436641920006").get();
+        View emptyState = activity.findViewById(R.id.no_more_suggestions);
+        assertNotNull(withText(emptyState, "There are no more profiles in your area right now."));
+        assertNotNull(withText(emptyState, "Expand search area"));
+
+        ((View) withText(emptyState, "Expand search area").getParent()).performClick();
+        waitFor(() -> ask(me, "/api/context").path("profile").path("searchSetting").path("radius").asInt() == 100);
+        idle(100);
+        waitFor(() -> AppTestSupport.session().context.getProfile().getSearchSetting().getRadius() == 100);
     }
 
     @Test

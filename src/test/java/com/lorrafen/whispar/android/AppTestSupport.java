@@ -112,6 +112,7 @@ public final class AppTestSupport {
         activity.findViewById(R.id.onboarding_get_started_button).performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> session().context != null); // the session takes the context in a posted runnable
         return next[0];
     }
 

@@ -10,6 +10,7 @@ public class TestWhisparApplication extends WhisparApplication {
     @Override
     public void onCreate() {
         AppTestSupport.server.port();
+        AppTestSupport.server.pushListener = null; // no push of an earlier test reaches this app
         AppTestSupport.installStore(this);
         super.onCreate();
     }

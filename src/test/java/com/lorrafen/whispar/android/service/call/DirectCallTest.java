@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -102,7 +103,10 @@ public class DirectCallTest {
         return profile;
     }
 
-    private void answer(String callee, String answer) {
+    private void answer(ProfileActivity caller, String callee, String answer) {
+        // the invitation's push may come before the caller's app has the call from the invite's answer
+        DirectCallController calls = ReflectionHelpers.getField(caller, "callManager");
+        waitFor(() -> calls.state.callResponse != null);
         String callKey = pushed.get("CALL_INVITATION").get("directCallKey");
         assertEquals(200, server.request(callee, "PUT", "/api/call/" + callKey + "/answer", "{\"answer\":\"" + answer + "\"}").status);
     }
@@ -121,7 +125,7 @@ public class DirectCallTest {
         waitFor(() -> pushed.containsKey("CALL_INVITATION"));
         assertTrue(profile.findViewById(R.id.call_ongoing_container).isShown());
 
-        answer("p-anna", "ACCEPT");
+        answer(profile, "p-anna", "ACCEPT");
         Intent waiting = nextStarted(DirectCallOutgoingWaitForCallActivity.class);
         // the caller's leg is connected on the first poll: the call is over, the bar offers a call again
         waitFor(() -> profile.findViewById(R.id.call_button).isShown());
@@ -134,7 +138,7 @@ public class DirectCallTest {
         logInContactOf("+436641913002", "p-anna", true);
         ProfileActivity profile = clickCall("p-anna");
         waitFor(() -> pushed.containsKey("CALL_INVITATION"));
-        answer("p-anna", "DECLINE");
+        answer(profile, "p-anna", "DECLINE");
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(profile.getString(R.string.direct_call_outgoing_declined_female),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());

@@ -20,6 +20,7 @@ import com.lorrafen.whispar.android.activity.BuySubscriptionActivity;
 import com.lorrafen.whispar.android.activity.DirectCallIncomingActivity;
 import com.lorrafen.whispar.android.activity.DirectCallIncomingWaitForCallActivity;
 import com.lorrafen.whispar.android.activity.DirectCallOutgoingWaitForCallActivity;
+import com.lorrafen.whispar.android.ui.main.MainScreens;
 import com.lorrafen.whispar.android.ui.profile.ProfileActivity;
 
 import java.io.IOException;
@@ -74,10 +75,7 @@ public class DirectCallTest {
      * profile, and wires the server's pushes to the app.
      */
     private String logInContactOf(String phone, String other, boolean premium) throws IOException {
-        AppTestSupport.createProfile(phone, "Carl", "MALE");
-        String key = server.profileKeyFor(phone);
-        server.request(key, "POST", "/api/profile/audio/profile", "audio");
-        server.request(key, "POST", "/api/profile/image?setasmain=true&filename=me.png", "image");
+        String key = MainScreens.newUser(phone, "Carl", true);
         server.request(key, "PUT", "/api/availability/setting", "{\"availabilitySettings\":[{\"from\":{\"hour\":0},\"to\":{\"hour\":0},"
                 + "\"weekdays\":[\"MONDAY\",\"TUESDAY\",\"WEDNESDAY\",\"THURSDAY\",\"FRIDAY\",\"SATURDAY\",\"SUNDAY\"]}]}");
         server.request(key, "POST", "/api/profile/" + other + "/accept", null);

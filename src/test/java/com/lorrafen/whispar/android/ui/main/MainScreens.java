@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.lorrafen.whispar.android.AppTestSupport;
 import com.lorrafen.whispar.android.R;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -31,7 +32,7 @@ public final class MainScreens {
     }
 
     /** Registers a man; a complete one also has an audio profile and a picture. Returns his key. */
-    public static String newUser(String phone, String name, boolean complete) throws Exception {
+    public static String newUser(String phone, String name, boolean complete) throws IOException {
         AppTestSupport.createProfile(phone, name, "MALE");
         String key = server.profileKeyFor(phone);
         if (complete) {

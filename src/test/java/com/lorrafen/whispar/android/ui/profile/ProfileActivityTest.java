@@ -23,6 +23,7 @@ import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.ProfileReportActivity;
 import com.lorrafen.whispar.android.service.WhisparUris;
 import com.lorrafen.whispar.android.ui.bidirectionalaccept.BidirectionalQuestionsActivity;
+import com.lorrafen.whispar.android.ui.main.MainScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +40,7 @@ public class ProfileActivityTest {
 
     /** A new user with audio profile and picture whom Anna has accepted: her request is in their thread. */
     private void requestFromAnna(String phone) throws Exception {
-        AppTestSupport.createProfile(phone, "Paul", "MALE");
-        me = server.profileKeyFor(phone);
-        server.request(me, "POST", "/api/profile/audio/profile", "audio");
-        server.request(me, "POST", "/api/profile/image", "picture");
+        me = MainScreens.newUser(phone, "Paul", true);
         AppTestSupport.logIn(phone);
         server.request("p-anna", "POST", "/api/profile/" + me + "/accept", null);
     }

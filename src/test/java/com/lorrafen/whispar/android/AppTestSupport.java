@@ -136,4 +136,14 @@ public final class AppTestSupport {
             }
         });
     }
+
+    /** As wirePushes(), and the test's listener sees each push first, as the server sends it. */
+    public static void wirePushes(StubServer.PushListener seen) {
+        wirePushes();
+        StubServer.PushListener toApp = server.pushListener;
+        server.pushListener = (token, data) -> {
+            seen.onPush(token, data);
+            toApp.onPush(token, data);
+        };
+    }
 }

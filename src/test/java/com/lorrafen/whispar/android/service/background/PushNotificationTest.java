@@ -34,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 
@@ -61,12 +59,7 @@ public class PushNotificationTest {
     /** Logs a new user in and wires the server's pushes to the app; returns the screen that follows. */
     private Intent logIn(String phone) throws IOException {
         Intent next = AppTestSupport.signUp(phone, "Carl");
-        AppTestSupport.wirePushes();
-        StubServer.PushListener toApp = server.pushListener;
-        server.pushListener = (token, data) -> {
-            pushed.add(new Object[] {token, data});
-            toApp.onPush(token, data);
-        };
+        AppTestSupport.wirePushes((token, data) -> pushed.add(new Object[] {token, data}));
         return next;
     }
 

@@ -41,8 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class DirectCallTest {
 
@@ -84,12 +82,7 @@ public class DirectCallTest {
             subscribe(key);
         }
         AppTestSupport.logIn(phone);
-        AppTestSupport.wirePushes();
-        StubServer.PushListener toApp = server.pushListener;
-        server.pushListener = (token, data) -> {
-            pushed.put(data.get("type"), data);
-            toApp.onPush(token, data);
-        };
+        AppTestSupport.wirePushes((token, data) -> pushed.put(data.get("type"), data));
         return key;
     }
 

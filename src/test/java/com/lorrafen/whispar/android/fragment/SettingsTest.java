@@ -25,12 +25,12 @@ import com.lorrafen.whispar.android.AppTestSupport;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.OnboardingActivity;
 import com.lorrafen.whispar.android.ui.main.MainActivity;
+import com.lorrafen.whispar.android.ui.main.MainScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The jobs of the settings tab, from the main screen against the stub server. */
@@ -44,7 +44,7 @@ public class SettingsTest {
         this.phone = phone;
         Activity main = start(AppTestSupport.signUp(phone, "Sam"));
         main.findViewById(R.id.tabSettings).performClick();
-        Intent tab = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent tab = MainScreens.nextStarted();
         assertEquals(MainActivity.class.getName(), tab.getComponent().getClassName());
         return start(tab);
     }

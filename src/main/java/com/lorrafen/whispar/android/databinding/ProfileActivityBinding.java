@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -18,11 +17,10 @@ import com.lorrafen.whispar.android.ui.profile.communicationsbar.CommunicationsB
 import com.lorrafen.whispar.android.view.LoadingView;
 
 /**
- * Typed references to the views of a layout tagged "layout/profile_activity_0". It has thirteen
+ * Typed references to the views of a layout tagged "layout/profile_activity_0". It has twelve
  * slots, and only bind creates it.
  */
 public final class ProfileActivityBinding extends android.databinding.ViewDataBinding {
-   public final Button actionButton;
    public final BidirectionalAcceptBar bidirectionalAcceptBar;
    public final BidirectionalEnoughCard bidirectionalEnoughCard;
    public final View bidirectionalEnoughCardOverlay;
@@ -56,14 +54,12 @@ public final class ProfileActivityBinding extends android.databinding.ViewDataBi
       sViewsWithIds.put(R.id.bidirectionalAcceptBar, 9);
       sViewsWithIds.put(R.id.bidirectionalEnoughCardOverlay, 10);
       sViewsWithIds.put(R.id.bidirectionalEnoughCard, 11);
-      sViewsWithIds.put(R.id.action_button, 12);
    }
 
    private ProfileActivityBinding(android.databinding.DataBindingComponent component, View view) {
       super(component, view, 0);
-      // 13 is one more than the highest index, 12. Index 0 is the FrameLayout root.
-      Object[] views = mapBindings(component, view, 13, sIncludes, sViewsWithIds);
-      this.actionButton = (Button)views[12];
+      // 12 is one more than the highest index, 11. Index 0 is the FrameLayout root.
+      Object[] views = mapBindings(component, view, 12, sIncludes, sViewsWithIds);
       this.bidirectionalAcceptBar = (BidirectionalAcceptBar)views[9];
       this.bidirectionalEnoughCard = (BidirectionalEnoughCard)views[11];
       // Index 10 is read as a plain View, so any view type at that id passes the cast.

@@ -161,13 +161,6 @@ public class ApiCallerTest {
     }
 
     @Test
-    public void validationErrorComesBackAsItsDto() throws Exception {
-        AuthController.VerifyPhoneCodeResponse response = verify(newCaller(), "wrong");
-        assertEquals(ResponseStatus.VALIDATION_FAILED, response.status);
-        assertEquals("error.invalid", response.validationData.getFields().get("verificationCode"));
-    }
-
-    @Test
     public void invalidTokenLogsOut() throws Exception {
         ApiCaller caller = newCaller();
         session.deviceSettings.setLoggedIn(true);

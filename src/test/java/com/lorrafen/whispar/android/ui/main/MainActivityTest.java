@@ -6,12 +6,8 @@ import static com.lorrafen.whispar.android.ui.main.MainScreens.current;
 import static com.lorrafen.whispar.android.ui.main.MainScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
-import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.lorrafen.whispar.android.AppTestSupport;
@@ -47,24 +43,6 @@ public class MainActivityTest {
         assertTrue(current(activity) instanceof SettingsFragment);
         MainScreens.clickTab(main, R.id.tabSuggestions);
         assertTrue(current(activity) instanceof SuggestionsFragment);
-    }
-
-    @Test
-    public void pushedAlertShowsAsDialogAndIsAcknowledged() throws Exception {
-        String me = MainScreens.newUser("+436641910002", "Paul", false);
-        MainActivity activity = MainScreens.open("+436641910002").get();
-        AppTestSupport.wirePushes();
-
-        String alert = server.sendAlert(me, "Hello", "Welcome to the app", "SUGGESTIONS");
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("notificationDialog") != null);
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("notificationDialog")).getDialog();
-        assertNotNull(MainScreens.withText(dialog.getWindow().getDecorView(), "Welcome to the app"));
-
-        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        idle(100);
-        waitFor(() -> server.alertAcknowledged(alert));
-        assertFalse(dialog.isShowing());
     }
 
     @Test

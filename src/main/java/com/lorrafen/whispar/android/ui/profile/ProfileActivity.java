@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 import android.widget.Toast;
 
@@ -483,7 +483,7 @@ public class ProfileActivity extends BaseActivity
      * Reports 0 pages while the key is null and 2 once it is set. Page 0 is whispars, page 1 is
      * details, and any other position throws.
      */
-    public static final class ProfilePagerAdapter extends FragmentPagerAdapter {
+    public static final class ProfilePagerAdapter extends FragmentStatePagerAdapter {
         private String currentProfileKey;
 
         public ProfilePagerAdapter(android.support.v4.app.FragmentManager fm) {

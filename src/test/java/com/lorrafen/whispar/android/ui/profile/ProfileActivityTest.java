@@ -12,10 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.lorrafen.whispar.android.AppTestSupport;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -87,6 +90,22 @@ public class ProfileActivityTest {
         // Anna's request, the loading row and the profile header
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         waitFor(() -> thread(me, "p-anna").get("unreadWhisparsCount").asInt() == 0);
+    }
+
+    @Test
+    public void bothPagesShowTheProfileAgainAfterAReconnect() throws Exception {
+        requestFromAnna("+436641900109");
+        ProfileActivity activity = open("p-anna");
+        View before = activity.findViewById(R.id.whispar_list);
+        // the server goes away: the next poll fails and the app counts itself offline
+        server.stop();
+        MainScreens.idle(5 * 60 * 1000);
+        server.start();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> activity.findViewById(R.id.whispar_list) != before);
+        RecyclerView list = activity.findViewById(R.id.whispar_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals("About Anna", ((TextView) activity.findViewById(R.id.profile_about)).getText().toString());
     }
 
     @Test

@@ -40,8 +40,8 @@ public final class ContactRequestsAdapter extends ContactListAdapter {
 			// Type 3 rows receive both the collapse and the show text; which one is visible is
 			// left to the binding.
 			ListShowHiddenBinding inflate = ListShowHiddenBinding.inflate(LayoutInflater.from(context), viewGroup);
-			inflate.setText(this.context.getResources().getString(R.string.collapse_awaiting_answers));
-			inflate.setAlternateText(this.context.getResources().getString(R.string.show_awaiting_answers));
+			inflate.setText(this.context.getResources().getString(R.string.show_awaiting_answers));
+			inflate.setAlternateText(this.context.getResources().getString(R.string.collapse_awaiting_answers));
 			return new BindingViewHolder(inflate);
 		default:
 			// Every other view type is built by ConListBinder.

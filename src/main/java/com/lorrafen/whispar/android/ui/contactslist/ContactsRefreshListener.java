@@ -12,7 +12,7 @@ final class ContactsRefreshListener implements RefreshController.RefreshCallback
 	@Override
 	public final void onComplete() {
         WhisparContactsFragment fragment = this.fragment;
-        // Reset runs before the load, so loadContactRequests always starts from the reset state.
+        // Runs after the pull has reset the contacts shown; the banner's requests are reset before they load again.
         fragment.whisparManager.requestedContactList.reset();
         fragment.whisparManager.requestedContactList.loadIfNeeded();
     }

@@ -96,7 +96,7 @@ public class WhisparContactsFragment extends ContactListFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Paired with the call in onPause, as is the contactRequests listener, so neither stays
+		// Paired with the call in onPause, as is the requestedContactList listener, so neither stays
 		// registered while the screen is paused.
 		eventBus.register(this);
 		whisparManager.requestedContactList.addListener(this);

@@ -1,5 +1,8 @@
 package com.lorrafen.async;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
  * Handle for the results of one piece of work. The work hands each result to {@link #onResult},
  * from any thread; the implementation passes it on. Once disposed, further results are ignored.
@@ -11,6 +14,16 @@ public interface ResultCallback<T> {
      * @param result the result
      */
     public void onResult(T result);
+
+    /**
+     * Hand over a result on the main thread after the work already queued there, such as a
+     * context update that the work posted before
+     * @param result the result
+     */
+    public default void deliver(final T result)
+    {
+        new Handler(Looper.getMainLooper()).post(() -> onResult(result));
+    }
 
     public boolean isDisposed();
 

@@ -242,11 +242,11 @@ public class BillingManager {
 								LOG.debug("Figuring out manage state based on server subscription");
 								// Reached when there is no local purchase (outgoing is null) or
 								// when it was already sent.
-								callback.onResult(new SubscriptionResult(getManageState(subscription, outgoing)));
+								callback.deliver(new SubscriptionResult(getManageState(subscription, outgoing)));
 							}
 						} else {
 							LOG.debug("Error from IAB while updating subscription result: {}", result.message);
-							callback.onResult(new SubscriptionResult());
+							callback.deliver(new SubscriptionResult());
 						}
 					}
 				});

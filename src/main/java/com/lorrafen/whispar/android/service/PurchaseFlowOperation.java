@@ -61,7 +61,7 @@ public final class PurchaseFlowOperation implements BillingManager.BillingOperat
 
 				completion.onComplete();
 				// The callback receives the purchase BillingResult, not the subscription state.
-				callback.onResult(result);
+				callback.deliver(result);
 			}
 		};
 

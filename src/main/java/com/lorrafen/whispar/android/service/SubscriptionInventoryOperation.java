@@ -37,7 +37,7 @@ public final class SubscriptionInventoryOperation implements BillingManager.Bill
 									BillingResult result, Inventory inventory) {
 								// Frees the queue before delivering the result.
 								completion.onComplete();
-								callback.onResult(new BillingManager.PurchaseResult(
+								callback.deliver(new BillingManager.PurchaseResult(
 										result, inventory));
 							}
 						});

@@ -40,7 +40,7 @@ final class SubscriptionSendCallback extends
 			billingManager.userSession.setContext(response.successData);
 				
 			int resultState = BillingManager.getManageState(response.successData.getSubscription(), newLocal);							
-			callback.onResult(new BillingManager.SubscriptionResult(resultState));	
+			callback.deliver(new BillingManager.SubscriptionResult(resultState));	
 				
 				
 		} else if(response.isValidationFailed()) {
@@ -59,17 +59,17 @@ final class SubscriptionSendCallback extends
 				
 				// The session context may be null here, unlike on the success path.
 				SubscriptionDto outgoing = billingManager.userSession.context != null ? billingManager.userSession.context.getSubscription() : null;
-				callback.onResult(new BillingManager.SubscriptionResult(BillingManager.getManageState(outgoing, newLocal)));
+				callback.deliver(new BillingManager.SubscriptionResult(BillingManager.getManageState(outgoing, newLocal)));
 				
 			} else {
 				// Nothing is stored on other failures, so the next update sends the purchase
 				// again.
 				BillingManager.LOG.warn("Unexpected validation error while sending subscription to server: {}", response.validationData);
-				callback.onResult(new BillingManager.SubscriptionResult());	
+				callback.deliver(new BillingManager.SubscriptionResult());	
 			}
 		} else {
 			BillingManager.LOG.debug("Connection or similar error while sending subscription to server");
-			callback.onResult(new BillingManager.SubscriptionResult());	
+			callback.deliver(new BillingManager.SubscriptionResult());	
 		}	
 	}
 

@@ -194,15 +194,12 @@ public class SettingsTest {
     @Test
     public void paidStoreSubscriptionMakesThePremiumShownOnMySubscription() throws Exception {
         StoreBillingService.paidSku = "sub_basic_3";
-        Activity settings = settings("+436641515007");
-        open(settings, R.id.item_my_account);
-        waitFor(() -> AppTestSupport.session().context.getSubscription() != null);
-        assertEquals("sub_basic_3", AppTestSupport.session().context.getSubscription().getProductId());
-
-        Activity account = open(settings, R.id.item_my_account);
+        // the first opening of my account sends the store's purchase and shows its state at once
+        Activity account = open(settings("+436641515007"), R.id.item_my_account);
         Activity mine = open(waitForText(account, account.getString(R.string.my_subscription)));
         waitForText(mine, "Renews");
         assertNotNull(withText(mine.getWindow().getDecorView(), mine.getString(R.string.my_subscription_cancel)));
+        assertEquals("sub_basic_3", AppTestSupport.session().context.getSubscription().getProductId());
         assertEquals("BASIC", server.request(server.profileKeyFor(phone), "GET", "/api/context", null).json().path("subscription").path("premiumType").asText());
     }
 

@@ -24,6 +24,7 @@ import com.lorrafen.whispar.android.AppTestSupport;
 import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.activity.ProfileReportActivity;
 import com.lorrafen.whispar.android.service.WhisparUris;
+import com.lorrafen.whispar.android.service.network.NetworkMonitor;
 import com.lorrafen.whispar.android.ui.bidirectionalaccept.BidirectionalQuestionsActivity;
 import com.lorrafen.whispar.android.ui.main.MainScreens;
 
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A contact's profile opened through its deep link, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,10 +98,13 @@ public class ProfileActivityTest {
     public void bothPagesShowTheProfileAgainAfterAReconnect() throws Exception {
         requestFromAnna("+436641900109");
         ProfileActivity activity = open("p-anna");
-        View before = activity.findViewById(R.id.whispar_list);
+        RecyclerView before = activity.findViewById(R.id.whispar_list);
+        waitFor(() -> before.getAdapter() != null && before.getAdapter().getItemCount() == 3);
         // the server goes away: the next poll fails and the app counts itself offline
+        NetworkMonitor monitor = ReflectionHelpers.getField(activity.whisparDataSource.apiCaller, "connectivityTracker");
         server.stop();
         MainScreens.idle(5 * 60 * 1000);
+        waitFor(() -> !monitor.connected);
         server.start();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> activity.findViewById(R.id.whispar_list) != before);

@@ -31,9 +31,13 @@ public class MainNavigationBar extends FrameLayout {
         super(context, attrs);
         binding = MainNavigationBarBinding.inflate(LayoutInflater.from(context), this);
         binding.tabSuggestions.setLabel(R.string.tab_suggestions);
+        binding.tabSuggestions.setIcon(R.drawable.tab_suggestions);
         binding.tabWhispars.setLabel(R.string.tab_whispars);
+        binding.tabWhispars.setIcon(R.drawable.tab_whispars);
         binding.tabMyProfile.setLabel(R.string.tab_my_profile);
+        binding.tabMyProfile.setIcon(R.drawable.tab_my_profile);
         binding.tabSettings.setLabel(R.string.tab_settings);
+        binding.tabSettings.setIcon(R.drawable.tab_settings);
         if (!isInEditMode()) {
             ApplicationComponentHolder.component.inject(this);
             setTabUri(binding.tabSuggestions, WhisparUris.UriType.Suggestions);

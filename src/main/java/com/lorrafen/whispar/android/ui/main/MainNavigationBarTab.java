@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.lorrafen.whispar.android.databinding.MainNavigationBarTabBinding;
 
 /**
- * One tab of the main navigation bar: a label and a badge with a count (hidden at 0).
+ * One tab of the main navigation bar: an icon, a label and a badge with a count (hidden at 0).
  */
 public class MainNavigationBarTab extends FrameLayout {
 
@@ -22,6 +22,10 @@ public class MainNavigationBarTab extends FrameLayout {
 
     public final void setLabel(int labelRes) {
         binding.label.setText(labelRes);
+    }
+
+    public final void setIcon(int iconRes) {
+        binding.icon.setImageResource(iconRes);
     }
 
     public final void setBadgeCount(int count) {

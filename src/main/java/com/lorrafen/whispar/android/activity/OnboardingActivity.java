@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 
 import at.lorrafen.t4d.shared.user.dto.auth.PhoneNumberStateDto;
 import at.lorrafen.t4d.shared.user.dto.profile.CreateProfileResponseDto;
+import at.lorrafen.t4d.shared.user.dto.push.alert.AlertDto;
 
 import com.lorrafen.whispar.android.activity.base.BaseActivity;
 import com.lorrafen.whispar.android.di.ApplicationComponent;
@@ -16,16 +17,19 @@ import com.lorrafen.whispar.android.fragment.onboarding.SignupFragment;
 import com.lorrafen.whispar.android.service.AlertNotificationMessageService;
 import com.lorrafen.whispar.android.service.SessionManager;
 import com.lorrafen.whispar.android.ui.dialogs.MessageDialogFragment;
+import com.lorrafen.whispar.android.ui.dialogs.NotificationDialogFragment;
 import com.lorrafen.whispar.android.ui.main.MainActivity;
 import com.lorrafen.whispar.android.util.ProfileDateFormatter;
 
 /**
  * Sign-up and login: the phone number, then the SMS code and, for a new number, the sign-up form.
  * A registered number is logged in when its code is verified, a new one when its profile is
- * created; both then go to the main screen.
+ * created; both then go to the main screen. A login alert the server pushed (it logged the user out)
+ * is shown over the first step and dropped when acknowledged.
  */
 public class OnboardingActivity extends BaseActivity
-        implements OnboardingStartFragment.PhoneSubmitListener, PhoneCodeFragment.PhoneCodeListener, SignupFragment.SignupListener {
+        implements OnboardingStartFragment.PhoneSubmitListener, PhoneCodeFragment.PhoneCodeListener, SignupFragment.SignupListener,
+        NotificationDialogFragment.NotificationListener {
 
     ProfileDateFormatter numberFormatter;
     AlertNotificationMessageService alertService;
@@ -49,6 +53,10 @@ public class OnboardingActivity extends BaseActivity
 
         if (savedInstanceState == null) {
             showStep(new OnboardingStartFragment(), false);
+            final AlertDto loginAlert = alertService.cache.get("loginNotification", AlertDto.class);
+            if (loginAlert != null) {
+                new NotificationDialogFragment().withAlert(loginAlert).showWithTag(this, "notificationDialog");
+            }
         } else {
             phoneNumber = savedInstanceState.getString("phoneNumber");
             verificationKey = savedInstanceState.getString("verificationKey");
@@ -113,6 +121,11 @@ public class OnboardingActivity extends BaseActivity
     public final void onManageSubscription() {
         verificationKey = null;
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    @Override
+    public void onAcknowledged(AlertDto ack) {
+        alertService.cache.remove("loginNotification");
     }
 
     private void openMainScreen() {

@@ -3,13 +3,16 @@ package com.lorrafen.whispar.android.activity;
 import static com.lorrafen.whispar.android.AppTestSupport.server;
 import static com.lorrafen.whispar.android.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.lorrafen.whispar.android.AppTestSupport;
 import com.lorrafen.whispar.android.R;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingActivityTest {
@@ -89,6 +93,24 @@ public class OnboardingActivityTest {
         onboarding.findViewById(R.id.onboarding_get_started_button).performClick();
         assertEquals(onboarding.getString(R.string.error_required), ((EditText) onboarding.findViewById(R.id.phone_input)).getError().toString());
         assertNull(onboarding.findViewById(R.id.onboarding_code_input));
+    }
+
+    @Test
+    public void loginAlertLogsOutAndIsShownOnTheOnboardingScreenUntilAcknowledged() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.signUp("+436641900004", "Lena")).setup().get();
+        AppTestSupport.wirePushes();
+        server.sendAlert(server.profileKeyFor("+436641900004"), "Signed out", "Please log in again", "LOGIN");
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertFalse(loggedIn());
+        Robolectric.buildActivity(OnboardingActivity.class, next[0]).setup();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Please log in again", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        waitFor(() -> !dialog.isShowing());
+        // acknowledged, it is not shown again
+        Robolectric.buildActivity(OnboardingActivity.class).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Signs up, then opens the app again: where does the splash send the user? */

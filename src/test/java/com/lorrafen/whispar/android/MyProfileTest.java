@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,6 +34,7 @@ import com.lorrafen.whispar.android.activity.NewProfileImageActivity;
 import com.lorrafen.whispar.android.activity.ProfileCompleteGratulationWizardActivity;
 import com.lorrafen.whispar.android.activity.RecordAudioProfileActivity;
 import com.lorrafen.whispar.android.service.WhisparUris;
+import com.lorrafen.whispar.android.service.background.GcmNotificationIntentHandlerService;
 import com.lorrafen.whispar.android.service.audio.PlaybackState;
 import com.lorrafen.whispar.android.ui.main.MainActivity;
 import com.lorrafen.whispar.android.view.PlaceSelectorView;
@@ -256,8 +258,25 @@ public class MyProfileTest {
     }
 
     @Test
-    public void profileCompleteWizardAddsTheWhisparNumberToTheContacts() throws Exception {
-        AppTestSupport.signUp("+436641960006", "Max");
+    public void completingTheProfileIsPromptedAndTheWizardAddsTheWhisparNumberToTheContacts() throws Exception {
+        String phone = "+436641960006";
+        AppTestSupport.createProfile(phone, "Max", "MALE");
+        server.request(server.profileKeyFor(phone), "POST", "/api/profile/image", "picture");
+        AppTestSupport.logIn(phone);
+        AppTestSupport.wirePushes();
+        // the audio profile completes the profile: the server prompts, and the notification opens the wizard
+        RecordAudioProfileActivity recorder = Robolectric.buildActivity(RecordAudioProfileActivity.class).setup().get();
+        record(recorder, 12);
+        Files.write(recorder.getOutputFile().toPath(), new byte[] {1, 2, 3});
+        recorder.findViewById(R.id.action_save).performClick();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).getNotification("profileComplete", 0) != null);
+        shadowOf(notifications).getNotification("profileComplete", 0).contentIntent.send();
+        Intent click = shadowOf(app).getAllStartedServices().stream()
+                .filter(intent -> GcmNotificationIntentHandlerService.NotificationAction.CLICKED.actionName.equals(intent.getAction()))
+                .findFirst().get();
+        Robolectric.buildIntentService(GcmNotificationIntentHandlerService.class, click).create().handleIntent();
+        assertTrue(started().contains(ProfileCompleteGratulationWizardActivity.class.getName()));
         ProfileCompleteGratulationWizardActivity wizard =
                 Robolectric.buildActivity(ProfileCompleteGratulationWizardActivity.class).setup().get();
         ((ViewPager) wizard.findViewById(R.id.viewpager)).setCurrentItem(1);

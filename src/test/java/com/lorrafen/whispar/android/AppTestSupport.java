@@ -3,6 +3,8 @@ package com.lorrafen.whispar.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,6 +17,7 @@ import com.android.vending.billing.StoreBillingService;
 import com.google.android.gms.gcm.GcmListenerService;
 import com.lorrafen.whispar.android.activity.OnboardingActivity;
 import com.lorrafen.whispar.android.service.AppContextManager;
+import com.lorrafen.whispar.android.service.background.GcmNotificationIntentHandlerService;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -79,6 +82,15 @@ public final class AppTestSupport {
         shadowOf(app.getPackageManager()).addIntentFilterForService(store, new IntentFilter(bind.getAction()));
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, store, new StoreBillingService());
         StoreBillingService.paidSku = null;
+    }
+
+    /** Clicks a notification: its click is a service the app starts, which then acts on it. */
+    public static void clickNotification(Notification notification) throws PendingIntent.CanceledException {
+        notification.contentIntent.send();
+        Intent click = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .filter(intent -> GcmNotificationIntentHandlerService.NotificationAction.CLICKED.actionName.equals(intent.getAction()))
+                .findFirst().get();
+        Robolectric.buildIntentService(GcmNotificationIntentHandlerService.class, click).create().handleIntent();
     }
 
     /** The app's session: login state and context. */

@@ -34,7 +34,6 @@ import com.lorrafen.whispar.android.activity.NewProfileImageActivity;
 import com.lorrafen.whispar.android.activity.ProfileCompleteGratulationWizardActivity;
 import com.lorrafen.whispar.android.activity.RecordAudioProfileActivity;
 import com.lorrafen.whispar.android.service.WhisparUris;
-import com.lorrafen.whispar.android.service.background.GcmNotificationIntentHandlerService;
 import com.lorrafen.whispar.android.service.audio.PlaybackState;
 import com.lorrafen.whispar.android.ui.main.MainActivity;
 import com.lorrafen.whispar.android.view.PlaceSelectorView;
@@ -42,6 +41,7 @@ import com.lorrafen.whispar.android.view.PlaceSelectorView;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -100,6 +100,15 @@ public class MyProfileTest {
         idle();
     }
 
+    /** Records an audio profile of 12 s on the recording screen and saves it. */
+    private static RecordAudioProfileActivity recordAndSave() throws IOException {
+        RecordAudioProfileActivity recorder = Robolectric.buildActivity(RecordAudioProfileActivity.class).setup().get();
+        record(recorder, 12);
+        Files.write(recorder.getOutputFile().toPath(), new byte[] {1, 2, 3}); // what the microphone recorded
+        recorder.findViewById(R.id.action_save).performClick();
+        return recorder;
+    }
+
     private PlaybackState playing(String path) {
         var status = ((WhisparApplication) app).activityLifecycleListener.status;
         return status.audio != null && status.audio.url.getPath().equals(path) ? status.state : null;
@@ -126,10 +135,7 @@ public class MyProfileTest {
         help.findViewById(R.id.start_button).performClick();
         assertTrue(help.isFinishing());
 
-        RecordAudioProfileActivity recorder = Robolectric.buildActivity(RecordAudioProfileActivity.class).setup().get();
-        record(recorder, 12);
-        Files.write(recorder.getOutputFile().toPath(), new byte[] {1, 2, 3}); // what the microphone recorded
-        recorder.findViewById(R.id.action_save).performClick();
+        RecordAudioProfileActivity recorder = recordAndSave();
         assertTrue(recorder.isFinishing());
         waitFor(() -> session().context.getProfile().getAudioProfile() != null);
 
@@ -265,17 +271,10 @@ public class MyProfileTest {
         AppTestSupport.logIn(phone);
         AppTestSupport.wirePushes();
         // the audio profile completes the profile: the server prompts, and the notification opens the wizard
-        RecordAudioProfileActivity recorder = Robolectric.buildActivity(RecordAudioProfileActivity.class).setup().get();
-        record(recorder, 12);
-        Files.write(recorder.getOutputFile().toPath(), new byte[] {1, 2, 3});
-        recorder.findViewById(R.id.action_save).performClick();
+        recordAndSave();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
         waitFor(() -> shadowOf(notifications).getNotification("profileComplete", 0) != null);
-        shadowOf(notifications).getNotification("profileComplete", 0).contentIntent.send();
-        Intent click = shadowOf(app).getAllStartedServices().stream()
-                .filter(intent -> GcmNotificationIntentHandlerService.NotificationAction.CLICKED.actionName.equals(intent.getAction()))
-                .findFirst().get();
-        Robolectric.buildIntentService(GcmNotificationIntentHandlerService.class, click).create().handleIntent();
+        AppTestSupport.clickNotification(shadowOf(notifications).getNotification("profileComplete", 0));
         assertTrue(started().contains(ProfileCompleteGratulationWizardActivity.class.getName()));
         ProfileCompleteGratulationWizardActivity wizard =
                 Robolectric.buildActivity(ProfileCompleteGratulationWizardActivity.class).setup().get();

@@ -71,11 +71,7 @@ public class PushNotificationTest {
         Notification notification = shadowOf(notifications).getNotification(R.id.notification_new_whispars);
         assertEquals("Anna", notification.extras.getString(Notification.EXTRA_TITLE));
 
-        notification.contentIntent.send();
-        Intent click = shadowOf(app).getAllStartedServices().stream()
-                .filter(intent -> GcmNotificationIntentHandlerService.NotificationAction.CLICKED.actionName.equals(intent.getAction()))
-                .findFirst().get();
-        Robolectric.buildIntentService(GcmNotificationIntentHandlerService.class, click).create().handleIntent();
+        AppTestSupport.clickNotification(notification);
         Intent thread = shadowOf(app).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals("whispar://whispar/profile/p-anna/whispars", thread.getData().toString());

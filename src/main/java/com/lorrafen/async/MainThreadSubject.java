@@ -15,7 +15,7 @@ public abstract class MainThreadSubject<T> implements EventCallback<T>, ResultCa
     //~ Instance fields ..............................................................................................................................
 
     private Handler        handler  = new Handler(Looper.getMainLooper());
-    private boolean        disposed = false;
+    private volatile boolean disposed = false;
     /**
      * Notification order is insertion order. The same listener added twice is called twice, and
      * remove drops only its first occurrence.
@@ -62,7 +62,7 @@ public abstract class MainThreadSubject<T> implements EventCallback<T>, ResultCa
         disposed = true;
 
         // Nothing prevents a second dispose, which notifies every listener again.
-        for (ResultCallback.Listener<T> listener : listeners) {
+        for (ResultCallback.Listener<T> listener : new ArrayList<ResultCallback.Listener<T>>(listeners)) {
             listener.onResult(this);
         }
     }

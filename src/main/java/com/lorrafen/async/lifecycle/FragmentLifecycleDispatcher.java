@@ -20,7 +20,7 @@ public final class FragmentLifecycleDispatcher implements FragmentLifecycleListe
 
     //~ Instance fields ..............................................................................................................................
 
-    private LinkedList<FragmentLifecycleListener>                              listeners        = new LinkedList<FragmentLifecycleListener>();
+    private volatile LinkedList<FragmentLifecycleListener>                     listeners        = new LinkedList<FragmentLifecycleListener>();
     /**
      * Keys are Fragment instances and are held strongly until onDestroy removes them.
      */
@@ -52,7 +52,9 @@ public final class FragmentLifecycleDispatcher implements FragmentLifecycleListe
     {
         // Appends; a listener added twice receives every event twice. Only registration is
         // synchronized, not the dispatch methods.
-        this.listeners.add(listener);
+        LinkedList<FragmentLifecycleListener> copy = new LinkedList<FragmentLifecycleListener>(this.listeners);
+        copy.add(listener);
+        this.listeners = copy;
     }
 
     /**

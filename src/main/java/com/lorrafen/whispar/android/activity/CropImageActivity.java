@@ -192,7 +192,11 @@ public class CropImageActivity extends BaseActivity implements CropImageView.OnS
 
     @Override
     public void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
-        // Runs even when error is non-null, so done is enabled after a failed load too.
+        // Runs even when error is non-null; a failed load shows the load error and keeps done disabled.
+        if (error != null) {
+            new FinishOnDismissDialogFragment().withMessage(getString(R.string.crop_image_error_load)).showDialog(this);
+            return;
+        }
         setControlsEnabled(true);
     }
 }

@@ -24,9 +24,9 @@ public final class SmsCodeRule extends Rule<String, String> {
     }
 
     /**
-     * Dots survive too and count toward the length.
+     * Only digits survive and count toward the length.
      */
     public static String stripNonDigits(String input) {
-        return input.replaceAll("[^\\d.]", "");
+        return input.replaceAll("[^\\d]", "");
     }
 }

@@ -102,8 +102,8 @@ public final class DeleteProfileQuestionFragment extends VisibilityAwareFragment
 
                     questionView.setText(questionText);
 
-                    // The same selectedAnswers list is handed to the adapter, which appends to it
-                    // on click.
+                    // The same selectedAnswers list is handed to the adapter, which copies it
+                    // before appending on click.
                     final AnswerAdapter answerAdapter = new AnswerAdapter(DeleteProfileQuestionFragment.this.getActivity(), answers, selectedAnswers);
                     answersView.setAdapter(answerAdapter);
 
@@ -221,11 +221,12 @@ public final class DeleteProfileQuestionFragment extends VisibilityAwareFragment
                     // Only answers without a key extend the path. In the form newInstance takes,
                     // the list then leads to this answer's follow-up question. The adapter
                     // position is read at click time, not the position captured at bind.
+                    final ArrayList<Integer> path = new ArrayList<>(selectedAnswers);
                     if(dto.getKey() == null) {
-                        selectedAnswers.add(viewHolder.getAdapterPosition());
+                        path.add(viewHolder.getAdapterPosition());
                     }
 
-                    listener.onAnswerSelected(dto, selectedAnswers);
+                    listener.onAnswerSelected(dto, path);
                 }
             });
         }

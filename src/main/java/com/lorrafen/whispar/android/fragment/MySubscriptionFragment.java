@@ -146,7 +146,7 @@ public final class MySubscriptionFragment extends VisibilityAwareFragment implem
 							if (difference < 0L) {
 								days = 0;
 							} else {
-								days = (int) TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
+								days = (int) Math.round((double) difference / TimeUnit.DAYS.toMillis(1));
 							}
 							// Up to 30 days uses the plural "in N days" form. 31 days or more
 							// shows the date in the default locale format.

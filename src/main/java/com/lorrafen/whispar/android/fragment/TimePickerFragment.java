@@ -10,7 +10,7 @@ import android.widget.TimePicker;
 
 /**
  * Dialog fragment that reports the chosen time to timeSetListener when the dialog closes, unless
- * it was cancelled.
+ * it was cancelled or closed by a configuration change.
  */
 public final class TimePickerFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
 
@@ -65,8 +65,8 @@ public final class TimePickerFragment extends DialogFragment implements TimePick
   public void onDismiss(DialogInterface dialog) {
     super.onDismiss(dialog);
     // Without any onTimeSet call, the initial time from the arguments is reported.
-    if (!cancelled) {
-      // Only raise onTimeSet event if the dialog was not cancelled
+    if (!cancelled && !(getActivity() != null && getActivity().isChangingConfigurations())) {
+      // Only raise onTimeSet event if the dialog was not cancelled or closed by a configuration change
       timeSetListener.onTimeSet(null, this.time[0], this.time[1]);
     }
   }

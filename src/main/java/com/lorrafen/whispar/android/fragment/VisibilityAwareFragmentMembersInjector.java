@@ -14,6 +14,13 @@ public final class VisibilityAwareFragmentMembersInjector implements MembersInje
   private Provider<DeepLinkRouter> viewProvider;
   private Provider<WhisparUris> uriProvider;
 
+  public VisibilityAwareFragmentMembersInjector(Provider<AnalyticsTracker> navigatorProvider,
+      Provider<DeepLinkRouter> viewProvider, Provider<WhisparUris> uriProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.viewProvider = viewProvider;
+    this.uriProvider = uriProvider;
+  }
+
   @Override
   public void injectMembers(VisibilityAwareFragment instance) {
     // Fails fast with a NullPointerException rather than assigning fields on nothing.

@@ -28,6 +28,7 @@ import com.lorrafen.whispar.android.service.AnalyticsTracker.AnalyticsScreen;
 import com.lorrafen.whispar.android.service.preferences.KeyValueStore;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -81,8 +82,14 @@ public class AddWhisparNumberFragment extends VisibilityAwareFragment {
                     long startTime = SystemClock.elapsedRealtime();
 
                     ContentValues contactImage = new ContentValues();
-                    byte[] imageBytes = ByteStreams.toByteArray(getResources().openRawResource(
-                            R.raw.whispar_contact_image));
+                    InputStream imageStream = getResources().openRawResource(
+                            R.raw.whispar_contact_image);
+                    byte[] imageBytes;
+                    try {
+                        imageBytes = ByteStreams.toByteArray(imageStream);
+                    } finally {
+                        imageStream.close();
+                    }
 
                     contactImage.put(
                             ContactsContract.Data.MIMETYPE,

@@ -64,6 +64,7 @@ public class DirectCallService {
      */
     Handler handler = new Handler(Looper.getMainLooper());
     long pollStartTime;
+    int pollGeneration;
 
     /**
      * The callback may be null. The other participant's session is refreshed whether or not the
@@ -107,10 +108,12 @@ public class DirectCallService {
         this.pollStartTime = SystemClock.elapsedRealtime();
         this.pendingCall = call;
         this.pollCallback = callback;
+        this.pollGeneration++;
         this.pollCallStates(this.pendingCall);
     }
 
     final void pollCallStates(final DirectCallResponseDto call) {
+        final int generation = this.pollGeneration;
         // Polling continues only while the callback is set and not disposed. Disposing it stops
         // the chain at the next cycle and clears the state.
         if (this.pollCallback != null && !this.pollCallback.isDisposed()) {
@@ -122,6 +125,9 @@ public class DirectCallService {
 
                         @Override
                         public void onSuccess(BaseApiResponse f) {
+                            if (generation != pollGeneration) {
+                                return;
+                            }
                             RawApiResponse rawResponse = (RawApiResponse) f;
 
                             LOG.trace("Received call state response. {} - polling for {}ms", rawResponse,
@@ -144,7 +150,9 @@ public class DirectCallService {
                             // in 4s queue next request
                             handler.postDelayed(new Runnable() {
                                 public void run() {
-                                    pollCallStates(call);
+                                    if (generation == pollGeneration) {
+                                        pollCallStates(call);
+                                    }
                                 }
                             }, 4 * 1000L);
                         }

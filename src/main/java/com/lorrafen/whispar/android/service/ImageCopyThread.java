@@ -38,9 +38,9 @@ public final class ImageCopyThread extends Thread {
 		boolean copied = false;
 		try {
 			inputStream = resolver.openInputStream(source);
-			// Both streams are opened before either is checked, so the destination may be opened
-			// even when the source cannot be read; the finally block closes both.
-			outputStream = resolver.openOutputStream(destination);
+			// The destination is opened only when the source could be opened; the finally block
+			// closes both.
+			outputStream = inputStream == null ? null : resolver.openOutputStream(destination);
 			if (inputStream == null) {
 				ImageSaver.logger.error("Unable to open input file for image {}", source);
 				callback.onResult(ImageSaver.ImageSaveResult.IO_ERROR);

@@ -16,6 +16,23 @@ public final class ImageNotificationHelper_MembersInjector implements MembersInj
   private Provider<com.squareup.picasso.Picasso> picassoProvider;
   private Provider<AnalyticsTracker> cacheProvider;
 
+  public ImageNotificationHelper_MembersInjector(Provider<Context> contextProvider,
+      Provider<ImageUrlResolver> urlResolverProvider,
+      Provider<com.squareup.picasso.Picasso> picassoProvider,
+      Provider<AnalyticsTracker> cacheProvider) {
+    this.contextProvider = contextProvider;
+    this.urlResolverProvider = urlResolverProvider;
+    this.picassoProvider = picassoProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  public static MembersInjector<ImageNotificationHelper> create(Provider<Context> contextProvider,
+      Provider<ImageUrlResolver> urlResolverProvider,
+      Provider<com.squareup.picasso.Picasso> picassoProvider,
+      Provider<AnalyticsTracker> cacheProvider) {
+    return new ImageNotificationHelper_MembersInjector(contextProvider, urlResolverProvider, picassoProvider, cacheProvider);
+  }
+
   @Override
   public final void injectMembers(ImageNotificationHelper instance) {
     // A null target is rejected before any provider is queried.

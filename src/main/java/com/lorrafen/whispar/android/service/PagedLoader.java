@@ -76,6 +76,9 @@ public abstract class PagedLoader<T> {
         // Cancelled first because the running request's offset was computed from the list before
         // this removal.
         cancelRequest();
+        if (this.state == LoadState.LOADING) {
+            this.state = LoadState.WAITING;
+        }
         boolean removed = this.items.remove(item);
         if (removed) {
             // Keeps totalEntries in step with items, so size >= totalEntries still means

@@ -18,6 +18,8 @@ import com.lorrafen.whispar.android.service.profile.ProfileHolderAccessor;
 import com.lorrafen.whispar.android.service.profile.SuggestionProfileAccessor;
 import com.lorrafen.whispar.android.service.profile.ThreadContactAccessor;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -161,11 +163,11 @@ public final class ProfileCache {
     }
 
     public synchronized List<ProfileBinding<?>> getContainers(String key) {
-        return entries.get(key);
+        return new ArrayList<>(entries.get(key));
     }
 
     public synchronized Set<String> keys() {
-        return entries.keySet();
+        return new HashSet<>(entries.keySet());
     }
 
     public synchronized void clear() {

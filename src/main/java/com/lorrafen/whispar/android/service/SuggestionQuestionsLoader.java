@@ -45,6 +45,12 @@ public final class SuggestionQuestionsLoader {
                         suggestionsFuture = null;
                     }
                 }
+
+                @Override
+                public void onCancelled() {
+                    // A cancelled request also drops the cached future so the next call retries.
+                    suggestionsFuture = null;
+                }
             });
         }
         // A null callback only starts or reuses the request.

@@ -87,6 +87,14 @@ public class ApiCallerRequestQueue {
             @Override
             public final void onSuccess(Object result) {
                 clearFlushFuture();
+                // A request added after the chain found the queue empty has not been sent yet.
+                if(Boolean.TRUE.equals(result)) {
+                    synchronized(ApiCallerRequestQueue.this) {
+                        if(!requests.isEmpty()) {
+                            flushPersistentRequests();
+                        }
+                    }
+                }
             }
 
             @Override

@@ -153,6 +153,10 @@ public class AudioPlayer {
             logger.trace("received response, saving audio file.");
             InputStream is = null;
             try {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    throw new IOException("Unexpected HTTP status " + response.code());
+                }
                 is = response.body().byteStream();
                 com.google.common.io.Files.asByteSink(file).writeFrom(is);
                 is.close();
@@ -174,6 +178,8 @@ public class AudioPlayer {
                         AudioPlayer.this.audioFile = file;
                         AudioPlayer.this.downloadCall = null;
                         playFile(source, file);
+                    } else {
+                        file.delete();
                     }
                 }
             });
@@ -215,6 +221,11 @@ public class AudioPlayer {
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
             logger.info("Error while playing audio file form media player. what: {}, extra: {}", what, extra);
+            // While still loading there is no completion listener yet, so playback is reset here.
+            if (source.equals(status.audio) && status.state == PlaybackState.LOADING) {
+                resetPlayback();
+                return true;
+            }
             // Returning false lets MediaPlayer call the completion listener, which is present only
             // once the player is prepared.
             return false;
@@ -420,10 +431,13 @@ public class AudioPlayer {
                 afd.close();
             } else {
                 FileInputStream fis = new FileInputStream(file);
-                FileDescriptor fd = fis.getFD();
-                mediaPlayer.setDataSource(fd);
-                // The stream can be closed once setDataSource has returned.
-                fis.close();
+                try {
+                    FileDescriptor fd = fis.getFD();
+                    mediaPlayer.setDataSource(fd);
+                } finally {
+                    // The stream can be closed once setDataSource has returned.
+                    fis.close();
+                }
             }
             mediaPlayer.setOnErrorListener(listener);
             mediaPlayer.setOnPreparedListener(listener);

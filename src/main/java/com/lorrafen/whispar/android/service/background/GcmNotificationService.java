@@ -346,7 +346,7 @@ public class GcmNotificationService extends GcmListenerService {
 							GcmNotificationService.this,
 							alert.getKey().hashCode(),
 							intent,
-							0));
+							PendingIntent.FLAG_UPDATE_CURRENT));
 
 					// derive the tag from the key
 					String tag = alert.getKey();

@@ -214,8 +214,8 @@ public class WhisparPagedList extends PagedLoader {
 
 	@Override
 	public final boolean reset() {
-		// Returns true when there was nothing remote to clear or the base reset acted. Listeners
-		// are notified here only if the list was already empty and the base did nothing.
+		// Returns true when there were remote entries to clear or the base reset acted. Listeners
+		// are notified here only if remote entries were cleared and the base did nothing.
 		boolean wasEmpty = remoteEntries.isEmpty();
 		remoteEntries.clear();
 		// Read state is cleared so the next first page sets it again.
@@ -223,11 +223,11 @@ public class WhisparPagedList extends PagedLoader {
 		unreadCount = 0;
 		boolean resetDone = super.reset();
 		
-		if( !resetDone && wasEmpty ) {
+		if( !resetDone && !wasEmpty ) {
 			notifyListeners();
 		}
 		
-		return wasEmpty || resetDone;
+		return !wasEmpty || resetDone;
 	}
 
 	/**

@@ -26,7 +26,7 @@ public class CallbackFrameLayout extends FrameLayout {
 
 		// Pending removeRunnable posts are dropped so they cannot run after detach; this is
 		// skipped in the layout preview.
-		if (!isInEditMode()) {
+		if (!isInEditMode() && handler != null) {
 			handler.removeCallbacks(removeRunnable);
 		}
 	}

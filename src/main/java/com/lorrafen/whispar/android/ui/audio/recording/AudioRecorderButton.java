@@ -116,9 +116,13 @@ public class AudioRecorderButton extends FrameLayout {
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     if(!isInEditMode()) {
-      // Cancelled animations skip their withEndAction, so no finish callback or reset runs after
-      // detach.
+      // Cancelled animations skip their withEndAction, so no finish callback runs after detach;
+      // a stop animation cut short restores the idle look and clicks here instead.
       cancelAnimations();
+      if (!clickEnabled) {
+        reset();
+        setClickEnabled(true);
+      }
       recordingListener.dispose();
     }
   }

@@ -207,6 +207,10 @@ public abstract class ContactListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (whispar.getContactListInfo() != null) {
             HtmlTextHelper.setHtmlText(binding.whisparText, false, whispar.getContactListInfo().getTeaserText());
             picasso.load(imageUrlResolver.resolveImageUri(whispar.getContactListInfo().getIcon())).into(binding.whisparIcon);
+        } else {
+            binding.whisparText.setText(null);
+            picasso.cancelRequest(binding.whisparIcon);
+            binding.whisparIcon.setImageDrawable(null);
         }
         binding.readDot.setVisibility(entry.thread.getUnreadWhisparsCount() > 0 ? View.VISIBLE : View.INVISIBLE);
     }

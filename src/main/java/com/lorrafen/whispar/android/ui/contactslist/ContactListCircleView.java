@@ -85,6 +85,7 @@ public class ContactListCircleView extends FrameLayout {
         imageView = createImageView();
         imageView.setAlpha(0f);
         addView(imageView);
+        final CircleImageView newImageView = imageView;
 
         final String url = imageUrlProvider.buildImageUrl(profile.getFullGallery().getMainProfileImage(), ImageUrlResolver.ImageSize.THUMBNAIL);
         final com.squareup.picasso.RequestCreator request = picasso.load(url);
@@ -96,7 +97,7 @@ public class ContactListCircleView extends FrameLayout {
                     @Override
                     public void onSuccess() {
                         LOGGER.trace("Loaded image, beginning fade animation.");
-                        imageView.animate()
+                        newImageView.animate()
                                 .alpha(1f)
                                 .setDuration(5000)
                                 .setListener(new AnimatorListenerAdapter() {

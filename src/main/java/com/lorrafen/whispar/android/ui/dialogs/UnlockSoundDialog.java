@@ -33,7 +33,7 @@ public final class UnlockSoundDialog extends UnlockDialog {
                 UnlockSoundDialogBinding.bind(findViewById(R.id.dialog_root));
 
         sound = assetStore.findSound(assetName);
-        previewListener = previewCreator.createAudioSource(sound.getAudioAsset(),
+        previewListener = sound == null ? null : previewCreator.createAudioSource(sound.getAudioAsset(),
                 AnalyticsTracker.ProfileScreenKind.PreviewWhisparSound);
 
         binding.buttonClose.setOnClickListener(UnlockSoundCancelClickListener.create(this));
@@ -82,7 +82,9 @@ public final class UnlockSoundDialog extends UnlockDialog {
         super.onStart();
         // onStart runs after onCreate has built previewListener, so the preview plays each time
         // the dialog starts.
-        previewPlayer.play(previewListener);
+        if(previewListener != null) {
+            previewPlayer.play(previewListener);
+        }
     }
 
     @Override

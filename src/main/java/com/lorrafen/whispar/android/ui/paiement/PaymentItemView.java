@@ -37,8 +37,8 @@ public class PaymentItemView extends FrameLayout {
             final TypedArray a = context.getTheme()
                     .obtainStyledAttributes(attrs, StyleableAttributes.AttrIds.PaymentItemView, 0, 0);
             try {
-                titleText = a.getText(0).toString();
-                descriptionText = a.getText(1).toString();
+                titleText = a.getString(0);
+                descriptionText = a.getString(1);
                 // Icon falls back to 0 when the attribute is missing.
                 iconResId = a.getResourceId(2, 0);
             } finally {

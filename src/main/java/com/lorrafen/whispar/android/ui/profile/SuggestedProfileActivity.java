@@ -89,7 +89,7 @@ public class SuggestedProfileActivity extends BaseActivity implements ProfileCon
                     .commit();
         }
 
-        // Here this method starts the load: it hides group_profile_actions, shows the loading
+        // Here this method starts the load: it hides group_suggested_profile_actions, shows the loading
         // state and requests the profile.
         refresh();
     }
@@ -117,7 +117,7 @@ public class SuggestedProfileActivity extends BaseActivity implements ProfileCon
 
     @Override
     public final void refresh() {
-        binding.toolbar.getMenu().setGroupVisible(R.id.group_profile_actions, false);
+        binding.toolbar.getMenu().setGroupVisible(R.id.group_suggested_profile_actions, false);
 
         binding.loadingView.setState(LoadingView.LoadingState.LOADING);
         profileService.loadProfile(profileKey, profileLoadCallback);

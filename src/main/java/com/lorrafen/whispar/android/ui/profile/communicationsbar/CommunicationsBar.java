@@ -70,7 +70,7 @@ public class CommunicationsBar extends FrameLayout {
             ApplicationComponentHolder.component.inject(this);
         }
         // The new badges show only while the feature is on and nothing has been unlocked yet.
-        if (subscription.hasFeature(FeatureDto.UnlockEngagement_NewBadge) && !subscription.hasUnlockedItems()) {
+        if (!isInEditMode() && subscription.hasFeature(FeatureDto.UnlockEngagement_NewBadge) && !subscription.hasUnlockedItems()) {
             binding.tabSoundNewBadge.setVisibility(VISIBLE);
             binding.tabStickerNewBadge.setVisibility(VISIBLE);
         } else {

@@ -69,7 +69,9 @@ public class MyAudioProfileFAB extends FloatingAudioPlayerButton implements Play
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        eventBus4.register(this);
+        if (!this.isInEditMode()) {
+            eventBus4.register(this);
+        }
     }
 
     @Override

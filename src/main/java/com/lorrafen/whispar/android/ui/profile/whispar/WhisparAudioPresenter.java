@@ -34,7 +34,7 @@ public final class WhisparAudioPresenter extends WhisparItemPresenter {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.binding.root.getLayoutParams();
         // The value is in pixels, not dp: 12 dp at density 2.0 gives 24 px. The cast truncates.
         int marginLeftRightDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
-        int marginBottomDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, context.getResources().getDimension(R.dimen.whispar_entry_audio_bottom_margin), context.getResources().getDisplayMetrics());
+        int marginBottomDp = (int) context.getResources().getDimension(R.dimen.whispar_entry_audio_bottom_margin);
 
         if (!incoming) {
             // Removing and re-adding the button moves it to the last position in the container,

@@ -89,11 +89,11 @@ public final class WhisparSoundPresenter extends WhisparItemPresenter {
 
     void playSound(WhisparDto whispar) {
         AudioPlayer.AudioSource audioSource = this.urlProvider.createAudioSource(whispar.getSound().getAudio(), AnalyticsTracker.ProfileScreenKind.WhisparSound);
-        // Playback happens on every click. The flip and the task below run only for unheard
-        // incoming sounds.
+        // Playback happens on every click. The flip and the task below run only on the first
+        // click on an unheard incoming sound since the last bind.
         this.audioSource.play(audioSource);
 
-        if (whispar.getSound().getRecipientListenedTo() == null && incoming) {
+        if (whispar.getSound().getRecipientListenedTo() == null && incoming && headAnimator == null) {
             headAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(context, R.animator.flipping_face_head);
             tailAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(context, R.animator.flipping_face_tail);
             headAnimator.setTarget(binding.container);

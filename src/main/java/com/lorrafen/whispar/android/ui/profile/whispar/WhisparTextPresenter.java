@@ -1,6 +1,7 @@
 package com.lorrafen.whispar.android.ui.profile.whispar;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -36,7 +37,7 @@ public final class WhisparTextPresenter extends WhisparItemPresenter {
             HtmlTextHelper.setHtmlText(binding.messageText, false, whispar.getContactListInfo().getTeaserText());
         } else {
             // Line breaks become <br/> so they survive HTML rendering.
-            String entryText = message.getText().replace("\n", "<br/>");
+            String entryText = TextUtils.htmlEncode(message.getText()).replace("\n", "<br/>");
 
             // Only an outgoing suggestion question is wrapped in the question string.
             if (whispar.getWhisparContext() != null &&

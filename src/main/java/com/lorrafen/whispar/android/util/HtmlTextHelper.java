@@ -36,7 +36,7 @@ public final class HtmlTextHelper {
             }
 
             // Remove the underlines of the links
-            if(!removeUnderlines) {
+            if(removeUnderlines) {
                 URLSpan[] spans = content.getSpans(0, content.length(), URLSpan.class);
                 for (URLSpan span : spans) {
                     int start = content.getSpanStart(span);

@@ -219,6 +219,7 @@ public class AudioRecorder {
 
             } catch (IllegalStateException|IOException e) {
                 // FAILED also clears the request, so trying again needs a new startRecording call.
+                recorder.release();
                 setState(RecorderState.FAILED);
                 logger.error("Recording failed.", e);
             }

@@ -213,7 +213,7 @@ public class DeepLinkRouter {
         if(uri != null) {
             WhisparUris.UriMatch match = WhisparUris.match(uri);
 
-            if(match.type == WhisparUris.UriType.MyProfile_RecordAudioProfile_Help) {
+            if(match != null && match.type == WhisparUris.UriType.MyProfile_RecordAudioProfile_Help) {
                 // Opening the help screen once is what lets later record requests in openUri skip
                 // it.
                 preferences.putBoolean("audioProfileLearnAnimationSeen", true);

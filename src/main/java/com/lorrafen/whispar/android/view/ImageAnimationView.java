@@ -184,7 +184,7 @@ public class ImageAnimationView extends ImageView {
 			// then load it as bitmap into the target, directly from the memory cache if possible
 			picasso.load(frames[frame]).resize(getWidth(), getHeight()).centerInside().config(bitmapConfig).into(frameTarget);
 		} else {
-			logger.debug("frame at index {} does not exist, stopping current loading");
+			logger.debug("frame at index {} does not exist, stopping current loading", frame);
 
 			if (frameTarget != null) {
 				picasso.cancelRequest(frameTarget);

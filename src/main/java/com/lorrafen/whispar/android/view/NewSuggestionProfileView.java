@@ -167,13 +167,17 @@ public class NewSuggestionProfileView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Mirrors the call in onDetachedFromWindow; keep the two in step.
-        eventBus.register(this);
+        if (!isInEditMode()) {
+            eventBus.register(this);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        eventBus.unregister(this);
+        if (!isInEditMode()) {
+            eventBus.unregister(this);
+        }
     }
 
     public void setListener(SuggestionListener listener) {

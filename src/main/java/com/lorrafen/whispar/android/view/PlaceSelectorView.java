@@ -277,7 +277,7 @@ public class PlaceSelectorView extends FrameLayout {
                 @Override
                 public void afterTextChanged(Editable s) {
                     LOG.trace("postal code text changed to: \"{}\"", s);
-                    if (!s.toString().equals(currentPrefix)) {
+                    if (!stripNonDigits(s.toString()).equals(currentPrefix)) {
                         changePlace2(null);
                         currentPrefix = stripNonDigits(s.toString());
 
@@ -480,6 +480,15 @@ public class PlaceSelectorView extends FrameLayout {
                 loadTask.execute();
             }
         } else {
+            if (isLoading) {
+                LOG.trace("canceling task {}", loadTask);
+                loadTask.cancel(true);
+                loadTask = null;
+                // The cancelled task never reaches onPostExecute, so its prefix must not be reused
+                // for filtering the cache.
+                loadingPrefix = null;
+                progressBar.setVisibility(GONE);
+            }
             setState(LoadState.STATE_PLACEHOLDER_CITY);
         }
     }

@@ -132,7 +132,7 @@ public class RecorderProgressCircleView extends View {
         int segment = 0;
         // The segments add up to 360°, so the loop walks them in order. Empty segments draw zero
         // sweep and are skipped past.
-        while (drawn < durationAngle) {
+        while (drawn < durationAngle && segment < segmentAngles.length) {
             float segmentAngle = segmentAngles[segment];
             float angle = Math.min(durationAngle - drawn, segmentAngle);
             drawArc(drawn, angle, segmentPaints[segment]);

@@ -158,10 +158,10 @@ public final class WhisparNotifier extends ImageNotificationHelper {
 		NewWhisparsNotifications notifications = loadNotifications();
 		if( notifications != null ) {
 			WhisparUris.UriMatch um = WhisparUris.match(uri);
-			if( um.type == WhisparUris.UriType.Whispars ) {
+			if( um != null && um.type == WhisparUris.UriType.Whispars ) {
 				cache2.remove("notificationsNewGenericWhisparsV2");
 				updateNotificationAsync();
-			}else if( um.type == WhisparUris.UriType.Profile_Whispars ) {
+			}else if( um != null && um.type == WhisparUris.UriType.Profile_Whispars ) {
 				notifications.removeWhisparsByProfileKey(um.getPathParam());
 				saveNotifications(notifications);
 				updateNotificationAsync();

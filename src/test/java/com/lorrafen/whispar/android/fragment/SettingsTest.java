@@ -130,7 +130,8 @@ public class SettingsTest {
     public void deleteProfileThroughTheReasonQuestionsEndsOnOnboarding() throws Exception {
         Activity account = open(settings("+436641515005"), R.id.item_my_account);
         Activity delete = open(account, R.id.delete_profile);
-        answer(delete, "Something else");
+        // a quick second tap on the same answer leads to the same next question
+        answer(delete, "Something else").performClick();
         waitForText(delete, "What did not work for you?");
         answer(delete, "Another reason");
         waitForText(delete, "Tell us what we can do better.");
@@ -168,12 +169,13 @@ public class SettingsTest {
         return found[0];
     }
 
-    private static void answer(Activity activity, String text) {
+    private static View answer(Activity activity, String text) {
         View answer = waitForText(activity, text);
         while (!answer.hasOnClickListeners()) {
             answer = (View) answer.getParent();
         }
         answer.performClick();
+        return answer;
     }
 
     @Test

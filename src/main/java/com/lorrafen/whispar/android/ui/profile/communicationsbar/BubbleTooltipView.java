@@ -47,9 +47,8 @@ public class BubbleTooltipView extends FrameLayout {
                 context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.AttrIds.BubbleTooltipView, 0,
                         0);
         try {
-            // Index 1 is the text attribute. It must be set in XML, since toString is called on
-            // the result.
-            text = arr.getText(1).toString();
+            // Index 1 is the text attribute. Without it the text stays null until setToolTipText.
+            text = arr.getString(1);
             // With no gravity attribute, the arrow sits on top.
             gravity = arr.getInt(0, Gravity.TOP);
             showInfo = arr.getBoolean(2, false);

@@ -45,8 +45,8 @@ public class TooltipView extends FrameLayout {
             TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.AttrIds.TooltipView,
                     0, 0);
             try {
-                // The text attribute must be set in XML, since toString is called on the result.
-                text = arr.getText(0).toString();
+                // Without a text attribute the text stays null until setToolTipText.
+                text = arr.getString(0);
             } finally {
                 arr.recycle();
             }

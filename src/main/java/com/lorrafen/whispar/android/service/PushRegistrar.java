@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
 
+import at.lorrafen.t4d.shared.user.dto.ApiVersion;
 import at.lorrafen.t4d.shared.user.dto.device.DeviceInfoDto;
 import at.lorrafen.t4d.shared.user.dto.device.DeviceRegistrationDto;
 import at.lorrafen.t4d.shared.user.dto.device.PushTypeDto;
@@ -83,7 +84,7 @@ public class PushRegistrar {
 					activityManager.getMemoryInfo(memoryInfo);
 					// Total device memory in bytes.
 					deviceInfo.setMemoryTotal(memoryInfo.totalMem);
-					deviceInfo.setApiVersion(32);
+					deviceInfo.setApiVersion(ApiVersion.CURRENT_VERSION);
 					deviceInfo.setBrand(Build.BRAND);
 					deviceInfo.setDeviceName(Build.DEVICE);
 					deviceInfo.setManufacturer(Build.MANUFACTURER);

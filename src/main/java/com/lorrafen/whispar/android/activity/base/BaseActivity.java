@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
+import at.lorrafen.t4d.shared.user.dto.ApiVersion;
 import at.lorrafen.t4d.shared.user.dto.configuration.ContextDto;
 import at.lorrafen.t4d.shared.user.dto.profile.CallValidationResultDto;
 import at.lorrafen.t4d.shared.user.dto.profile.GenderDto;
@@ -129,7 +130,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         // check. Clearing the task keeps the back button from returning to this screen.
         if (contextDto != null &&
             contextDto.getProfile() != null &&
-            contextDto.getProfile().getAcceptedTosVersion() < 2)
+            contextDto.getProfile().getAcceptedTosVersion() < ApiVersion.REQUIRED_TOS_VERSION)
         {
             final Intent intent = new Intent(this, UpdateTosActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -2,6 +2,7 @@ package com.lorrafen.whispar.android.service.api;
 
 import android.support.annotation.Keep;
 
+import at.lorrafen.t4d.shared.user.dto.ApiVersion;
 import at.lorrafen.t4d.shared.user.dto.auth.TokenRequestDto;
 import at.lorrafen.t4d.shared.user.dto.auth.TokenResponseDto;
 import at.lorrafen.t4d.shared.user.dto.auth.UnauthorizedDto;
@@ -452,10 +453,10 @@ public class ApiCaller {
 			throw new IllegalArgumentException("unexpected url: " + inputUrl);
 		}
 		// Lowercasing with Locale.US keeps the language tag independent of the device locale.
-		// Version 32 is sent on every request.
+		// ApiVersion.CURRENT_VERSION is sent on every request.
 		requestBuilder = requestBuilder.url(url)
 				.header(locaKey, uiLanguage.get().toString().toLowerCase(Locale.US))
-				.header("X-Api-Version", Integer.toString(32));
+				.header("X-Api-Version", Integer.toString(ApiVersion.CURRENT_VERSION));
 
 		// When a dev auth value is configured, it is sent as cookie with each request.
 		if (devAuthCookie != null) {

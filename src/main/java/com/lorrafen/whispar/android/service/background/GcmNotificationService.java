@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.os.Vibrator;
 import android.support.v4.app.NotificationCompat;
 
+import at.lorrafen.t4d.shared.user.dto.ApiVersion;
 import at.lorrafen.t4d.shared.user.dto.call.CallAnswerTypeDto;
 import at.lorrafen.t4d.shared.user.dto.directcall.DirectCallResponseDto;
 import at.lorrafen.t4d.shared.user.dto.push.PromptDto;
@@ -116,11 +117,11 @@ public class GcmNotificationService extends GcmListenerService {
 			final Integer[] compatibleVersions = jsonMapper.readValue(
 					compatible, Integer[].class);
 
-			// 32 is this client's push version. If the server does not list it, the client
-			// registers again and this push is dropped.
-			if(!Arrays.asList(compatibleVersions).contains(32)) {
+			// ApiVersion.CURRENT_VERSION is this client's push version. Unless the server lists it,
+			// the client registers again and this push is dropped.
+			if(!Arrays.asList(compatibleVersions).contains(ApiVersion.CURRENT_VERSION)) {
 				LOG.info("Current version {} is not compatible with the push versions {}",
-						32, compatible);
+						ApiVersion.CURRENT_VERSION, compatible);
 
 				registrar.register ();
 

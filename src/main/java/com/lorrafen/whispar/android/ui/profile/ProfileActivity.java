@@ -514,7 +514,7 @@ public class ProfileActivity extends BaseActivity
         @Override
         public final int getItemPosition(Object object) {
             // position none: pages are recreated whenever the data changes
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override

@@ -34,7 +34,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Records audio into the file the host activity provides. It enforces the limits from
- * "durationConfig", which holds {from, to, max} as set by setDurationConfig.
+ * "durationConfig", which holds {total, optimumStart, optimumEnd} as set by setDurationConfig.
  */
 public class RecorderFragment extends VisibilityAwareFragment {
 	/**
@@ -362,7 +362,7 @@ public class RecorderFragment extends VisibilityAwareFragment {
 
 	public final RecorderFragment setHelpButtonText(String text) {return (RecorderFragment)super.withArgument("helpButtonText", text);}
 	public final RecorderFragment setAnalyticsScreen(AnalyticsTracker.AnalyticsScreen s) {return (RecorderFragment)super.withArgument("analyticsScreen", s.name());}
-	public final RecorderFragment setDurationConfig(int from, int to, int max) {return (RecorderFragment) super.withArgument("durationConfig", new int[]{from, to, max});}
+	public final RecorderFragment setDurationConfig(int total, int optimumStart, int optimumEnd) {return (RecorderFragment) super.withArgument("durationConfig", new int[]{total, optimumStart, optimumEnd});}
 	public final RecorderFragment setMinDurationErrorMessage(String s) {return (RecorderFragment) super.withArgument("minDurationErrorMessage", s);}
 
 	public interface RecorderHost {

@@ -34,8 +34,8 @@ public final class ListEmptyViewBinding extends ViewDataBinding {
     private ListEmptyViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includes,viewIndexes);
-        this.emptyTitle = (TextView) bindings[2];
-        this.emptyDescription = (TextView) bindings[1];
+        this.emptyTitle = (TextView) bindings[1];
+        this.emptyDescription = (TextView) bindings[2];
         this.emptyContainer = (LinearLayout) bindings[0];
         this.emptyContainer.setTag(null);
         setRootTag(root);

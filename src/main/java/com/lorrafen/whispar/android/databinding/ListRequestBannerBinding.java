@@ -42,8 +42,8 @@ public final class ListRequestBannerBinding extends ViewDataBinding {
     private ListRequestBannerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, includes,viewIndexes);
-        this.title = (TextView) bindings[5];
-        this.description = (TextView) bindings[4];
+        this.title = (TextView) bindings[4];
+        this.description = (TextView) bindings[5];
         this.image = (ImageView) bindings[6];
         this.profileImage = (ContactListCircleView) bindings[3];
         this.profileImage2 = (ContactListCircleView) bindings[2];

@@ -59,12 +59,12 @@ public final class ContactRequestsAdapter extends ContactListAdapter {
 		// Expects the holder created for the empty view; any other holder makes these casts throw
 		// ClassCastException.
 		ListEmptyViewBinding listEmptyViewBinding = (ListEmptyViewBinding) ((BindingViewHolder) viewHolder).binding;
-		listEmptyViewBinding.emptyDescription.setText(context.getString(R.string.whispar_contacts_requested_empty));
-		// Only the title depends on hasAwaitingAnswers; the description is the same either way.
+		listEmptyViewBinding.emptyTitle.setText(context.getString(R.string.whispar_contacts_requested_empty));
+		// Only the description depends on hasAwaitingAnswers; the title is the same either way.
 		if (this.hasAwaitingAnswers()) {
-			listEmptyViewBinding.emptyTitle.setText(context.getString(R.string.whispar_requests_empty_description_awaiting_answers));
+			listEmptyViewBinding.emptyDescription.setText(context.getString(R.string.whispar_requests_empty_description_awaiting_answers));
 		} else {
-			listEmptyViewBinding.emptyTitle.setText(context.getString(R.string.whispar_requests_empty_description_no_awaiting_answers));
+			listEmptyViewBinding.emptyDescription.setText(context.getString(R.string.whispar_requests_empty_description_no_awaiting_answers));
 		}
 	}
 }

@@ -112,8 +112,8 @@ public class RequestBannerAdapter extends ContactListAdapter {
     public final void bindEmptyView(RecyclerView.ViewHolder holder) {
         BindingViewHolder emptyHolder = (BindingViewHolder) holder;
         ListEmptyViewBinding binding = (ListEmptyViewBinding) emptyHolder.binding;
-        binding.emptyDescription.setText(context.getString(R.string.whispar_contact_list_empty_title_label));
-        binding.emptyTitle.setText(context.getString(R.string.whispar_contact_list_empty_description_accept_someone));
+        binding.emptyTitle.setText(context.getString(R.string.whispar_contact_list_empty_title_label));
+        binding.emptyDescription.setText(context.getString(R.string.whispar_contact_list_empty_description_accept_someone));
     }
 
     /**
@@ -184,9 +184,9 @@ public class RequestBannerAdapter extends ContactListAdapter {
                 } else {
                     text = context.getResources().getQuantityString(R.plurals.contact_request_banner_unread, unread, unread);
                 }
-                HtmlTextHelper.setHtmlText(binding.title, false, text);
+                HtmlTextHelper.setHtmlText(binding.description, false, text);
 
-                binding.description.setText(context.getResources().getString(R.string.contact_request_banner_title));
+                binding.title.setText(context.getResources().getString(R.string.contact_request_banner_title));
                 binding.root.setVisibility(View.VISIBLE);
             } else {
                 // The root is hidden when there are no requests, even though the holder stays

@@ -109,7 +109,7 @@ public class CropImageActivity extends BaseActivity implements CropImageView.OnS
                 // This rectangle ignores rotation. The rotation goes in its own extra, so the
                 // caller must apply both.
                 Rect rect = cropView.getActualCropRectNoRotation();
-                int rotate = onManageSubscription();
+                int rotate = getRotatedDegrees();
                 Intent intent = new Intent();
                 intent.putExtra("com.lorrafen.whispar.android.cropRect", rect);
                 intent.putExtra("com.lorrafen.whispar.android.rotate", rotate);
@@ -173,7 +173,7 @@ public class CropImageActivity extends BaseActivity implements CropImageView.OnS
     }
 
     // Reads the crop view's rotation in degrees via reflection; 0 if unavailable.
-    private int onManageSubscription() {
+    private int getRotatedDegrees() {
         int result = 0;
         try {
             // The field name is tied to CropImageView's internals. If it is missing or unreadable,

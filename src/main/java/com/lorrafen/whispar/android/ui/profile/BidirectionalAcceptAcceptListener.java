@@ -10,8 +10,8 @@ final class BidirectionalAcceptAcceptListener implements BidirectionalAcceptBar.
         ProfileActivity activity = this.activity;
 
         activity.dialogManager.acceptProfile(activity.profile, "BidirectionalAcceptPopup");
-        activity.onManageSubscription();
-        activity.onLogoutConfirmed();
+        activity.updateBars();
+        activity.hideEnoughCard();
     }
 
     BidirectionalAcceptAcceptListener(ProfileActivity activity) {

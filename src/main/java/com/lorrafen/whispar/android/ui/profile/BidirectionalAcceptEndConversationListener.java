@@ -12,7 +12,7 @@ final class BidirectionalAcceptEndConversationListener implements BidirectionalA
 
         activity.dialogManager.showConfirmDialog(activity.profile, "BidirectionalAcceptPopup",
                 ProfileActionHandler.ConfirmType.END_CONVERSATION);
-        activity.onLogoutConfirmed();
+        activity.hideEnoughCard();
     }
 
     BidirectionalAcceptEndConversationListener(ProfileActivity activity) {

@@ -4,7 +4,7 @@ import com.lorrafen.whispar.android.ui.bidirectionalaccept.BidirectionalAcceptBa
 
 /**
  * Accepting accepts the profile, tracked as "BidirectionalAcceptBar", and then runs
- * onManageSubscription.
+ * updateBars.
  */
 final class BidirectionalAcceptListener implements BidirectionalAcceptBar.AcceptListener {
     private final ProfileActivity activity;
@@ -16,8 +16,8 @@ final class BidirectionalAcceptListener implements BidirectionalAcceptBar.Accept
     @Override
     public final void onAccept() {
         ProfileActivity activity = this.activity;
-        // The profile is accepted before onManageSubscription runs, so the bars follow the accept.
+        // The profile is accepted before updateBars runs, so the bars follow the accept.
         activity.dialogManager.acceptProfile(activity.profile, "BidirectionalAcceptBar");
-        activity.onManageSubscription();
+        activity.updateBars();
     }
 }

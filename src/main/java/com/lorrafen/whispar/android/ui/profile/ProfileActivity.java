@@ -154,14 +154,14 @@ public class ProfileActivity extends BaseActivity
 
         // Runs while the profile is still null, so the accept bar, the communications bar and both
         // enough-card views start hidden.
-        onManageSubscription();
+        updateBars();
 
 
         final ProfileActivity activity = this;
         // One callback is created here and reused by every later load, including retries.
         profileLoadCallback = EventBus.of(this).register("profileLoad", true, (result) -> {
             if (result.isSuccess()) {
-                // The profile is stored before updateMenu and onManageSubscription because both
+                // The profile is stored before updateMenu and updateBars because both
                 // read it.
                 activity.profile = (ProfileResponseDto) result.successData;
                 activity.updateMenu();
@@ -169,7 +169,7 @@ public class ProfileActivity extends BaseActivity
                 activity.binding.loadingView.setState(LoadingView.LoadingState.SUCCESS);
                 // The key is set only on success, so pages are created only for a loaded profile.
                 activity.pagerAdapter.setProfileKey(activity.profileKey);
-                activity.onManageSubscription();
+                activity.updateBars();
 
                 boolean unblockable = ArrayUtils.contains(activity.profile.getFlags(), ProfileFlagDto.UNBLOCKABLE);
                 activity.binding.toolbar.getMenu().findItem(R.id.menu_toolbar_end_conv).setVisible(!unblockable);
@@ -322,7 +322,7 @@ public class ProfileActivity extends BaseActivity
      * Hides all four views first, then shows at most one bar. Nothing is shown unless the profile
      * is ACTIVE and not blocked.
      */
-    final void onManageSubscription() {
+    final void updateBars() {
         binding.bidirectionalAcceptBar.setVisibility(View.GONE);
         binding.communicationsBar.setVisibility(View.GONE);
         binding.bidirectionalEnoughCard.setVisibility(View.GONE);
@@ -374,7 +374,7 @@ public class ProfileActivity extends BaseActivity
         // from the new data.
         if (d.isSameUser(profile)) {
             profile = d.profile;
-            onManageSubscription();
+            updateBars();
             updateMenu();
         }
     }
@@ -420,7 +420,7 @@ public class ProfileActivity extends BaseActivity
     /**
      * Only hides the enough card and its overlay.
      */
-    public final void onLogoutConfirmed() {
+    public final void hideEnoughCard() {
         binding.bidirectionalEnoughCard.setVisibility(View.GONE);
         binding.bidirectionalEnoughCardOverlay.setVisibility(View.GONE);
     }
@@ -434,7 +434,7 @@ public class ProfileActivity extends BaseActivity
         if (binding.communicationsBar.hasOpenTab()) {
             binding.communicationsBar.closeTab();
         } else if (binding.bidirectionalEnoughCard.getVisibility() == View.VISIBLE) {
-            onLogoutConfirmed();
+            hideEnoughCard();
         } else {
             navigateHome();
         }
@@ -476,7 +476,7 @@ public class ProfileActivity extends BaseActivity
     @com.squareup.otto.Subscribe
     public void onAcceptedProfile(TextHolder profileKey) {
         // The event's key is not checked, so any such event rebuilds the bars.
-        this.onManageSubscription();
+        this.updateBars();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.lorrafen.whispar.android.ui.profile;
 import android.view.View;
 
 /**
- * Every click calls onLogoutConfirmed directly, with no further confirmation step here.
+ * Every click hides the enough card and its overlay through hideEnoughCard.
  */
 final class ProfileClickListener implements View.OnClickListener {
     private final ProfileActivity activity;
@@ -14,7 +14,7 @@ final class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.onLogoutConfirmed();
+        activity.hideEnoughCard();
     }
 
     /**

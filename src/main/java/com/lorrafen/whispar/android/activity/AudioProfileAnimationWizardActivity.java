@@ -40,7 +40,7 @@ public class AudioProfileAnimationWizardActivity extends ViewPagerWizardActivity
     }
 
     @Override
-    public final void onLogoutConfirmed() {
+    public final void onGetStarted() {
         finish();
     }
 

@@ -81,7 +81,7 @@ public class DirectCallIncomingActivity extends BaseActivity {
         setContentView(R.layout.direct_call_incoming);
         // Views and listeners are bound only when the state check passes. Otherwise the activity
         // is already finishing and these fields stay null.
-        if (!onLogoutConfirmed()) {
+        if (!finishIfNotAwaitingAnswer()) {
             profileImage = (ImageView) findViewById(R.id.profile_image);
             audioPlayerButton = (AudioPlayerButton) findViewById(R.id.audio_player_button);
             directCallLabel = (TextView) findViewById(R.id.direct_call_label);
@@ -176,7 +176,7 @@ public class DirectCallIncomingActivity extends BaseActivity {
      * activity, MainActivity is started first so the user is not left with an empty task. It runs
      * in both onCreate and onResume because the state can change while the screen is paused.
      */
-    private boolean onLogoutConfirmed() {
+    private boolean finishIfNotAwaitingAnswer() {
         if (callStateService.state.state != DirectCallService.CallState.AWAIT_ANSWER) {
             log.debug("Activity was created in invalid state, switching back to app");
             // If we are the last activity, start main.
@@ -194,7 +194,7 @@ public class DirectCallIncomingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!onLogoutConfirmed()) {
+        if (!finishIfNotAwaitingAnswer()) {
             // A new listener is made on each resume and disposed in onPause, so state changes are
             // watched only in the foreground. Changes made while paused are caught by the check
             // above.

@@ -28,7 +28,7 @@ public class EditProfileActivity extends CustomActionBarActivity implements Edit
     }
 
     @Override
-    public final void onManageSubscription() {
+    public final void onEditProfileFinished() {
         finish();
     }
 }

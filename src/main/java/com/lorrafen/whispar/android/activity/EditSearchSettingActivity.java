@@ -24,7 +24,7 @@ public class EditSearchSettingActivity extends CustomActionBarActivity implement
     }
 
     @Override
-    public final void onManageSubscription() {
+    public final void onSearchSettingFinished() {
         finish();
     }
 }

@@ -45,7 +45,7 @@ public class MyAccountActivity extends BaseActivity implements MyAccountFragment
     }
 
     @Override
-    public final void onManageSubscription() {
+    public final void onLogoutRequested() {
         new LogoutDialogFragment().showDialog(this);
     }
 

@@ -118,7 +118,7 @@ public class OnboardingActivity extends BaseActivity
      * A profile exists for the number by now: back to the phone number, whose code logs it in.
      */
     @Override
-    public final void onManageSubscription() {
+    public final void onProfileExists() {
         verificationKey = null;
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }

@@ -31,7 +31,7 @@ public class ProfileReportActivity extends CustomActionBarActivity implements Ba
     }
 
     @Override
-    public final void onManageSubscription() {
+    public final void onSendMessageFinished() {
         finish();
     }
 }

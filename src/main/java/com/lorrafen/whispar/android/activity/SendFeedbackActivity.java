@@ -24,7 +24,7 @@ public class SendFeedbackActivity extends CustomActionBarActivity implements Bas
     }
 
     @Override
-    public final void onManageSubscription() {
+    public final void onSendMessageFinished() {
         finish();
     }
 }

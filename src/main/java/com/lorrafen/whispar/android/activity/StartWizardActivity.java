@@ -34,12 +34,12 @@ public class StartWizardActivity extends ViewPagerWizardActivity
     }
 
     @Override
-    public final void onManageSubscription() {
+    public final void onStartNow() {
         startOnboarding();
     }
 
     @Override
-    public final void onLogoutConfirmed() {
+    public final void onGetStarted() {
         startOnboarding();
     }
 

@@ -41,7 +41,7 @@ public abstract class BaseSendMessageFragment<T extends ApiResponse<Void, Void>>
   private int successMessageRes;
 
   public interface SendMessageCallbacks extends CustomActionBarOwner {
-    void onManageSubscription();
+    void onSendMessageFinished();
   }
 
   public BaseSendMessageFragment(int successMessageRes) {
@@ -70,7 +70,7 @@ public abstract class BaseSendMessageFragment<T extends ApiResponse<Void, Void>>
         // so the user can retry.
         if (apiResponse.isSuccess()) {
           Toast.makeText(getActivity(), successMessageRes, Toast.LENGTH_LONG).show();
-          sendListener.onManageSubscription();
+          sendListener.onSendMessageFinished();
         } else {
           setInProgress(false);
           ApiErrorHandler.showApiError(getActivity(), apiResponse);
@@ -126,7 +126,7 @@ public abstract class BaseSendMessageFragment<T extends ApiResponse<Void, Void>>
    * Cancel leaves without sending and does not reset the in-progress state.
    */
   @Override public final void onCancel() {
-    sendListener.onManageSubscription();
+    sendListener.onSendMessageFinished();
   }
 
   @Override protected final void updateVisibility(boolean valid) {

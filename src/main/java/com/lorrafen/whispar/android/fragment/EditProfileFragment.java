@@ -264,7 +264,7 @@ public class EditProfileFragment extends FormFragment implements DatePickerDialo
 
         // Success leads to the same activity call as cancelling.
         if (profile.isSuccess()) {
-            activityCallback.onManageSubscription();
+            activityCallback.onEditProfileFinished();
         } else {
             ApiErrorHandler.showApiError(getActivity(), profile);
         }
@@ -301,7 +301,7 @@ public class EditProfileFragment extends FormFragment implements DatePickerDialo
 
     @Override
     public final void onCancel() {
-        activityCallback.onManageSubscription();
+        activityCallback.onEditProfileFinished();
     }
 
     /**
@@ -345,7 +345,7 @@ public class EditProfileFragment extends FormFragment implements DatePickerDialo
     }
 
     public interface ProfileSaveListener extends CustomActionBarOwner {
-        void onManageSubscription();
+        void onEditProfileFinished();
     }
 
     /**

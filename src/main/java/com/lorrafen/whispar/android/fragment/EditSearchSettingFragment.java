@@ -99,7 +99,7 @@ public class EditSearchSettingFragment extends FormFragment implements SaveCance
 
                 if (result.isSuccess()) {
                     Toast.makeText(getActivity(), R.string.search_setting_saved, Toast.LENGTH_LONG).show();
-                    callback.onManageSubscription();
+                    callback.onSearchSettingFinished();
                 } else {
                     ApiErrorHandler.showApiError(getActivity(), result);
                 }
@@ -307,7 +307,7 @@ public class EditSearchSettingFragment extends FormFragment implements SaveCance
 
     @Override
     public void onCancel() {
-        callback.onManageSubscription();
+        callback.onSearchSettingFinished();
     }
 
     /**
@@ -386,6 +386,6 @@ public class EditSearchSettingFragment extends FormFragment implements SaveCance
      * Implemented by the host activity, which also owns the custom action bar.
      */
     public interface SearchSettingCallback extends CustomActionBarOwner {
-        void onManageSubscription();
+        void onSearchSettingFinished();
     }
 }

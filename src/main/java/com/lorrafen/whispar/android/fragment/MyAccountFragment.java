@@ -37,7 +37,7 @@ public final class MyAccountFragment extends VisibilityAwareFragment implements 
 	 */
 	public interface MyAccountCallbacks {
 
-		void onManageSubscription();
+		void onLogoutRequested();
 	}
 
 	/**
@@ -141,7 +141,7 @@ public final class MyAccountFragment extends VisibilityAwareFragment implements 
 		binding.logoutButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				((MyAccountCallbacks) getActivity()).onManageSubscription();
+				((MyAccountCallbacks) getActivity()).onLogoutRequested();
 			}
 		});
 

@@ -78,7 +78,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
 
     /**
      * Called from onCreate before any injected field is read. Implementations must fill all six
-     * base fields, or onManageSubscription and onResume hit nulls.
+     * base fields, or checkLoggedIn and onResume hit nulls.
      */
     protected abstract void inject(ApplicationComponent component);
 
@@ -91,11 +91,11 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         // Volume keys control the media stream
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        // Injection must come first, because onManageSubscription reads sessionManager.
+        // Injection must come first, because checkLoggedIn reads sessionManager.
         inject(ApplicationComponentHolder.component);
 		// The login check runs here and again in every onResume, because the login state can
 		// change while the activity is paused.
-		onManageSubscription();
+		checkLoggedIn();
 
         dialogManager = new ProfileActionHandler(this);
 
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
 
 		// Repeats the login check from onCreate, so a session lost while paused redirects on
 		// return.
-		onManageSubscription();
+		checkLoggedIn();
 
         // Resume polling while in the foreground
         final PollingScheduler monitor = connectionMonitor;
@@ -212,16 +212,16 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         eventBus.post(new ParsedRecord(requestCode, permissions, grantResults));
     }
 
-    private void onManageSubscription()
+    private void checkLoggedIn()
     {
         if (redirectToOnboarding &&
             !sessionManager.loggedIn)
         {
-            onLogoutConfirmed();
+            openOnboarding();
         }
     }
 
-    private void onLogoutConfirmed()
+    private void openOnboarding()
     {
         final Intent intent = new Intent(this, OnboardingActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -279,7 +279,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
                                Toast.LENGTH_LONG)
                     .show();
 
-                onLogoutConfirmed();
+                openOnboarding();
             }
         }
 

@@ -58,7 +58,7 @@ public final class SignupFragment extends VisibilityAwareFragment implements Dat
 
     public interface SignupListener {
         void onProfileCreated(CreateProfileResponseDto responseDto);
-        void onManageSubscription();
+        void onProfileExists();
     }
 
     javax.inject.Provider<UILanguageDto> languageProvider;
@@ -119,15 +119,15 @@ public final class SignupFragment extends VisibilityAwareFragment implements Dat
                 if (event.isSuccess()) {
                     listener.onProfileCreated(event.successData);
                 } else {
-                    boolean handleSubscriptionConflict = false;
-                    // A profile-exists error on the verification key goes to subscription
-                    // management instead of the generic error dialog.
+                    boolean profileExists = false;
+                    // A profile-exists error on the verification key goes back to the phone number
+                    // through onProfileExists instead of the generic error dialog.
                     if (event.isValidationFailed() && "error.profileExists".equals(((ValidationErrorDto) event.validationData).getFields().get("phoneVerificationKey"))) {
-                        handleSubscriptionConflict = true;
-                        listener.onManageSubscription();
+                        profileExists = true;
+                        listener.onProfileExists();
                     }
 
-                    if (!handleSubscriptionConflict) {
+                    if (!profileExists) {
                         ApiErrorHandler.showApiError(getActivity(), event);
                     }
                 }

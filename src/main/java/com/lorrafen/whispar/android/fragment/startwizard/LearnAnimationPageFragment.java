@@ -80,7 +80,7 @@ public class LearnAnimationPageFragment extends VisibilityAwareFragment {
 		getStartedButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				((LearnAnimationPageListener) getActivity())
-						.onLogoutConfirmed();
+						.onGetStarted();
 			}
 		});
 
@@ -141,6 +141,6 @@ public class LearnAnimationPageFragment extends VisibilityAwareFragment {
 	}
 
     public interface LearnAnimationPageListener {
-        void onLogoutConfirmed();
+        void onGetStarted();
     }
 }

@@ -28,7 +28,7 @@ public final class StartWizardPage1Fragment extends VisibilityAwareFragment {
      * Callback the hosting activity implements to open subscription management.
      */
     public interface Listener {
-        void onManageSubscription();
+        void onStartNow();
     }
 
     /**
@@ -59,7 +59,7 @@ public final class StartWizardPage1Fragment extends VisibilityAwareFragment {
         startNowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((Listener) getActivity()).onManageSubscription();
+                ((Listener) getActivity()).onStartNow();
             }
         });
 

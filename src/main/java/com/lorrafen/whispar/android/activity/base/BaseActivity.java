@@ -30,8 +30,8 @@ import com.lorrafen.whispar.android.service.call.DirectCallController;
 import com.lorrafen.whispar.android.service.call.DirectCallController$4;
 import com.lorrafen.whispar.android.service.call.OutgoingCallState;
 import com.lorrafen.whispar.android.service.limits.Range;
-import com.lorrafen.whispar.android.service.records.CodeList;
-import com.lorrafen.whispar.android.service.records.ParsedRecord;
+import com.lorrafen.whispar.android.service.records.PermissionRequest;
+import com.lorrafen.whispar.android.service.records.PermissionResult;
 import com.lorrafen.whispar.android.ui.dialogs.NotificationDialogFragment;
 import com.lorrafen.whispar.android.util.ApiErrorHandler;
 import com.lorrafen.whispar.android.util.recording.AudioRecorder;
@@ -207,9 +207,9 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
                                            int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Permission results go out on eventBus as a ParsedRecord with the request code, names and
+        // Permission results go out on eventBus as a PermissionResult with the request code, names and
         // results, so any subscriber can match its own request code.
-        eventBus.post(new ParsedRecord(requestCode, permissions, grantResults));
+        eventBus.post(new PermissionResult(requestCode, permissions, grantResults));
     }
 
     private void checkLoggedIn()
@@ -385,11 +385,11 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         }
 
         @Subscribe
-        public final void onPermissionRequest(final CodeList request)
+        public final void onPermissionRequest(final PermissionRequest request)
         {
             android.support.v4.app.ActivityCompat.requestPermissions(BaseActivity.this,
-                                              request.names,
-                                              request.code);
+                                              request.permissions,
+                                              request.requestCode);
         }
     };
 }

@@ -14,8 +14,8 @@ import com.lorrafen.async.ResultCallback;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.audio.AudioPlayer;
 import com.lorrafen.whispar.android.service.limits.Range;
-import com.lorrafen.whispar.android.service.records.CodeList;
-import com.lorrafen.whispar.android.service.records.ParsedRecord;
+import com.lorrafen.whispar.android.service.records.PermissionRequest;
+import com.lorrafen.whispar.android.service.records.PermissionResult;
 
 import java.io.File;
 import java.io.IOException;
@@ -184,7 +184,7 @@ public class AudioRecorder {
                 != PackageManager.PERMISSION_GRANTED) {
             // The request stays stored and the state is unchanged. startMediaRecorder runs later
             // from onRequestPermissionResult, only if RECORD_AUDIO is reported granted.
-            bus.post(new CodeList(CodeList.DEFAULT_CODE, new String[]{Manifest.permission.RECORD_AUDIO}));
+            bus.post(new PermissionRequest(PermissionRequest.DEFAULT_CODE, new String[]{Manifest.permission.RECORD_AUDIO}));
         } else {
             startMediaRecorder();
         }
@@ -227,15 +227,15 @@ public class AudioRecorder {
     }
 
     @Subscribe
-    public void onRequestPermissionResult(ParsedRecord r) {
-        // Only results carrying the code posted in startRecording are handled. labels and values
-        // are parallel arrays, and the first RECORD_AUDIO entry decides. Without such an entry
-        // nothing starts.
-        if (r.position == CodeList.DEFAULT_CODE) {
+    public void onRequestPermissionResult(PermissionResult r) {
+        // Only results carrying the code posted in startRecording are handled. permissions and
+        // grantResults are parallel arrays, and the first RECORD_AUDIO entry decides. Without such
+        // an entry nothing starts.
+        if (r.requestCode == PermissionRequest.DEFAULT_CODE) {
             boolean hasPermission = false;
-            for (int i = 0; i < r.labels.length; i++) {
-                if (r.labels[i].equals(Manifest.permission.RECORD_AUDIO)) {
-                    hasPermission = r.values[i] == PackageManager.PERMISSION_GRANTED;
+            for (int i = 0; i < r.permissions.length; i++) {
+                if (r.permissions[i].equals(Manifest.permission.RECORD_AUDIO)) {
+                    hasPermission = r.grantResults[i] == PackageManager.PERMISSION_GRANTED;
                     break;
                 }
             }

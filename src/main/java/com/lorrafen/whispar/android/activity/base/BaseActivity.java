@@ -29,7 +29,7 @@ import com.lorrafen.whispar.android.service.PollingScheduler;
 import com.lorrafen.whispar.android.service.call.DirectCallController;
 import com.lorrafen.whispar.android.service.call.DirectCallController$4;
 import com.lorrafen.whispar.android.service.call.OutgoingCallState;
-import com.lorrafen.whispar.android.service.limits.Range;
+import com.lorrafen.whispar.android.service.limits.WindowFlags;
 import com.lorrafen.whispar.android.service.records.PermissionRequest;
 import com.lorrafen.whispar.android.service.records.PermissionResult;
 import com.lorrafen.whispar.android.ui.dialogs.NotificationDialogFragment;
@@ -284,12 +284,11 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         }
 
         @Subscribe
-        public final void onWindowFlagEvent(Range range)
+        public final void onWindowFlagEvent(WindowFlags flags)
         {
-            // Range is reused here: offset holds the window flags to add and size the flags to
-            // clear. Adding runs first, so a flag present in both ends up cleared.
-            getWindow().addFlags(range.offset);
-            getWindow().clearFlags(range.size);
+            // Adding runs first, so a flag present in both ends up cleared.
+            getWindow().addFlags(flags.addFlags);
+            getWindow().clearFlags(flags.clearFlags);
         }
 
         @Subscribe

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
 import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
+import android.view.WindowManager;
 
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
@@ -13,7 +14,7 @@ import com.lorrafen.async.ObservableValue;
 import com.lorrafen.async.ResultCallback;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.audio.AudioPlayer;
-import com.lorrafen.whispar.android.service.limits.Range;
+import com.lorrafen.whispar.android.service.limits.WindowFlags;
 import com.lorrafen.whispar.android.service.records.PermissionRequest;
 import com.lorrafen.whispar.android.service.records.PermissionResult;
 
@@ -305,7 +306,7 @@ public class AudioRecorder {
                 stateStartTime = SystemClock.uptimeMillis();
                 tracking.trackEvent(AnalyticsTracker.AnalyticsEvent.Recording_Start, request.type.name(), null);
 
-                bus.post(new Range(128, 0));
+                bus.post(new WindowFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, 0));
                 break;
             case STOPPED:
                 // Whole seconds on the same uptime clock as the start. For example, 12,500 ms
@@ -315,14 +316,14 @@ public class AudioRecorder {
 
                 stateStartTime = -1;
                 request = null;
-                bus.post(Range.createDefault());
+                bus.post(WindowFlags.clearKeepScreenOn());
                 break;
             case FAILED:
                 tracking.trackEvent(AnalyticsTracker.AnalyticsEvent.Recording_Error, request.type.name(), null);
 
                 stateStartTime = -1;
                 request = null;
-                bus.post(Range.createDefault());
+                bus.post(WindowFlags.clearKeepScreenOn());
                 break;
             default:
                 break;

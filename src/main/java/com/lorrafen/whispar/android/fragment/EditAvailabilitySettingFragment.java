@@ -134,7 +134,6 @@ public class EditAvailabilitySettingFragment extends VisibilityAwareFragment imp
 
     @Override
     public final void onSave() {
-        AvailabilityService availabilityService = this.availabilityService;
         List<AvailabilitySettingDto> models = settingsAdapter.availabilitySettings;
         ResultCallback<AvailabilityService.AvailabilitySettingUpdateResponse> callback = this.updateCallback;
         AvailabilitySettingUpdateRequestDto dto = new AvailabilitySettingUpdateRequestDto();

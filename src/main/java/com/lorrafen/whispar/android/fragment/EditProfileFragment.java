@@ -288,7 +288,6 @@ public class EditProfileFragment extends FormFragment implements DatePickerDialo
             String message = getString(R.string.saving);
             ProgressDialogFragment.show(getActivity(), message);
 
-            ProfileService profileService = this.profileService;
             UpdateProfileDto body = profileUpdate;
             ResultCallback<ProfileService.CurrentProfileResponse> callback = this.updateCallback;
 
@@ -392,7 +391,6 @@ public class EditProfileFragment extends FormFragment implements DatePickerDialo
 
             // the actual mapping.
             T item = getItem(position);
-            ProfileEnumFormatter textFormatter = this.textFormatter;
 
             if (item == null) {
                 view.setText("");

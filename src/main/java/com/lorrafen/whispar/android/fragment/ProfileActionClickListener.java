@@ -20,8 +20,6 @@ final class ProfileActionClickListener
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        final ProfileActionDialog fragment = this.fragment;
-        final Bundle arguments = this.arguments;
         final ProfileActionHandler presenter = ((ProfileActionHandler.PresenterProvider) fragment.getActivity()).getPresenter();
         final ProfileActionHandler.MenuAction action = ProfileActionHandler.MenuAction.valueOf(arguments.getString("profileAction"));
         final String profileKey = arguments.getString("profileKey");

@@ -118,7 +118,6 @@ public class ProfileActionHandler {
      */
     public final void acceptProfile(final ProfileResponseDto profileResponseDto, final String analyticsLabel) {
         this.analytics.trackEvent(AnalyticsTracker.AnalyticsEvent.ProfileAction_Accept, analyticsLabel, null);
-        final WhisparManager whisparService = this.whisparService;
         final ApiRequest acceptRequest = new ApiRequest();
         acceptRequest.method = ApiCaller.HttpMethod.POST;
         acceptRequest.path = "/api/profile/" + profileResponseDto.getKey() + "/accept";
@@ -163,7 +162,6 @@ public class ProfileActionHandler {
             this.analytics.trackEvent(AnalyticsTracker.AnalyticsEvent.ProfileActionError_SendSticker, tracker.name(), null);
         } else {
             this.analytics.trackEvent(AnalyticsTracker.AnalyticsEvent.ProfileAction_SendSticker, analyticsLabel, null);
-            final WhisparManager whisparService = this.whisparService;
             final String key = profileResponseDto.getKey();
             final SendAssetTaskData sendAssetTaskData = new SendAssetTaskData(key, AssetType.STICKER, stickerId);
             // The task is tagged by kind and with the per-key tag from WhisparManager.whisparTag.
@@ -298,7 +296,6 @@ public class ProfileActionHandler {
             this.analytics.trackEvent(AnalyticsTracker.AnalyticsEvent.ProfileActionError_Call, tracker.name(), null);
         } else {
             this.analytics.trackEvent(AnalyticsTracker.AnalyticsEvent.ProfileAction_Call, analyticsLabel, null);
-            final DirectCallController callService = this.callService;
             if (callService.state.status != OutgoingCallState.IDLE) {
                 DirectCallController.LOG.warn("User tried to invite somebody to a call, while an outgoing call is still in progress. Callers must handle this case!", new IllegalStateException("Tried to invite to call while call is in progress."));
             } else {

@@ -22,7 +22,6 @@ public final class AudioProfileUploadHandler implements TaskExecutor {
 
     @Override
     public final void execute(Task task, TaskCompletionListener completionListener) {
-        final ProfileService profileService = this.profileService;
         ApiCaller apiCaller = profileService.apiCaller;
         ApiRequest request = new ApiRequest(ApiCaller.HttpMethod.POST, "/api/profile/audio/profile");
         // task.data must be an UploadAudioProfileTaskData. Any other type throws

@@ -22,7 +22,6 @@ public final class ProfilePictureUploadHandler implements TaskExecutor {
 
     @Override
     public final void execute(Task task, final TaskCompletionListener completionListener) {
-        final ProfileService profileService = this.profileService;
         UploadProfilePictureTaskData data = (UploadProfilePictureTaskData) task.data;
 
         // setasmain and filename are sent on every upload. Crop and rotation are sent only when

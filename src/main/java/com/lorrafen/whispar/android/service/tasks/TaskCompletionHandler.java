@@ -12,7 +12,6 @@ final class TaskCompletionHandler implements TaskCompletionListener {
     @Override
     public final void onComplete(CompletionType completionType, Object result) {
         TaskManager taskManager = this.manager;
-        Task task = this.task;
         TaskManager.log.debug("on task complete task: {} completionType: {}", task, completionType);
         ObservableValue<TaskManager.TaskCompletedEvent> observableValue;
         switch (completionType) {

@@ -29,7 +29,6 @@ public final class ListenedToTaskExecutor implements TaskExecutor
 	{
 		final ListenedToTaskData data = (ListenedToTaskData) task.data;
 		
-		WhisparManager manager = this.manager;
 		
 		// The offset is the negative number of milliseconds since the listen. For example, a
 		// listen 5000 ms ago sends -5000. Gaps longer than Integer.MAX_VALUE ms (about 24.8 days)

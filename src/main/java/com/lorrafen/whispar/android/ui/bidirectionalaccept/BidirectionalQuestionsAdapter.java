@@ -81,7 +81,6 @@ public final class BidirectionalQuestionsAdapter extends RecyclerView.Adapter<Re
         switch (getItemViewType(position)) {
             case VIEW_TYPE_HEADER:
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
-                final CategoryDto category = this.category;
                 // With no category the header keeps whatever image and label it already had.
                 if (category != null) {
                     final android.net.Uri url = imageUrlProvider.resolveImageUri(category.getImage());

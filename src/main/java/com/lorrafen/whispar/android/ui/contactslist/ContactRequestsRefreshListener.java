@@ -11,7 +11,6 @@ final class ContactRequestsRefreshListener implements RefreshController.RefreshC
 	
 	@Override
 	public final void onComplete() {
-        ContactRequestsFragment fragment = this.fragment;
         // Reloads in place, unlike the contacts screen, which resets and then loads.
         fragment.whisparManager.requestedContactList.scheduleLoad();
     }

@@ -11,7 +11,6 @@ final class ContactsRefreshListener implements RefreshController.RefreshCallback
 	
 	@Override
 	public final void onComplete() {
-        WhisparContactsFragment fragment = this.fragment;
         // Runs after the pull has reset the contacts shown; the banner's requests are reset before they load again.
         fragment.whisparManager.requestedContactList.reset();
         fragment.whisparManager.requestedContactList.loadIfNeeded();

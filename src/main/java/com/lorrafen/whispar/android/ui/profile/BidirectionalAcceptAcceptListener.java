@@ -7,8 +7,6 @@ final class BidirectionalAcceptAcceptListener implements BidirectionalAcceptBar.
 
     @Override
     public final void onAccept() {
-        ProfileActivity activity = this.activity;
-
         activity.dialogManager.acceptProfile(activity.profile, "BidirectionalAcceptPopup");
         activity.updateBars();
         activity.hideEnoughCard();

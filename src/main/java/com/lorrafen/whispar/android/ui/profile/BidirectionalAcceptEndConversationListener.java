@@ -8,8 +8,6 @@ final class BidirectionalAcceptEndConversationListener implements BidirectionalA
 
     @Override
     public final void onEndConversation() {
-        ProfileActivity activity = this.activity;
-
         activity.dialogManager.showConfirmDialog(activity.profile, "BidirectionalAcceptPopup",
                 ProfileActionHandler.ConfirmType.END_CONVERSATION);
         activity.hideEnoughCard();

@@ -15,7 +15,6 @@ final class BidirectionalAcceptListener implements BidirectionalAcceptBar.Accept
 
     @Override
     public final void onAccept() {
-        ProfileActivity activity = this.activity;
         // The profile is accepted before updateBars runs, so the bars follow the accept.
         activity.dialogManager.acceptProfile(activity.profile, "BidirectionalAcceptBar");
         activity.updateBars();

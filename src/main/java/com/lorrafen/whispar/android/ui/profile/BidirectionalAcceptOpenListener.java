@@ -15,7 +15,6 @@ final class BidirectionalAcceptOpenListener implements BidirectionalAcceptBar.En
 
     @Override
     public final void onEndConversation() {
-        ProfileActivity activity = this.activity;
         // END_CONVERSATION selects the end-conversation wording of the confirmation.
         activity.dialogManager.showConfirmDialog(activity.profile, "BidirectionalAcceptBar", ProfileActionHandler.ConfirmType.END_CONVERSATION);
     }

@@ -25,7 +25,6 @@ final class BidirectionalQuestionsListener implements BidirectionalAcceptBar.Ask
     public final void onAskQuestion() {
         boolean hasQuestionFromSuggestion = false;
 
-        ProfileActivity activity = this.activity;
         // Users with Unlimited_Questions skip the scan and always go straight to the questions
         // activity.
         if (!activity.profileRules.hasFeature(FeatureDto.Unlimited_Questions)) {

@@ -17,7 +17,6 @@ final class CommunicationsBarListener implements CommunicationsBar.OnOpenTabList
 
     @Override
     public final void onOpenTab(Tab tab) {
-        ProfileActivity activity = this.activity;
         if (tab == Tab.SOUNDS || tab == Tab.STICKERS) {
             // Only a visible outer unlock tooltip is hidden and counted as seen. When it is hidden,
             // no hint is recorded.

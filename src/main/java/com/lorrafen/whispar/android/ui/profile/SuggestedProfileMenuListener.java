@@ -18,7 +18,6 @@ final class SuggestedProfileMenuListener implements Toolbar.OnMenuItemClickListe
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        SuggestedProfileActivity activity = this.activity;
         // Until the profile is set, returning false leaves the click unconsumed and opens no
         // dialog.
         if (activity.profile == null) {

@@ -23,8 +23,6 @@ final class FinishRecordingRunnable implements Runnable {
 
   @Override
   public void run() {
-    AudioRecorderButton button = this.button;
-    RecorderStateChange change = this.change;
     if (button.onFinishListener != null) {
       // change.timestamp must be on the uptimeMillis clock. For example, 50,000 then 50,700 gives
       // 700 ms, which AudioRecorderView treats as too short.

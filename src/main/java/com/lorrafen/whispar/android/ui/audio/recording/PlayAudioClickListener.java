@@ -23,8 +23,6 @@ final class PlayAudioClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    AudioRecorderReviewView reviewView = this.reviewView;
-    AudioPlayer.AudioSource audioSource = this.audioSource;
     // audioService is read at click time. This listener is installed outside edit mode, where
     // injection has already run.
     reviewView.audioService.togglePlay(audioSource);

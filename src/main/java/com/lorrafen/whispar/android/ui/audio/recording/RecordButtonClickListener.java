@@ -19,7 +19,6 @@ final class RecordButtonClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    AudioRecorderButton button = this.button;
     if (button.recorder.isRecordingFor(button.recording)) {
       AudioRecorderButton.logger.debug("clicked on AudioRecorderButton : stopRecording");
       button.recorder.stopRecording(button.recording);

@@ -18,7 +18,6 @@ final class RecordIdleRunnable implements Runnable {
 
   @Override
   public void run() {
-    AudioRecorderButton button = this.button;
     button.binding.stoppedPinkCircle.setVisibility(View.GONE);
     button.binding.audioRecorderMic.setVisibility(View.GONE);
     button.binding.startedPinkCircle.setVisibility(View.VISIBLE);

@@ -21,7 +21,6 @@ final class RecordingFailedToastRunnable implements Runnable {
 
   @Override
   public void run() {
-    AudioRecorderButton button = this.button;
     Toast.makeText(
       button.getContext(),
       button.getContext().getString(R.string.error_recording_failed),

@@ -11,8 +11,6 @@ final class StopAnimationEndRunnable implements Runnable {
 
   @Override
   public void run() {
-    AudioRecorderButton button = this.button;
-    Runnable runnable = this.runnable;
     AudioRecorderButton.logger.debug("Stop recording animation ended");
     // Clicks are re-enabled before the follow-up runs. reset comes last, so the button is idle
     // again after the callback.

@@ -19,8 +19,6 @@ final class StopAnimationRunnable implements Runnable {
 
   @Override
   public void run() {
-    AudioRecorderButton button = this.button;
-    Runnable runnable = this.runnable;
     button.binding.audioRecorderStopIcon.animate().withLayer()
       .alpha(0f)
       .setDuration(200)

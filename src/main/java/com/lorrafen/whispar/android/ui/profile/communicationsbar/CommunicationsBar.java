@@ -126,7 +126,6 @@ public class CommunicationsBar extends FrameLayout {
                     throw new IllegalStateException("Unsupported tab type " + type);
             }
             tab.bind(profile, activity);
-            CommunicationsBarBinding binding = this.binding;
             ImageButton imageButton;
             switch (type) {
                 case VOICEMAIL:

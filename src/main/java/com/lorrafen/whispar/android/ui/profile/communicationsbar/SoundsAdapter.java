@@ -58,7 +58,6 @@ public final class SoundsAdapter extends RecyclerView.Adapter {
         // Must run before soundRepository is read on the next lines.
         ApplicationComponentHolder.component.inject(this);
         this.bar = bar;
-        AssetCatalog soundRepository = this.soundRepository;
         // Sounds are loaded once here. getItemCount and binding use the list read right after.
         soundRepository.loadSounds();
         this.sounds = soundRepository.sounds;
@@ -134,7 +133,6 @@ public final class SoundsAdapter extends RecyclerView.Adapter {
      */
     void sendSound(SoundDto sound) {
         ProfileActionHandler handler = this.fragment;
-        ProfileResponseDto profile = this.profile;
 
         boolean whisparsChanged;
         String imageName = sound.getName();

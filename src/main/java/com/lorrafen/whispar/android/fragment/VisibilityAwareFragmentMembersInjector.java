@@ -10,15 +10,15 @@ import com.lorrafen.whispar.android.view.DeepLinkRouter;
  * Fills the three shared base fields of any VisibilityAwareFragment.
  */
 public final class VisibilityAwareFragmentMembersInjector implements MembersInjector<VisibilityAwareFragment> {
-  private Provider<AnalyticsTracker> navigatorProvider;
-  private Provider<DeepLinkRouter> viewProvider;
-  private Provider<WhisparUris> uriProvider;
+  private Provider<AnalyticsTracker> screenTrackerProvider;
+  private Provider<DeepLinkRouter> uiControllerProvider;
+  private Provider<WhisparUris> uriResolverProvider;
 
-  public VisibilityAwareFragmentMembersInjector(Provider<AnalyticsTracker> navigatorProvider,
-      Provider<DeepLinkRouter> viewProvider, Provider<WhisparUris> uriProvider) {
-    this.navigatorProvider = navigatorProvider;
-    this.viewProvider = viewProvider;
-    this.uriProvider = uriProvider;
+  public VisibilityAwareFragmentMembersInjector(Provider<AnalyticsTracker> screenTrackerProvider,
+      Provider<DeepLinkRouter> uiControllerProvider, Provider<WhisparUris> uriResolverProvider) {
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.uiControllerProvider = uiControllerProvider;
+    this.uriResolverProvider = uriResolverProvider;
   }
 
   @Override
@@ -27,9 +27,9 @@ public final class VisibilityAwareFragmentMembersInjector implements MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.screenTracker = navigatorProvider.get();
-    instance.uiController = viewProvider.get();
-    instance.uriResolver = uriProvider.get();
+    instance.screenTracker = screenTrackerProvider.get();
+    instance.uiController = uiControllerProvider.get();
+    instance.uriResolver = uriResolverProvider.get();
   }
 
   /**
@@ -37,17 +37,17 @@ public final class VisibilityAwareFragmentMembersInjector implements MembersInje
    * this injector's own providers.
    */
   public static void injectService(VisibilityAwareFragment instance,
-      Provider<AnalyticsTracker> navigatorProvider) {
-    instance.screenTracker = navigatorProvider.get();
+      Provider<AnalyticsTracker> screenTrackerProvider) {
+    instance.screenTracker = screenTrackerProvider.get();
   }
 
   public static void injectView(VisibilityAwareFragment instance,
-      Provider<DeepLinkRouter> viewProvider) {
-    instance.uiController = viewProvider.get();
+      Provider<DeepLinkRouter> uiControllerProvider) {
+    instance.uiController = uiControllerProvider.get();
   }
 
   public static void injectUri(VisibilityAwareFragment instance,
-      Provider<WhisparUris> uriProvider) {
-    instance.uriResolver = uriProvider.get();
+      Provider<WhisparUris> uriResolverProvider) {
+    instance.uriResolver = uriResolverProvider.get();
   }
 }

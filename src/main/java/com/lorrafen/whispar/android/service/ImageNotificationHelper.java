@@ -40,7 +40,7 @@ public abstract class ImageNotificationHelper {
     @Inject Context context;
     @Inject ImageUrlResolver urlResolver;
     @Inject com.squareup.picasso.Picasso picasso;
-    @Inject AnalyticsTracker cache;
+    @Inject AnalyticsTracker analytics;
 
     /**
      * Request code and flags are always 0, so the same action and data pair gives back the same

@@ -14,23 +14,23 @@ public final class ImageNotificationHelper_MembersInjector implements MembersInj
   private Provider<Context> contextProvider;
   private Provider<ImageUrlResolver> urlResolverProvider;
   private Provider<com.squareup.picasso.Picasso> picassoProvider;
-  private Provider<AnalyticsTracker> cacheProvider;
+  private Provider<AnalyticsTracker> analyticsProvider;
 
   public ImageNotificationHelper_MembersInjector(Provider<Context> contextProvider,
       Provider<ImageUrlResolver> urlResolverProvider,
       Provider<com.squareup.picasso.Picasso> picassoProvider,
-      Provider<AnalyticsTracker> cacheProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.contextProvider = contextProvider;
     this.urlResolverProvider = urlResolverProvider;
     this.picassoProvider = picassoProvider;
-    this.cacheProvider = cacheProvider;
+    this.analyticsProvider = analyticsProvider;
   }
 
   public static MembersInjector<ImageNotificationHelper> create(Provider<Context> contextProvider,
       Provider<ImageUrlResolver> urlResolverProvider,
       Provider<com.squareup.picasso.Picasso> picassoProvider,
-      Provider<AnalyticsTracker> cacheProvider) {
-    return new ImageNotificationHelper_MembersInjector(contextProvider, urlResolverProvider, picassoProvider, cacheProvider);
+      Provider<AnalyticsTracker> analyticsProvider) {
+    return new ImageNotificationHelper_MembersInjector(contextProvider, urlResolverProvider, picassoProvider, analyticsProvider);
   }
 
   @Override
@@ -44,7 +44,7 @@ public final class ImageNotificationHelper_MembersInjector implements MembersInj
     instance.context = contextProvider.get();
     instance.urlResolver = urlResolverProvider.get();
     instance.picasso = picassoProvider.get();
-    instance.cache = cacheProvider.get();
+    instance.analytics = analyticsProvider.get();
 
   }
 
@@ -60,7 +60,7 @@ public final class ImageNotificationHelper_MembersInjector implements MembersInj
     instance.picasso = picassoProvider.get();
   }
 
-  public static void injectCache(ImageNotificationHelper instance, Provider<AnalyticsTracker> cacheProvider) {
-    instance.cache = cacheProvider.get();
+  public static void injectAnalytics(ImageNotificationHelper instance, Provider<AnalyticsTracker> analyticsProvider) {
+    instance.analytics = analyticsProvider.get();
   }
 }

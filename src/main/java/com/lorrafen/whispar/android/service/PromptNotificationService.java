@@ -77,7 +77,7 @@ public class PromptNotificationService extends ImageNotificationHelper {
         Uri notificationKey = Uri.parse(prompt.getUri());
         Uri launchUri = buildLaunchUri(Uri.parse(prompt.getUri()),
                 prompt.getTag(), "Notification", prompt.getAnalyticsLabel(), null);
-        cache.trackUriEvent(launchUri,
+        analytics.trackUriEvent(launchUri,
                 AnalyticsTracker.InteractionType.show);
 
         Integer priority = PRIORITY_LEVELS.get(prompt.getPriority());

@@ -20,15 +20,10 @@ public final class PromptNotificationServiceMembersInjector
    * are the same object depends on the provider.
    */
   private final Provider<Context> contextProvider;
-  /**
-   * The provider names differ from the fields they fill: settingsProvider fills urlResolver,
-   * busProvider fills picasso, repositoryProvider fills cache and notificationRepositoryProvider
-   * fills storage.
-   */
-  private final Provider<ImageUrlResolver> settingsProvider;
-  private final Provider<Picasso> busProvider;
-  private final Provider<AnalyticsTracker> repositoryProvider;
-  private final Provider<KeyValueStore> notificationRepositoryProvider;
+  private final Provider<ImageUrlResolver> urlResolverProvider;
+  private final Provider<Picasso> picassoProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<KeyValueStore> storageProvider;
 
   @Override
   public final void injectMembers(Object instance) {
@@ -37,29 +32,29 @@ public final class PromptNotificationServiceMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     ((PromptNotificationService) instance).context = contextProvider.get();
-    ((PromptNotificationService) instance).urlResolver = settingsProvider.get();
-    ((PromptNotificationService) instance).picasso = busProvider.get();
-    ((PromptNotificationService) instance).cache = repositoryProvider.get();
-    ((PromptNotificationService) instance).storage = notificationRepositoryProvider.get();
+    ((PromptNotificationService) instance).urlResolver = urlResolverProvider.get();
+    ((PromptNotificationService) instance).picasso = picassoProvider.get();
+    ((PromptNotificationService) instance).analytics = analyticsProvider.get();
+    ((PromptNotificationService) instance).storage = storageProvider.get();
     ((PromptNotificationService) instance).context2 = contextProvider.get();
   }
   
-  private PromptNotificationServiceMembersInjector(Provider<Context> contextProvider, Provider<ImageUrlResolver> settingsProvider, Provider<Picasso> busProvider, Provider<AnalyticsTracker> repositoryProvider, Provider<KeyValueStore> notificationRepositoryProvider) {  
+  private PromptNotificationServiceMembersInjector(Provider<Context> contextProvider, Provider<ImageUrlResolver> urlResolverProvider, Provider<Picasso> picassoProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<KeyValueStore> storageProvider) {  
     // Assertions check only when enabled. Otherwise a null provider surfaces when injectMembers
     // runs.
     assert contextProvider != null;
     this.contextProvider = contextProvider;  
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;  
-    assert busProvider != null;
-    this.busProvider = busProvider;  
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;  
-    assert notificationRepositoryProvider != null;
-    this.notificationRepositoryProvider = notificationRepositoryProvider;
+    assert urlResolverProvider != null;
+    this.urlResolverProvider = urlResolverProvider;  
+    assert picassoProvider != null;
+    this.picassoProvider = picassoProvider;  
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;  
+    assert storageProvider != null;
+    this.storageProvider = storageProvider;
   }
 
-  public static MembersInjector<PromptNotificationService> create(Provider<Context> contextProvider, Provider<ImageUrlResolver> settingsProvider, Provider<Picasso> busProvider, Provider<AnalyticsTracker> repositoryProvider, Provider<KeyValueStore> notificationRepositoryProvider) {
-    return new PromptNotificationServiceMembersInjector(contextProvider, settingsProvider, busProvider, repositoryProvider, notificationRepositoryProvider);
+  public static MembersInjector<PromptNotificationService> create(Provider<Context> contextProvider, Provider<ImageUrlResolver> urlResolverProvider, Provider<Picasso> picassoProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<KeyValueStore> storageProvider) {
+    return new PromptNotificationServiceMembersInjector(contextProvider, urlResolverProvider, picassoProvider, analyticsProvider, storageProvider);
   }
 }

@@ -34,7 +34,7 @@ public final class WhisparNotifierInjector implements dagger.MembersInjector {
  ImageNotificationHelper_MembersInjector.injectContext(instance, contextProvider); 
  ImageNotificationHelper_MembersInjector.injectUrlResolver(instance, settingsProvider); 
  ImageNotificationHelper_MembersInjector.injectPicasso(instance, picassoProvider); 
- ImageNotificationHelper_MembersInjector.injectCache(instance, analyticsProvider); 
+ ImageNotificationHelper_MembersInjector.injectAnalytics(instance, analyticsProvider); 
  instance.context3 = contextProvider.get(); 
  instance.whisparStore = whisparStoreProvider.get(); 
  instance.cache2 = cacheProvider.get(); 

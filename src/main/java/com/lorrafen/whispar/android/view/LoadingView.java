@@ -15,7 +15,6 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Callback;
 import com.lorrafen.whispar.android.R;
-import com.lorrafen.whispar.android.StyleableAttributes;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 import com.lorrafen.whispar.android.service.network.NetworkMonitor;
 
@@ -79,7 +78,7 @@ public class LoadingView extends FrameLayout implements Callback {
 
 		layoutTransition = new LayoutTransition();
 
-		int[] attrIds = StyleableAttributes.AttrIds.LoadingView;
+		int[] attrIds = R.styleable.LoadingView;
 		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, attrIds, 0, 0);
 		try {
 			// Index 0 of the LoadingView attribute ids; falls back to white.

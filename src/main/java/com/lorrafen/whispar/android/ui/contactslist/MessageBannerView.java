@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.lorrafen.whispar.android.R;
-import com.lorrafen.whispar.android.StyleableAttributes;
 import com.lorrafen.whispar.android.databinding.MessageBannerViewBinding;
 import com.lorrafen.whispar.android.util.HtmlTextHelper;
 
@@ -28,7 +27,7 @@ public class MessageBannerView extends FrameLayout {
 
         // Index 0 is read as the banner text and index 1 as the importance level, which defaults
         // to 0.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.AttrIds.MessageBannerView, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MessageBannerView, 0, 0);
         try {
             bannerText = a.getString(0);
             importanceLevel = a.getInt(1, 0);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.lorrafen.whispar.android.StyleableAttributes;
+import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.databinding.PaymentItemViewBinding;
 
 /**
@@ -35,7 +35,7 @@ public class PaymentItemView extends FrameLayout {
         // inflated layout.
         if (!isInEditMode()) {
             final TypedArray a = context.getTheme()
-                    .obtainStyledAttributes(attrs, StyleableAttributes.AttrIds.PaymentItemView, 0, 0);
+                    .obtainStyledAttributes(attrs, R.styleable.PaymentItemView, 0, 0);
             try {
                 titleText = a.getString(0);
                 descriptionText = a.getString(1);

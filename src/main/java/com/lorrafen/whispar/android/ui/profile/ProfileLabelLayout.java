@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import at.lorrafen.t4d.shared.user.dto.profile.mixins.PublicProfileData;
 
-import com.lorrafen.whispar.android.StyleableAttributes;
+import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 import com.lorrafen.whispar.android.util.ProfileChecks;
 import com.lorrafen.whispar.android.util.ProfileDateFormatter;
@@ -36,7 +36,7 @@ public class ProfileLabelLayout extends FrameLayout {
         super(context, attrs);
 
         final TypedArray a = context.getTheme()
-                .obtainStyledAttributes(attrs, StyleableAttributes.AttrIds.ProfileLabelLayout, 0, 0);
+                .obtainStyledAttributes(attrs, R.styleable.ProfileLabelLayout, 0, 0);
         try {
             // Defaults to 0 px. It is applied as end padding on the name only while the premium
             // icon is visible.

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lorrafen.whispar.android.R;
-import com.lorrafen.whispar.android.StyleableAttributes;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 import com.lorrafen.whispar.android.service.audio.AudioPlayer;
 import com.lorrafen.whispar.android.service.audio.AudioPlayer.AudioSource;
@@ -37,7 +36,7 @@ public class AudioPlayerImageButton extends ImageView implements View.OnClickLis
 
         super(context, attrs);
 
-        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.AttrIds.AudioPlayerImageButton, 0, 0);
+        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AudioPlayerImageButton, 0, 0);
 
         try
         {

@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.google.common.base.Charsets;
 import com.lorrafen.whispar.android.R;
-import com.lorrafen.whispar.android.StyleableAttributes;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 import com.lorrafen.whispar.android.service.audio.AudioPlayer;
 import com.lorrafen.whispar.android.service.audio.AudioPlayer.AudioSource;
@@ -60,7 +59,7 @@ public class AudioProgressView extends View implements PlaybackProgressListener,
     {
         super(context, attrs);
 
-        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.AttrIds.AudioPlayerProgress, 0, 0);
+        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AudioPlayerProgress, 0, 0);
 
         try
         {

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.lorrafen.whispar.android.R;
-import com.lorrafen.whispar.android.StyleableAttributes;
 import com.lorrafen.whispar.android.databinding.BubbleTooltipViewBinding;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 import com.lorrafen.whispar.android.service.ScreenSeenTracker;
@@ -44,7 +43,7 @@ public class BubbleTooltipView extends FrameLayout {
                 Context.LAYOUT_INFLATER_SERVICE), this);
 
         TypedArray arr =
-                context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.AttrIds.BubbleTooltipView, 0,
+                context.getTheme().obtainStyledAttributes(attrs, R.styleable.BubbleTooltipView, 0,
                         0);
         try {
             // Index 1 is the text attribute. Without it the text stays null until setToolTipText.

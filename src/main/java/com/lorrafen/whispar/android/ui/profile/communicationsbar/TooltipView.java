@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.lorrafen.whispar.android.StyleableAttributes;
+import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.databinding.TooltipViewBinding;
 import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 import com.lorrafen.whispar.android.service.ScreenSeenTracker;
@@ -42,7 +42,7 @@ public class TooltipView extends FrameLayout {
         // In the layout editor preview, the text attribute is neither read nor rendered.
         if (!isInEditMode()) {
             ApplicationComponentHolder.component.inject(this);
-            TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.AttrIds.TooltipView,
+            TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TooltipView,
                     0, 0);
             try {
                 // Without a text attribute the text stays null until setToolTipText.

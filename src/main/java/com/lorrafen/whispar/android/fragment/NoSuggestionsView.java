@@ -40,7 +40,7 @@ public class NoSuggestionsView extends FrameLayout {
 
         model = new MessageModel();
         addView(binding.getRoot());
-        binding.tellFriendsContainer.setOnClickListener(new NoSuggestionsView$2(this));
+        binding.tellFriendsContainer.setOnClickListener(new NoSuggestionsShareClickListener(this));
         ApplicationComponentHolder.component.inject(this);
     }
 
@@ -53,19 +53,19 @@ public class NoSuggestionsView extends FrameLayout {
 
     // Actions of the empty state's buttons, run through their click listeners.
     final void recordAudioProfile() {
-        new NoSuggestionsView$1(this).onClick(this);
+        new NoSuggestionsRecordClickListener(this).onClick(this);
     }
 
     final void uploadPicture() {
-        new NoSuggestionsView$4(this).onClick(this);
+        new NoSuggestionsPictureClickListener(this).onClick(this);
     }
 
     final void takeAnotherLook() {
-        new NoSuggestionsView$5(this).onClick(this);
+        new NoSuggestionsDismissClickListener(this).onClick(this);
     }
 
     final void expandSearchArea() {
-        new NoSuggestionsView$11(this).onClick(this);
+        new NoSuggestionsRetryClickListener(this).onClick(this);
     }
 
     /**

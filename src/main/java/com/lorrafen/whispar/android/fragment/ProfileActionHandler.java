@@ -28,7 +28,7 @@ import com.lorrafen.whispar.android.service.api.ApiCaller;
 import com.lorrafen.whispar.android.service.api.ApiRequest;
 import com.lorrafen.whispar.android.service.call.CallStatus;
 import com.lorrafen.whispar.android.service.call.DirectCallController;
-import com.lorrafen.whispar.android.service.call.DirectCallController$2;
+import com.lorrafen.whispar.android.service.call.InviteCallback;
 import com.lorrafen.whispar.android.service.call.OutgoingCallState;
 import com.lorrafen.whispar.android.service.whispar.AssetType;
 import com.lorrafen.whispar.android.service.whispar.WhisparManager;
@@ -300,7 +300,7 @@ public class ProfileActionHandler {
                 DirectCallController.LOG.warn("User tried to invite somebody to a call, while an outgoing call is still in progress. Callers must handle this case!", new IllegalStateException("Tried to invite to call while call is in progress."));
             } else {
                 final DirectCallService directCallService = callService.callService;
-                final DirectCallController$2 inviteCallback = new DirectCallController$2(callService, profileResponseDto);
+                final InviteCallback inviteCallback = new InviteCallback(callService, profileResponseDto);
                 final ApiCaller apiCaller = directCallService.apiCaller;
                 // The invite result is handled asynchronously by DirectCallStartCallback.
                 final ApiRequest inviteRequest = new ApiRequest(ApiCaller.HttpMethod.POST, "/api/profile/" + profileResponseDto.getKey() + "/call/invite");

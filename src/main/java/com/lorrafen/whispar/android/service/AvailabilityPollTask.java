@@ -43,7 +43,7 @@ final class AvailabilityPollTask implements Runnable {
           ApiRequestBinding availabilityRequest = data.bind(new AvailabilityService.AvailabilityStatusResponse());
           ListenableFuture<AvailabilityService.AvailabilityStatusResponse> future = service.apiCaller.sendAndParse(availabilityRequest);
           // The callback receives the exact key list that was sent.
-          Futures.addCallback(future, new AvailabilityService$2(service, keys));
+          Futures.addCallback(future, new AvailabilityStatusCallback(service, keys));
       } else {
           AvailabilityService.logger.trace("context dto was not yet loaded correctly. not polling at all. contextDto: {}", service.session.context);
       }

@@ -33,8 +33,8 @@ import com.lorrafen.whispar.android.e.validation.SmsCodeRule;
 import com.lorrafen.whispar.android.fragment.VisibilityAwareFragment;
 import com.lorrafen.whispar.android.service.AnalyticsTracker;
 import com.lorrafen.whispar.android.service.AuthController;
-import com.lorrafen.whispar.android.service.AuthController$1;
-import com.lorrafen.whispar.android.service.AuthController$2;
+import com.lorrafen.whispar.android.service.VerifyPhoneCodeCallback;
+import com.lorrafen.whispar.android.service.SendPhoneVerificationCodeCallback;
 import com.lorrafen.whispar.android.service.api.ApiCaller;
 import com.lorrafen.whispar.android.service.api.ApiRequest;
 import com.lorrafen.whispar.android.util.ApiErrorHandler;
@@ -184,7 +184,7 @@ public final class PhoneCodeFragment extends VisibilityAwareFragment {
             ApiRequest request = new ApiRequest(ApiCaller.HttpMethod.POST, "/api/auth/phone/requestCode");
             request.body = requestDto;
             request.authIncluded = false;
-            com.google.common.util.concurrent.Futures.addCallback(apiCaller.execute(request), new AuthController$2(controller, smsCodeHandler));
+            com.google.common.util.concurrent.Futures.addCallback(apiCaller.execute(request), new SendPhoneVerificationCodeCallback(controller, smsCodeHandler));
         }
 
         // Clean up from unfinished network processing
@@ -252,7 +252,7 @@ public final class PhoneCodeFragment extends VisibilityAwareFragment {
                     request.body = requestDto;
                     request.authIncluded = false;
                     com.google.common.util.concurrent.Futures.addCallback(apiCaller.execute(request.withResponse(new AuthController.VerifyPhoneCodeResponse())),
-                            new AuthController$1(controller, verifyResponseHandler));
+                            new VerifyPhoneCodeCallback(controller, verifyResponseHandler));
 
                     // Set after dispatch so updateViews disables submit and shows progress until
                     // the handler clears the flag.
@@ -302,7 +302,7 @@ public final class PhoneCodeFragment extends VisibilityAwareFragment {
                         request.body = requestDto;
                         request.authIncluded = false;
                         com.google.common.util.concurrent.Futures.addCallback(apiCaller.execute(request.withResponse(new AuthController.VerifyPhoneCodeResponse())),
-                                new AuthController$1(controller, verifyResponseHandler));
+                                new VerifyPhoneCodeCallback(controller, verifyResponseHandler));
 
                         secondRequestOngoing = true;
                         updateViews();

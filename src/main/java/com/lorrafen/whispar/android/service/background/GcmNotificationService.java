@@ -42,11 +42,11 @@ import com.lorrafen.whispar.android.service.SessionManager;
 import com.lorrafen.whispar.android.service.SuggestionsManager;
 import com.lorrafen.whispar.android.service.call.CallStatus;
 import com.lorrafen.whispar.android.service.call.DirectCallController;
-import com.lorrafen.whispar.android.service.call.DirectCallController$3;
+import com.lorrafen.whispar.android.service.call.OutgoingCallPollListener;
 import com.lorrafen.whispar.android.service.call.OutgoingCallState;
 import com.lorrafen.whispar.android.service.whispar.WhisparManager;
 import com.lorrafen.whispar.android.service.whispar.WhisparNotifier;
-import com.lorrafen.whispar.android.service.whispar.WhisparNotifier$1;
+import com.lorrafen.whispar.android.service.whispar.WhisparPushedRunnable;
 import com.lorrafen.whispar.android.ui.main.MainActivity;
 
 import java.util.Arrays;
@@ -239,7 +239,7 @@ public class GcmNotificationService extends GcmListenerService {
 				startActivity(intent);
 
 				controller.callService.startPolling(controller.state.callResponse,
-						new DirectCallController$3(controller));
+						new OutgoingCallPollListener(controller));
 				break;
 			}
 
@@ -279,7 +279,7 @@ public class GcmNotificationService extends GcmListenerService {
 			}
 
 			// Posted for every whispar, silent or not.
-			notifier.mainHandler.post(new WhisparNotifier$1(notifier, dto));
+			notifier.mainHandler.post(new WhisparPushedRunnable(notifier, dto));
 		} break;
 		case ALERT_MESSAGE:
 

@@ -2,8 +2,8 @@ package com.lorrafen.whispar.android.service.whispar;
 
 import at.lorrafen.t4d.shared.user.dto.whispar.WhisparPushDto;
 
-public final class WhisparNotifier$1 implements Runnable {
-	public WhisparNotifier$1(WhisparNotifier whisparnotifier, WhisparPushDto whisparpushdto) {
+public final class WhisparPushedRunnable implements Runnable {
+	public WhisparPushedRunnable(WhisparNotifier whisparnotifier, WhisparPushDto whisparpushdto) {
 		notifier = whisparnotifier;
 		dto = whisparpushdto;
 	}

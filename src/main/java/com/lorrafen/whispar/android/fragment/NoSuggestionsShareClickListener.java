@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.lorrafen.whispar.android.R;
 
-final class NoSuggestionsView$2 implements View.OnClickListener {
+final class NoSuggestionsShareClickListener implements View.OnClickListener {
     final NoSuggestionsView owner;
 
-    NoSuggestionsView$2(NoSuggestionsView owner) {
+    NoSuggestionsShareClickListener(NoSuggestionsView owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.lorrafen.whispar.android.activity.RecordAudioProfileActivity;
 
-final class NoSuggestionsView$1 implements View.OnClickListener {
+final class NoSuggestionsRecordClickListener implements View.OnClickListener {
     final NoSuggestionsView owner;
 
-    NoSuggestionsView$1(NoSuggestionsView owner) {
+    NoSuggestionsRecordClickListener(NoSuggestionsView owner) {
         this.owner = owner;
     }
 

@@ -9,12 +9,12 @@ import com.lorrafen.whispar.android.service.api.RawApiResponse;
  * Parses the raw reply into a SendPhoneVerificationCodeResponse and passes it to the caller. No
  * local state changes.
  */
-public final class AuthController$2 extends ApiResponseCallback {
+public final class SendPhoneVerificationCodeCallback extends ApiResponseCallback {
     final AuthController authController;
 
     final ResultCallback callback;
 
-    public AuthController$2(AuthController authController, ResultCallback callback) {
+    public SendPhoneVerificationCodeCallback(AuthController authController, ResultCallback callback) {
         this.authController = authController;
         this.callback = callback;
     }

@@ -2,10 +2,10 @@ package com.lorrafen.whispar.android.fragment;
 
 import android.view.View;
 
-final class NoSuggestionsView$11 implements View.OnClickListener {
+final class NoSuggestionsRetryClickListener implements View.OnClickListener {
     final NoSuggestionsView owner;
 
-    NoSuggestionsView$11(NoSuggestionsView owner) {
+    NoSuggestionsRetryClickListener(NoSuggestionsView owner) {
         this.owner = owner;
     }
 

@@ -7,11 +7,11 @@ import at.lorrafen.t4d.shared.user.dto.profile.ProfileResponseDto;
 import com.lorrafen.async.MainThreadSubject;
 import com.lorrafen.whispar.android.service.DirectCallService.CallStartResult;
 
-public final class DirectCallController$2 extends MainThreadSubject {
+public final class InviteCallback extends MainThreadSubject {
 	final DirectCallController controller;
 	final ProfileResponseDto profileResponse;
 
-	public DirectCallController$2(final DirectCallController controller, final ProfileResponseDto profileResponse) {
+	public InviteCallback(final DirectCallController controller, final ProfileResponseDto profileResponse) {
 		this.controller = controller;
 		this.profileResponse = profileResponse;
 	}

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 /**
  * Applies a batch availability reply whose entries match profileIds by position.
  */
-final class AvailabilityService$2 extends ApiResponseCallback {
+final class AvailabilityStatusCallback extends ApiResponseCallback {
     final AvailabilityService availabilityService;
 
     final ArrayList profileIds;
 
-    AvailabilityService$2(AvailabilityService availabilityService, ArrayList profileIds) {
+    AvailabilityStatusCallback(AvailabilityService availabilityService, ArrayList profileIds) {
         this.availabilityService = availabilityService;
         this.profileIds = profileIds;
     }

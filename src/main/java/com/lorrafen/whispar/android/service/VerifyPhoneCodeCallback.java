@@ -9,12 +9,12 @@ import com.lorrafen.whispar.android.service.api.BaseApiResponse;
 /**
  * Handles a phone code verification reply. It logs in only when the number is already registered.
  */
-public final class AuthController$1 extends ApiResponseCallback {
+public final class VerifyPhoneCodeCallback extends ApiResponseCallback {
     final AuthController authController;
 
     final ResultCallback callback;
 
-    public AuthController$1(AuthController authController, ResultCallback callback) {
+    public VerifyPhoneCodeCallback(AuthController authController, ResultCallback callback) {
         this.authController = authController;
         this.callback = callback;
     }

@@ -5,10 +5,10 @@ import at.lorrafen.t4d.shared.user.dto.directcall.LegStateDto;
 import com.lorrafen.async.MainThreadSubject;
 import com.lorrafen.whispar.android.service.DirectCallService.PollResult;
 
-public final class DirectCallController$3 extends MainThreadSubject {
+public final class OutgoingCallPollListener extends MainThreadSubject {
 	final DirectCallController controller;
 
-	public DirectCallController$3(final DirectCallController controller) {
+	public OutgoingCallPollListener(final DirectCallController controller) {
 		this.controller = controller;
 	}
 

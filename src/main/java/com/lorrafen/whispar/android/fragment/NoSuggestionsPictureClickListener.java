@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.lorrafen.whispar.android.activity.NewProfileImageActivity;
 
-final class NoSuggestionsView$4 implements View.OnClickListener {
+final class NoSuggestionsPictureClickListener implements View.OnClickListener {
     final NoSuggestionsView owner;
 
-    NoSuggestionsView$4(NoSuggestionsView owner) {
+    NoSuggestionsPictureClickListener(NoSuggestionsView owner) {
         this.owner = owner;
     }
 

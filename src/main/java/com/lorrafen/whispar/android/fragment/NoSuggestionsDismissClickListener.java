@@ -2,10 +2,10 @@ package com.lorrafen.whispar.android.fragment;
 
 import android.view.View;
 
-final class NoSuggestionsView$5 implements View.OnClickListener {
+final class NoSuggestionsDismissClickListener implements View.OnClickListener {
     final NoSuggestionsView owner;
 
-    NoSuggestionsView$5(NoSuggestionsView owner) {
+    NoSuggestionsDismissClickListener(NoSuggestionsView owner) {
         this.owner = owner;
     }
 

@@ -1,6 +1,5 @@
 package com.lorrafen.whispar.android.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -98,7 +97,7 @@ public class DirectCallIncomingWaitForCallActivity extends BaseActivity {
                             finish();
                             break;
                         case API_ERROR:
-                            new FinishOnDismissDialogFragment().withMessage(ApiErrorHandler.getApiErrorMessage((Context) DirectCallIncomingWaitForCallActivity.this, object.call)).showDialog(DirectCallIncomingWaitForCallActivity.this);
+                            new FinishOnDismissDialogFragment().withMessage(ApiErrorHandler.getApiErrorMessage(DirectCallIncomingWaitForCallActivity.this, object.call)).showDialog(DirectCallIncomingWaitForCallActivity.this);
                             break;
                         case AWAIT_ANSWER_TIMEOUT:
                             finish();

@@ -1,6 +1,5 @@
 package com.lorrafen.whispar.android.ui.profile;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -185,7 +184,7 @@ public class ProfileActivity extends BaseActivity
                 activity.binding.bidirectionalEnoughCard.setProfile(activity.profile);
             } else if (result.isFailure()) {
                 activity.binding.loadingView
-                        .setErrorMessage(ApiErrorHandler.getApiErrorMessage((Context) activity, (ApiResponse) result));
+                        .setErrorMessage(ApiErrorHandler.getApiErrorMessage(activity, (ApiResponse) result));
                 activity.binding.loadingView.setState(LoadingView.LoadingState.ERROR);
             }
         });

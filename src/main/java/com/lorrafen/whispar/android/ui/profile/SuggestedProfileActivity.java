@@ -1,6 +1,5 @@
 package com.lorrafen.whispar.android.ui.profile;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import javax.inject.Inject;
@@ -76,7 +75,7 @@ public class SuggestedProfileActivity extends BaseActivity implements ProfileCon
                 activity.binding.toolbar.getMenu().findItem(R.id.menu_toolbar_end_conv).setVisible(!unblockable);
             } else if (result.isFailure()) {
                 activity.binding.loadingView
-                        .setErrorMessage(ApiErrorHandler.getApiErrorMessage((Context) activity, (ApiResponse) result));
+                        .setErrorMessage(ApiErrorHandler.getApiErrorMessage(activity, (ApiResponse) result));
                 activity.binding.loadingView.setState(LoadingView.LoadingState.ERROR);
             }
         });

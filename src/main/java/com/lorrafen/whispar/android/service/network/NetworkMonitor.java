@@ -36,12 +36,15 @@ public final class NetworkMonitor
             @Override
             public final void onReceive(Context context, Intent intent)
             {
-                // Reads the active network at receipt instead of the intent extras. Only the
-                // connected case schedules an update here.
+                // Reads the active network at receipt instead of the intent extras.
                 final NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isConnected())
                 {
                     MessageUtils.post(ConnectedRunnable.create(NetworkMonitor.this));
+                }
+                else
+                {
+                    MessageUtils.post(DisconnectedRunnable.create(NetworkMonitor.this));
                 }
             }
         }, filter);

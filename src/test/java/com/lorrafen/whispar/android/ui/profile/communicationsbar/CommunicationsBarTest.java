@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -155,6 +157,27 @@ public class CommunicationsBarTest {
 
         stickers.getChildAt(3).performClick();
         assertEquals(BuySubscriptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLostNetworkHoldsTheSendUntilTheNetworkIsBack() throws Exception {
+        String me = openContact("+436649100009");
+        RecyclerView stickers = openList(R.id.tabSticker, R.id.stickerList);
+        List<Task<?>> queue = bar.fragment.whisparService.taskQueue.tasks;
+        ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager connectivity = shadowOf(manager);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+
+        connectivity.setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(100);
+        stickers.getChildAt(0).performClick();
+        idle(1000);
+        assertEquals(1, queue.size());
+        connectivity.setActiveNetworkInfo(network);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(queue::isEmpty);
+        assertTrue(thread(me).contains("stickers/heart.png"));
     }
 
     @Test

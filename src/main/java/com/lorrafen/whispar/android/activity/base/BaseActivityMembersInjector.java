@@ -23,6 +23,21 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
     private Provider<DeepLinkRouter> notificationPresenterProvider;
     private Provider<DirectCallController> callManagerProvider;
 
+    public BaseActivityMembersInjector(Provider<AudioRecorder> appSettingsProvider,
+                                       Provider<PollingScheduler> connectionMonitorProvider,
+                                       Provider<AppContextManager> sessionManagerProvider,
+                                       Provider<Bus> eventBusProvider,
+                                       Provider<DeepLinkRouter> notificationPresenterProvider,
+                                       Provider<DirectCallController> callManagerProvider)
+    {
+        this.appSettingsProvider = appSettingsProvider;
+        this.connectionMonitorProvider = connectionMonitorProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.notificationPresenterProvider = notificationPresenterProvider;
+        this.callManagerProvider = callManagerProvider;
+    }
+
     @Override
     public final void injectMembers(BaseActivity instance)
     {

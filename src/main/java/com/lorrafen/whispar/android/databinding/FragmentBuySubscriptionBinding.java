@@ -69,8 +69,8 @@ public final class FragmentBuySubscriptionBinding extends android.databinding.Vi
     {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        // 25 slots: 0–21 are the tagged views assigned below, and 22–24 are the card containers,
-        // which get no setTag(null) call.
+        // 25 slots: 0–21 are the tagged views assigned below, and 22–24 are kept for the price rows.
+        // The three rows share the id price, so each card's row is looked up in that card.
         final Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
         this.sixMonthsTitle = ((TextView) bindings[7]);
         this.sixMonthsTitle.setTag(null);
@@ -110,9 +110,9 @@ public final class FragmentBuySubscriptionBinding extends android.databinding.Vi
         this.threeMonthsCard.setTag(null);
         this.sixMonthsCard = ((LinearLayout) bindings[4]);
         this.sixMonthsCard.setTag(null);
-        this.oneMonthContainer = ((LinearLayout) bindings[22]);
-        this.threeMonthsContainer = ((LinearLayout) bindings[23]);
-        this.sixMonthsContainer = ((LinearLayout) bindings[24]);
+        this.oneMonthContainer = (LinearLayout) oneMonthCard.findViewById(R.id.price);
+        this.threeMonthsContainer = (LinearLayout) threeMonthsCard.findViewById(R.id.price);
+        this.sixMonthsContainer = (LinearLayout) sixMonthsCard.findViewById(R.id.price);
         this.sixMonthsDescription = ((TextView) bindings[6]);
         this.sixMonthsDescription.setTag(null);
         this.threeMonthsDescription = ((TextView) bindings[12]);

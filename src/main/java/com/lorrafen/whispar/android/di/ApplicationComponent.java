@@ -97,6 +97,7 @@ import com.lorrafen.whispar.android.ui.profile.image.ProfileImageView;
 import com.lorrafen.whispar.android.ui.profile.myprofile.MyAudioProfileFAB;
 import com.lorrafen.whispar.android.ui.profile.myprofile.MyProfileFragment;
 import com.lorrafen.whispar.android.ui.profile.profiledetails.ProfileDetailsItemContainer;
+import com.lorrafen.whispar.android.ui.profile.profiledetails.ProfileDetailsMapView;
 import com.lorrafen.whispar.android.ui.profile.profiledetails.ProfileDetailsFragment;
 import com.lorrafen.whispar.android.ui.suggestions.SuggestionRecordVoicemailCard;
 import com.lorrafen.whispar.android.util.ApiErrorHandler;
@@ -343,6 +344,8 @@ public interface ApplicationComponent {
     void inject(MyProfileFragment fragment);
 
     void inject(ProfileDetailsItemContainer container);
+
+    void inject(ProfileDetailsMapView view);
 
     void inject(ProfileDetailsFragment fragment);
 

@@ -2337,6 +2337,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
+    public void inject(ProfileDetailsMapView profileDetailsMapView) {
+        profileDetailsMapViewMembersInjector.injectMembers(profileDetailsMapView);
+    }
+
+    @Override
     public void inject(MyAudioProfileFAB myAudioProfileFAB) {
         myAudioProfileFABMembersInjector.injectMembers(myAudioProfileFAB);
     }

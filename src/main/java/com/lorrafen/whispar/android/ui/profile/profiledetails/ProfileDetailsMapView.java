@@ -1,5 +1,9 @@
 package com.lorrafen.whispar.android.ui.profile.profiledetails;
 
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import at.lorrafen.t4d.shared.user.dto.profile.mixins.PublicProfileData;
@@ -7,7 +11,9 @@ import at.lorrafen.t4d.shared.user.dto.profile.mixins.PublicProfileData;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.lorrafen.whispar.android.R;
 import com.lorrafen.whispar.android.databinding.ProfileDetailsMapBinding;
+import com.lorrafen.whispar.android.di.ApplicationComponentHolder;
 import com.lorrafen.whispar.android.util.ProfileDateFormatter;
 
 public final class ProfileDetailsMapView extends FrameLayout {
@@ -20,6 +26,12 @@ public final class ProfileDetailsMapView extends FrameLayout {
 
   protected ProfileDetailsMapView() {
     super(null);
+  }
+
+  public ProfileDetailsMapView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    ApplicationComponentHolder.component.inject(this);
+    binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.profile_details_map, this, true);
   }
 
   /**
